@@ -1,0 +1,347 @@
+package app.chat
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.core.net.toUri
+import androidx.lifecycle.lifecycleScope
+import com.pridalor.R
+import com.pridalor.SLApplication
+import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
+import com.pridalor.ui.customComponents.compnents.general.SlCustomSearchBar
+import com.pridalor.ui.customComponents.slCustomSpinner.SLCustomSpinner
+import com.pridalor.ui.dashboard.DashboardActivity
+import com.pridalor.ui.dashboard.home.readMore.UpdateReadMoreActivity
+import com.pridalor.ui.dashboard.reports.edit.ReportEditActivity
+import com.pridalor.ui.dashboard.reports.edit.ReportEditFragment
+import com.pridalor.ui.dashboard.reports.edit.ReportVolunteerAgreementFragment
+import com.pridalor.ui.dashboard.reports.viewOnly.ReportViewOnlyActivity
+import com.pridalor.ui.dashboard.reports.viewOnly.ReportViewOnlyFragment
+import app.databinding.ChatWithOperatorFragmentBaseBinding
+import app.databinding.FormBinding
+import app.databinding.ReportFilterFragmentBaseBinding
+import app.databinding.SLCustomSearchBarBaseBinding
+import app.ui.dialog.ErrorPopupDialog
+import app.ui.dialog.GeneralPopupDialog
+import ui.disqualifyreport.DisqualifyReportFragment
+import ui.disqualifyreport.DisqualifyReportPopupDialog
+import entity.StatusItemEntity
+import enums.DecisionCode
+import app.model5.ReportStatus
+import app.reports.filter.ReportFilterFragment
+import filtermodel.DatePickerConfig
+import app.model3.ReportFollowUpEntity
+import app.dashboard.home.HomeReportAdapter
+import app.valtatro.KeyboardAdapter
+import keypaddata.KeypadKey
+import kotlinx.coroutines.launch
+import app.reports.operational.OperationalReportEntity
+import app.model4.ReportToReadData
+import reportedit.ReportEditTagsAdapter
+import app.reportedit2.UnsentReportCache
+import app.model2.ReportVideo
+import app.ui.chat.ReportsAdapter
+import spinner.SpinnerAdapter
+import spinner.SpinnerItem
+import spinner.SpinnerPopup
+import status.StatusAdapter
+import updatedetails.UpdateDetailsFragment
+import app.chat.response.Update
+import dashboard.updates.UpdatesFragment
+import utils.formatLicensePlate
+import utils.isValid
+
+/**
+ * One OnClickListener for many screens: clickType picks the branch, and target and payload are
+ * cast to the types that branch expects. A mismatched pair throws ClassCastException on click, so
+ * the three constructor arguments must always be built together.
+ */
+class ClickDispatcher(
+    val clickType: Int,
+    val target: Any?,
+    val payload: Any?
+) : View.OnClickListener {
+
+    /**
+     * Any clickType not matched by 0 to 14 falls to the StatusAdapter branch, so a new type needs
+     * its own branch or it will be cast as a status click.
+     */
+    override fun onClick(view: View?) {
+        when (clickType) {
+            0 -> (target as ChatWithOperatorFragment).apply {
+                val binding = payload as ChatWithOperatorFragmentBaseBinding
+                lifecycleScope.launch { validateUserInput(binding) }
+            }
+
+            1 -> (target as SLCustomSearchBarBaseBinding).apply {
+                val component = payload as SlCustomSearchBar
+                searchEditText.apply {
+                    requestFocus()
+                    val imm = component.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+                }
+            }
+
+            2 -> (target as DisqualifyReportFragment).apply {
+                val popupDialog = payload as DisqualifyReportPopupDialog
+                var haveRestrictions = false
+                when (viewModel.selectedDisqualifyReportOptionCode) {
+                    DecisionCode.OTHER.code -> {
+                        // The OTHER reason needs free text; blank or whitespace-only input marks
+                        // the text box and blocks the submit.
+                        if ((binding.disqualifyReportFragmentTextBox as SLCustomEditTextBox).customEditText.text.toString().isBlank()) {
+                            (binding.disqualifyReportFragmentTextBox as SLCustomEditTextBox).setError(null)
+                            haveRestrictions = true
+                        }
+                    }
+
+                    DecisionCode.ACCIDENTALLY_UPLOADED_OR_TEST.code,
+                    DecisionCode.UNIDENTIFIED_FELONY.code,
+                    DecisionCode.UNCLEAR_LICENSE_PLATE.code -> {
+                        // These reasons need no further input
+                    }
+
+                    else -> {
+                        // No valid reason selected
+                        (binding.disqualifyReportFragmentSpinner as SLCustomSpinner).setError(null)
+                        haveRestrictions = true
+                    }
+                }
+                // Submission runs in the popup dialog's lifecycle scope, so it is tied to the
+                // dialog rather than to the fragment.
+                if (!haveRestrictions) {
+                    popupDialog.lifecycleScope.launch { popupDialog.submitDisqualifyReport(this@apply) }
+                }
+            }
+
+            3 -> (target as SpinnerPopup).apply {
+                val item = payload as SpinnerItem
+                spinnerViewModel.setSelectedItem(item)
+                popupWindow.dismiss()
+            }
+
+            4 -> (target as SpinnerAdapter).apply {
+                val item = payload as SpinnerItem?
+                val resolvedItem: SpinnerItem? = item
+                    ?.let { if (it.title.isNullOrEmpty().or(it.color == null)) null else it }
+                spinnerAdapterViewModel.setSelectedItem(resolvedItem)
+            }
+
+            5 -> (target as OperationalReportEntity?).apply {
+                val adapter = payload as HomeReportAdapter
+                val isUnsentReport = UnsentReportCache.run {
+                    // A null target is looked up as report 0 in the unsent cache; when that check
+                    // fails, the null target then starts nothing, because the id below is null
+                    // too.
+                    val reportId = this@apply?.getReportId() ?: 0
+                    isFreshUnsentReport(reportId)
+                }
+                // A report still in the unsent cache shows a popup instead of opening the editor,
+                // so a report that has not finished sending is never opened for editing.
+                if (isUnsentReport) {
+                    GeneralPopupDialog(
+                        adapter.activity.getString(R.string.report_recycler_item_unsent_error),
+                        buttonText = adapter.activity.getString(R.string.general_popup_general_error_understood)
+                    ).show(
+                        adapter.activity.supportFragmentManager, "Home-bindReportOperationalEntity"
+                    )
+                } else {
+                    // Only a non-null report id opens the editor; a null entity or id leaves the
+                    // click without effect.
+                    val reportId = this?.getReportId()
+                    reportId?.let {
+                        val intent =
+                            Intent(adapter.activity, ReportEditActivity::class.java)
+                        intent.putExtra("reportId", reportId)
+                        adapter.activity.startActivity(intent)
+                    }
+                }
+            }
+
+            6 -> (target as UpdatesFragment).apply {
+                val item = payload as Update
+                val intent = Intent(activity, UpdateReadMoreActivity::class.java)
+                intent.putExtra("updateData", item)
+                requireActivity().startActivity(intent)
+            }
+
+            7 -> (target as Update).apply {
+                val fragment = payload as UpdateDetailsFragment
+                // The catch covers a missing browser app and a bad link alike, and either case
+                // shows the error dialog.
+                try {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(getUpdateLink())
+                    fragment.requireActivity().startActivity(intent)
+                } catch (e: Exception) {
+                    ErrorPopupDialog().show(
+                        fragment.parentFragmentManager, "internet browser fail"
+                    )
+                }
+            }
+
+            8 -> (target as KeyboardAdapter).apply {
+                val key = payload as KeypadKey
+                val num = key.num
+                // A plate holds at most 8 characters
+                if (viewModel.licensePlate.length < 8) {
+                    viewModel.licensePlate += num
+                    (formatLicensePlate(viewModel.licensePlate)
+                        ?: viewModel.licensePlate).let { viewModel.licensePlateLiveData.value = it }
+                }
+            }
+
+            9 -> (target as ReportEditFragment).apply {
+                val videoData = payload as ReportVideo
+
+                try {
+                    val context = requireContext()
+                    // A latitude or longitude that is not a number throws here, so nothing is
+                    // launched.
+                    val parsedLatitude = videoData.latitude.toDouble()
+                    val parsedLongitude = videoData.longitude.toDouble()
+
+                    val uri =
+                        ("geo:$parsedLatitude,$parsedLongitude?z=16&q=$parsedLatitude,$parsedLongitude").toUri()
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    // Restricting the intent to the Maps package means that without that app
+                    // installed, startActivity throws ActivityNotFoundException, which the
+                    // NumberFormatException catch does not handle.
+                    intent.setPackage("com.google.android.apps.maps")
+                    context.startActivity(intent)
+                } catch (e: NumberFormatException) {
+                    // Invalid coordinates are ignored
+                    e.localizedMessage
+                }
+            }
+
+            10 -> (target as ReportVolunteerAgreementFragment).apply {
+                val formBinding = payload as FormBinding
+                // The volunteer id is stored on the crash reporter only after it passes isValid,
+                // and the loading view is shown before the async agreement call starts.
+                if (binding.inputField.customEditText.text.toString().isValid()) {
+                    formBinding.loadingView.show()
+                    SLApplication.crashReporter.volunteerId = binding.inputField.customEditText.text.toString()
+                    lifecycleScope.launch { setUpReportAgreement(formBinding) }
+                } else {
+                    binding.inputField.setError(
+                        this.getString(R.string.report_volunteer_agreement_edittext_id_error)
+                    )
+                }
+            }
+
+            11 -> (target as ReportFollowUpEntity).apply {
+                val adapter = payload as ReportsAdapter
+                val reportId = this?.getReportId()
+                reportId?.let {
+                    val intent =
+                        Intent(adapter.activity, ReportViewOnlyActivity::class.java)
+                    intent.putExtra("reportId", reportId)
+                    adapter.activity.startActivity(intent)
+                }
+            }
+
+            12 -> (target as OperationalReportEntity).apply {
+                val adapter = payload as ReportsAdapter
+                val isUnsentReport = UnsentReportCache.run {
+                    // Unlike type 5, the target is cast as non-null here, so a null target throws
+                    // before the cache check.
+                    val reportId = this@apply.getReportId() ?: 0
+                    isFreshUnsentReport(reportId)
+                }
+                if (isUnsentReport) {
+                    GeneralPopupDialog(
+                        adapter.activity.getString(R.string.report_recycler_item_unsent_error),
+                        buttonText = adapter.activity.getString(R.string.general_popup_general_error_understood)
+                    ).show(
+                        adapter.activity.supportFragmentManager, "bindReportOperationalEntity"
+                    )
+                } else {
+                    val reportId = this?.getReportId()
+                    reportId?.let {
+                        val intent =
+                            Intent(adapter.activity, ReportEditActivity::class.java)
+                        intent.putExtra("reportId", reportId)
+                        adapter.activity.startActivity(intent)
+                    }
+                }
+            }
+
+            13 -> (target as ReportFilterFragment).apply {
+                val filterBinding = payload as ReportFilterFragmentBaseBinding
+                // Only checked holders that have tag data contribute their ids to the selected
+                // years.
+                viewModel.selectedYears = (binding.tagsRecycler.adapter as ReportEditTagsAdapter).holders
+                    .mapNotNull { holder ->
+                        if (holder.checked && holder.tagData != null) {
+                            holder.tagData?.id
+                        } else null
+                    }
+
+                viewModel.title = filterBinding.roadTextBox.customEditText.text.toString()
+                // The config is rebuilt from all current filter fields, so it must be set after
+                // selectedYears and title above.
+                viewModel.dateRangeConfig = DatePickerConfig(
+                    viewModel.fromDate,
+                    viewModel.toDate,
+                    viewModel.selectedYears,
+                    viewModel.selectedLocations,
+                    viewModel.title,
+                    filterBinding.roadOrCitySwitch.switchMode
+                )
+                val resultIntent = Intent()
+                resultIntent.putExtra("filterData", viewModel.dateRangeConfig)
+                SLApplication.crashReporter.reportFilter = viewModel.dateRangeConfig
+                // The result must be set before finish() so the calling activity receives the
+                // filter.
+                requireActivity().setResult(Activity.RESULT_OK, resultIntent)
+                requireActivity().finish()
+            }
+
+            14 -> (target as ReportToReadData).apply {
+                val fragment = payload as ReportViewOnlyFragment
+                try {
+                    // Blank coordinates skip the map entirely, and malformed ones fall to the
+                    // catch below.
+                    if (!reportLocationLatitude.isBlank() && !reportLocationLongitude.isBlank()) {
+                        val context = fragment.requireContext()
+                        val parsedLatitude = reportLocationLatitude.toDouble()
+                        val parsedLongitude = reportLocationLongitude.toDouble()
+                        val uri =
+                            ("geo:$parsedLatitude,$parsedLongitude?z=16&q=$parsedLatitude,$parsedLongitude").toUri()
+                        val intent = Intent(Intent.ACTION_VIEW, uri)
+                        intent.setPackage("com.google.android.apps.maps")
+                        context.startActivity(intent)
+                    }
+                } catch (e: NumberFormatException) {
+                    // Invalid coordinates are ignored
+                    e.localizedMessage
+                }
+            }
+
+            else -> (target as StatusAdapter).apply {
+                val status = payload as StatusItemEntity
+                // A status click always sets the dashboard to the completed status, while the
+                // filter holds only the clicked status code, or a null list when the status has no
+                // data.
+                val currentStatus = ReportStatus.COMPLETED_REPORT_STATUS
+                val config = DatePickerConfig(
+                    null,
+                    null,
+                    status.getStatusData()?.let { listOf(it.code) },
+                    null,
+                    null,
+                    null
+                )
+                activity.dashboardViewModel.reportStatus = currentStatus
+                SLApplication.crashReporter.reportFilter = config
+                // The reports action is selected last, after the status and filter are stored, so
+                // the reports screen reads the new values.
+                activity.selectAction(DashboardActivity.ActionType.ACTION_REPORTS)
+            }
+        }
+    }
+}

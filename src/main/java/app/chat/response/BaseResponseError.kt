@@ -1,0 +1,42 @@
+package app.chat.response
+
+import v8.b_2
+
+/**
+ * Error payload; two instances are equal only when both code and description match, nulls
+ * included.
+ */
+class BaseResponseError {
+    @b_2("statusCode")
+    private var statusCode: String? = null
+
+    @b_2("statusDescription")
+    private var statusDescription: String? = null
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is BaseResponseError) {
+            return false
+        }
+        if (statusCode != other.statusCode) {
+            return false
+        }
+        return statusDescription == other.statusDescription
+    }
+
+    override fun hashCode(): Int {
+        // Null fields hash as 0 so a fully empty error has hash 0.
+        var hash = statusCode?.hashCode() ?: 0
+        hash = 31 * hash + (statusDescription?.hashCode() ?: 0)
+        return hash
+    }
+
+    override fun toString(): String {
+        return StringBuilder("BaseResponseError(statusCode=").append(statusCode).append(", statusDescription=")
+            .append(statusDescription)
+            .append(')')
+            .toString()
+    }
+}

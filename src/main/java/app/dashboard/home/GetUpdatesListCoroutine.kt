@@ -1,0 +1,76 @@
+package app.dashboard.home
+
+import android.view.View
+import com.pridalor.R
+import com.pridalor.ui.dashboard.home.HomeFragment
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.core.callbacks.MultiCallback
+import app.requests.UpdatesListRequest.UpdatesListResultCode
+import app.utils.ScreenUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.job
+
+suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
+    // Only success or general error codes are handled; any other code is ignored and collection
+    // keeps waiting.
+    viewModel.updatesListFlow.collect { responseCode ->
+        when(responseCode) {
+            UpdatesListResultCode.UPDATES_LIST_SUCCESS -> {
+                binding.homeContainerContainer.setRefreshing()
+                // Pauses before the list is read, giving the refresh indicator time to show.
+                delay(500)
+            }
+            UpdatesListResultCode.UPDATES_LIST_GENERAL_ERROR -> {
+                binding.positiveUpdatesRV.visibility = View.GONE
+                binding.noUpdatesTV.visibility = View.VISIBLE
+                return@collect
+            }
+            else -> return@collect
+        }
+        val updatesList = viewModel.updates
+
+        if (updatesList.isEmpty()) {
+            binding.positiveUpdatesRV.visibility = View.GONE
+            binding.noUpdatesTV.visibility = View.VISIBLE
+        } else {
+            binding.noUpdatesTV.visibility = View.INVISIBLE
+
+            binding.positiveUpdatesRV.adapter = UpdatesAdapter(updatesList, ReadMoreClickListener())
+            binding.positiveUpdatesRV.layoutManager = LinearLayoutManager(requireContext())
+
+            // The pager shows at most six positive updates, matching offscreenPageLimit so all
+            // pages stay built.
+            val topUpdates = viewModel.updatesSummary?.getUpdatesList()?.filter {
+                it?.isUpdatePositiveInd() == true
+            }?.take(6)
+
+            if (!topUpdates.isNullOrEmpty()) {
+                // A single card has nothing to page between, so the dot indicator is hidden.
+                if (topUpdates.size == 1) binding.indicator.visibility = View.GONE
+
+                val adapter = UpdatesPagerAdapter(parentFragmentManager, lifecycle, dashboardActivity, topUpdates, viewModel)
+                binding.updatesViewPager.apply {
+                    this.adapter = adapter
+                    setClipToPadding(false)
+                    setClipChildren(false)
+                    offscreenPageLimit = 6
+                    val screenWidth = ScreenUtils.getScreenSize(requireContext()).width
+                    val cardWidth = requireActivity().resources.getDimensionPixelSize(R.dimen.positive_update_item_width)
+                    val cardMargin = requireActivity().resources.getDimensionPixelSize(R.dimen.positive_update_item_margin)
+                    // Side padding that centres one card in the pager
+                    val offset = (screenWidth - (cardMargin * 2 + cardWidth)) / 2
+                    setPageTransformer(MultiCallback(offset))
+                }
+
+                TabLayoutMediator(binding.indicator, binding.updatesViewPager) { _, _ -> }.attach()
+            }
+        }
+        viewModel.updatesSummary.toString()
+        // Cancelling the job stops collection after the first handled result, so the screen is
+        // filled once per launched scope.
+        scope.coroutineContext.job.cancel()
+    }
+}

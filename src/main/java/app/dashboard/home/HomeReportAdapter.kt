@@ -1,0 +1,109 @@
+package app.dashboard.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.chat.ClickDispatcher
+import app.databinding.EmptyStateBinding
+import app.reports.operational.OperationalReportEntity
+import app.ui.listeners.EmptyHandler
+import com.pridalor.R
+import com.pridalor.SLApplication
+import com.pridalor.ui.dashboard.DashboardActivity
+import com.squareup.picasso.Picasso
+
+/**
+ * Binds each operational report to a home card; a null report list shows no rows.
+ */
+class HomeReportAdapter(
+    private val activity: DashboardActivity, private val reports: List<OperationalReportEntity>?
+) :RecyclerView.Adapter<RecyclerView.ViewHolder>(){
+
+    override fun getItemCount() = reports?.size ?: 0
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+        val h = holder as ReportViewHolder
+        val it = reports?.get(i)
+        Picasso.get()
+            .load(it?.getReportShot())
+            .placeholder(R.drawable.placeholder_ic)
+            .resize(200,200)
+            .into(h.binding.iconImage)
+
+        h.binding.detailTextTwo.text = h.context.getString(R.string.report_number, it?.getReportId())
+        val dateCalc = it?.getReportCreationDateCalc()
+        val initialDate = it?.getReportCreationDate()
+        val finalDate = EmptyHandler.formatReportDate(initialDate, dateCalc)
+        h.binding.detailTextOne.text = finalDate
+
+        val status = it?.getReportStatus()
+        // Status 1 hides the "report is back" block, but INVISIBLE keeps its space so card height
+        // stays fixed.
+        if(it!=null && status != null && status == 1){
+            h.binding.contentLayout.visibility = View.INVISIBLE
+        }else {
+            h.binding.contentLayout.visibility = View.VISIBLE
+            // Days since the fix date: 0 shows "today", 1 "yesterday", any other value, null
+            // included, goes into the "before days" string.
+            val days = it?.getReportFixedDateCalc()
+            val calculatedDaysText = when (days) {
+                0 -> {
+                    SLApplication.AppUtils.getAppContext()
+                        .getString(R.string.home_fragment_report_today)
+                }
+                1 -> {
+                    SLApplication.AppUtils.getAppContext()
+                        .getString(R.string.home_fragment_report_yesterday)
+                }
+                else -> SLApplication.AppUtils.getAppContext()
+                    .getString(R.string.home_fragment_report_before_days, days?.toString())
+            }
+            // A missing controller falls back to the fixed name in quotes.
+            val controller = it?.getReportFixedController() ?: "אורי"
+            h.binding.titleText.text =
+                h.context.getString(R.string.report_is_back_message, calculatedDaysText, controller)
+        }
+
+        // Only statuses 1 and 2 have texts; every other value, null included, shows the literal
+        // "ERROR".
+        var statusText = when(status){
+            1 -> h.context.getString(R.string.need_to_complete_report)
+            2 -> h.context.getString(R.string.need_fixing)
+            else -> "ERROR"
+        }
+
+        h.binding.subtitleText.text = statusText
+        // Resource id 0 clears the badge image, so a recycled row never keeps the previous row's
+        // icon.
+        var statusIcon = when(status){
+            1 -> R.drawable.icon_report_badge_clock
+            2 -> R.drawable.icon_report_badge_report
+            else -> 0
+        }
+        h.binding.secondIconImage.setImageResource(statusIcon)
+        // The click carries the bound report and this adapter, so the listener is rebuilt on every
+        // bind.
+        val listener = ClickDispatcher(ClickDispatcher.ClickEvent.REPORT_CLICK, it, this)
+        h.binding.root.setOnClickListener(listener)
+
+    }
+
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        // The item layout is home_report_item, yet it is bound through EmptyStateBinding; the two
+        // must stay matched.
+        val binding: EmptyStateBinding = DataBindingUtil.inflate(inflater, R.layout.home_report_item, parent, false)
+        return ReportViewHolder(binding, parent.context)
+
+    }
+
+    class ReportViewHolder(val binding: EmptyStateBinding, val context: Context): RecyclerView.ViewHolder(binding.root){
+        companion object{
+            val LAYOUT_TYPE = 0
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.dashboard.home
+
+import app.media.bundle.EntranceType
+import app.requests.RequestHelper
+import com.pridalor.ui.dashboard.home.HomeFragment
+import kotlinx.coroutines.flow.collect
+
+suspend fun HomeFragment.updateNavBar() {
+    // The badge counts are refreshed only on SUCCESS; any other state is ignored.
+    sharedViewModel.value.fetchNavBarData(EntranceType.HOME_PAGE_ENTRANCE.getEntranceCode()).collect{
+        if(it == RequestHelper.ResultState.SUCCESS) {
+            dashboardActivity.updateBadgeCounts()
+        }
+    }
+}

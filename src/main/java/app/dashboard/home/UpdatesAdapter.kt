@@ -1,0 +1,76 @@
+package app.dashboard.home
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.listeners.ActionClickListener
+import app.chat.response.Update
+import app.databinding.UpdateViewBaseBinding
+import app.prefs.DateUtils
+import com.pridalor.R
+import com.pridalor.ui.dashboard.home.HomeFragment
+
+class UpdatesAdapter (private val updates: ArrayList<Update>, private val listener: HomeFragment.ReadMoreClickListener)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+
+    class UpdateViewHolder(val binding: UpdateViewBaseBinding, context: Context): RecyclerView.ViewHolder(binding.root) {
+
+        companion object{
+            const val LAYOUT_TYPE = 0
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        val binding: UpdateViewBaseBinding = DataBindingUtil.inflate(inflater, R.layout.update_view, parent, false)
+        return UpdateViewHolder(binding, parent.context)
+    }
+
+    override fun getItemCount() = updates.size
+
+    interface UpdateClickListener{
+        fun onItemClick(update: Update)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+
+        val h = holder as UpdateViewHolder
+        val currentUpdate = updates[i]
+
+        // The element type is non-null, so this check always passes.
+        if (currentUpdate != null) {
+            h.binding.titleView.text = currentUpdate.getUpdateTitle()
+            // Reparses the stored timestamp into day/month/year for display.
+            val creationDate = DateUtils.reformatRfc3339ToCleanDate(
+                currentUpdate.getUpdateCreationDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"
+            )
+            h.binding.dateView.text = creationDate
+            if (currentUpdate.isShowArrow()) {
+                h.binding.arrowView.visibility = View.VISIBLE
+                val listener = ActionClickListener(ActionClickListener.ClickEvent.UPDATE_ACTION_CLICK, this, currentUpdate)
+                // Rows without an arrow get no listener here, so a recycled view may keep the
+                // click from an earlier row.
+                h.binding.root.setOnClickListener(listener)
+
+            } else {
+                h.binding.arrowView.visibility = View.INVISIBLE
+            }
+
+            // The "new" mark is only ever made visible, never hidden, so a recycled row can keep
+            // it.
+            if (currentUpdate.isUpdateNewInd()) {
+                h.binding.newView.visibility = View.VISIBLE
+            }
+        }
+
+        // An icon of 0 or null falls back to the manual update icon, so every row shows an image.
+        h.binding.imageView.setImageResource(if (currentUpdate?.getIcon() != null && currentUpdate.getIcon() != 0) {currentUpdate.getIcon()} else {
+            R.drawable.manual_update_icon
+        })
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.dashboard.messages
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.chat.model.ChatReportData
+import app.chat.model.MessagesPage
+import app.chat.usecase.GetMessagesListApi
+import app.requests.RequestHelper.ResultState
+import kotlinx.coroutines.flow.flow
+
+class MessagesViewModel(application: Application) : AndroidViewModel(application) {
+    var messagesPage: MessagesPage? = null
+
+    /**
+     * The flow is cold, so each collector sends a new request. The page is stored only when the
+     * body code is "1"; a null response or body emits FAIL.
+     */
+    val getMessagesListFlow = flow {
+        emit(ResultState.IN_PROGRESS)
+        val apiResponse = GetMessagesListApi().sendRequest()
+        val result = apiResponse?.body()
+        if (result?.code == "1") {
+            messagesPage = result
+            emit(ResultState.SUCCESS)
+        } else {
+            emit(ResultState.FAIL)
+        }
+    }
+
+    /**
+     * Returns null until a page is loaded. Items with every field empty are dropped first; a null
+     * search keeps all of the rest.
+     */
+    fun filterMessages(titleSearch: String?): ArrayList<ChatReportData>? = messagesPage?.reports?.filterTo(ArrayList()) {
+            !(it.title.isNullOrBlank() && it.reportId == null && it.count == null &&
+                it.description.isNullOrBlank() && it.text.isNullOrBlank())
+        }?.filterTo(
+                ArrayList(),
+                when (titleSearch) {
+                    null -> {
+                        { true }
+                    }
+                    else -> {
+                        {
+                            // A null reportId turns into the text "null", so a search for "nu"
+                            // matches items that have no id.
+                            it.title?.contains(titleSearch, true) == true || it.reportId.toString().contains(
+                                titleSearch, true
+                            )
+                        }
+                    }
+                }
+            )
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holder with two constructors that fill the same fields from different view types. view is an
+ * ImageView in one and a CardView in the other.
+ */
+public final class CardLayoutHolder {
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final ConstraintLayout innerLayout;
+
+  /**
+   * Marked nullable here, though both constructors take image and text as non-null.
+   */
+  @Nullable
+  public final ImageView image;
+
+  @Nullable
+  public final TextView text;
+
+  @NonNull
+  public final View view;
+
+  @NonNull
+  public final View secondaryView;
+
+  /**
+   * In this form, view is an ImageView and secondaryView is any View.
+   */
+  public CardLayoutHolder(@NonNull ConstraintLayout container, @NonNull ImageView image,
+      @NonNull ConstraintLayout innerLayout, @NonNull ImageView view, @NonNull View secondaryView,
+      @NonNull TextView text) {
+    this.container = container;
+    this.image = image;
+    this.innerLayout = innerLayout;
+    this.view = view;
+    this.secondaryView = secondaryView;
+    this.text = text;
+  }
+
+  /**
+   * In this form, view is a CardView and secondaryView is a ConstraintLayout.
+   */
+  public CardLayoutHolder(@NonNull ConstraintLayout container, @NonNull CardView view,
+      @NonNull ConstraintLayout innerLayout, @NonNull ConstraintLayout secondaryView,
+      @NonNull ImageView image, @NonNull TextView text) {
+    this.container = container;
+    this.view = view;
+    this.innerLayout = innerLayout;
+    this.secondaryView = secondaryView;
+    this.image = image;
+    this.text = text;
+  }
+}

@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the dashboard, holding the root layout and an included menu binding.
+ */
+public abstract class DashboardMenuBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final DashboardMenuItemsBaseBinding dashboardMenu;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public DashboardMenuBaseBinding(Object _bindingComponent, View _root,
+      ConstraintLayout rootLayout, DashboardMenuItemsBaseBinding dashboardMenu) {
+    // The 1 reserves one local field slot, unlike the other bases here, which pass 0.
+    super(_bindingComponent, _root, 1);
+    this.rootLayout = rootLayout;
+    this.dashboardMenu = dashboardMenu;
+  }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pridalor.ui.customComponents.compnents.dashboard.DashboardMenuItem;
+
+/**
+ * Base for the included dashboard menu. Unlike the other bases it declares no DEFAULT_VALUE.
+ */
+public abstract class DashboardMenuItemsBaseBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView dashboardIcon;
+
+  @NonNull
+  public final ConstraintLayout dashboardRoot;
+
+  @NonNull
+  public final DashboardMenuItem firstMenuItem;
+
+  @NonNull
+  public final DashboardMenuItem fourthMenuItem;
+
+  @NonNull
+  public final DashboardMenuItem secondMenuItem;
+
+  @NonNull
+  public final DashboardMenuItem thirdMenuItem;
+
+  public DashboardMenuItemsBaseBinding(Object _bindingComponent, View _root,
+      ConstraintLayout dashboardRoot, ImageView dashboardIcon,
+      DashboardMenuItem firstMenuItem, DashboardMenuItem secondMenuItem,
+      DashboardMenuItem thirdMenuItem, DashboardMenuItem fourthMenuItem) {
+    // The 0 means no local fields are observed. The parent binding drives rebinds through the
+    // contained-binding link.
+    super(_bindingComponent, _root, 0);
+    this.dashboardRoot = dashboardRoot;
+    this.dashboardIcon = dashboardIcon;
+    this.firstMenuItem = firstMenuItem;
+    this.secondMenuItem = secondMenuItem;
+    this.thirdMenuItem = thirdMenuItem;
+    this.fourthMenuItem = fourthMenuItem;
+  }
+}

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Binding whose only view is a FragmentContainerView.
+ */
+public abstract class FragmentContainerBindingBase extends ViewDataBinding {
+  // set during class initialization
+  public static final int CLASS_INIT;
+
+  public final androidx.fragment.app.FragmentContainerView fragmentContainer;
+
+  static {
+    CLASS_INIT = 0;
+  }
+
+  public FragmentContainerBindingBase(Object bindingComponent,
+      View root, FragmentContainerView fragmentContainer) {
+    // No observed fields, hence the trailing 0.
+    super(bindingComponent, root, 0);
+    this.fragmentContainer = fragmentContainer;
+  }
+}

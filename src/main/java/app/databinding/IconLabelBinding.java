@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+/**
+ * Plain holder for an icon-and-label row; unlike the other bindings it does not extend
+ * ViewDataBinding and does no rebinding.
+ */
+public final class IconLabelBinding {
+
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final ImageView icon;
+
+    /**
+     * Null when the row has no trailing widget; it may be a switch or an image depending on the
+     * constructor used.
+     */
+    @Nullable
+    public final View trailingView;
+
+    // The root layout is accepted but not stored.
+    public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView label, @Nullable SwitchMaterial trailingView) {
+        this.container = constraintLayout;
+        this.icon = imageView;
+        this.label = label;
+        this.trailingView = trailingView;
+    }
+
+    /**
+     * Same fields as the switch constructor, but the trailing view is an image; the argument order
+     * differs, so positional calls must match.
+     */
+    public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @Nullable ImageView trailingView, @NonNull TextView label) {
+        this.container = constraintLayout;
+        this.icon = imageView;
+        this.trailingView = trailingView;
+        this.label = label;
+    }
+}

@@ -1,0 +1,29 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
+
+/**
+ * Base holding a single loading animation view.
+ */
+public abstract class LoadingLayoutBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final SLLoadingAnimationView loadingView;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public LoadingLayoutBaseBinding(Object _bindingComponent, View _root,
+      SLLoadingAnimationView loadingView) {
+    // The 0 means this binding observes no local fields.
+    super(_bindingComponent, _root, 0);
+    this.loadingView = loadingView;
+  }
+}

@@ -1,0 +1,24 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for a layout whose exposed view is a single RecyclerView.
+ */
+public abstract class RecyclerBaseBinding extends ViewDataBinding {
+
+    public static final int NONE = 0;
+
+    public final androidx.recyclerview.widget.RecyclerView recyclerViewRoot;
+
+    public RecyclerBaseBinding(Object _bindingComponent, View _root
+        , androidx.recyclerview.widget.RecyclerView recyclerViewRoot
+        ) {
+        // Zero observers; the base only keeps the RecyclerView reference.
+        super(_bindingComponent, _root, 0);
+        this.recyclerViewRoot = recyclerViewRoot;
+    }
+
+}

@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for car info item bindings: two texts and two images.
+ */
+public abstract class ReportCarInfoItemBaseBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final TextView dataText;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView underscoreImage;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public ReportCarInfoItemBaseBinding(Object _bindingComponent, View _root,
+      TextView dataText, ImageView imageView, TextView titleText,
+      ImageView underscoreImage) {
+    // The 0 means no local fields are observed; the four view arguments are stored as given.
+    super(_bindingComponent, _root, 0);
+    this.dataText = dataText;
+    this.imageView = imageView;
+    this.titleText = titleText;
+    this.underscoreImage = underscoreImage;
+  }
+}

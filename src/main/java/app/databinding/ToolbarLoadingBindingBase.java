@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.pridalor.ui.customComponents.compnents.general.InnerActivityTopToolbar;
+import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
+
+/**
+ * Layout with a toolbar, a frame for content and a loading animation.
+ */
+public abstract class ToolbarLoadingBindingBase extends ViewDataBinding {
+  // set during class initialization
+  public static final int CLASS_INIT;
+
+  public final androidx.constraintlayout.widget.ConstraintLayout baseLayout;
+
+  public final android.widget.FrameLayout base;
+
+  public final InnerActivityTopToolbar baseToolbar;
+
+  public final SLLoadingAnimationView firstLoadingAnimation;
+
+  static {
+    CLASS_INIT = 0;
+  }
+
+  public ToolbarLoadingBindingBase(Object bindingComponent,
+      View root, ConstraintLayout baseLayout,
+      FrameLayout base, InnerActivityTopToolbar baseToolbar,
+      SLLoadingAnimationView firstLoadingAnimation) {
+    // No observed fields, so 0 is passed.
+    super(bindingComponent, root, 0);
+    this.baseLayout = baseLayout;
+    this.base = base;
+    this.baseToolbar = baseToolbar;
+    // References are kept as passed; null is not checked.
+    this.firstLoadingAnimation = firstLoadingAnimation;
+  }
+}

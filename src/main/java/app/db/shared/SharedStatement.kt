@@ -1,0 +1,63 @@
+package app.db.shared
+
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * An abstract class that handles SQLite statement in thread safe ways.
+ * @constructor
+ * @property database SharedDatabase
+ * @property inUse AtomicBoolean
+ * @property cachedStatement Lazy<DbStatement>
+ */
+abstract class SharedStatement(private val database: db.shared.SharedDatabase) {
+    /**
+     * Only one caller at a time may hold the cached statement; this flag marks it taken until
+     * release.
+     */
+    private val inUse = AtomicBoolean(false)
+    private val cachedStatement = lazy {
+        createStatement()
+    }
+
+    /**
+     * Retrieves valid SQLite statement
+     * @return DbStatement
+     */
+    fun acquire(): db.shared.DbStatement {
+        database.checkMainThread()
+        // When the cached statement is already held, a fresh statement is compiled so concurrent
+        // callers never share one.
+        return if (inUse.compareAndSet(false, true)) cachedStatement.value else createStatement()
+    }
+
+    /**
+     * Creates SQLite statement
+     * @return DbStatement
+     */
+    fun createStatement(): db.shared.DbStatement {
+        // The SQL is built before the thread and transaction checks run.
+        val query = (createSql())
+        database.checkMainThread()
+        database.checkSuspendingTransaction()
+        val db = database.openHelper.writableDatabase
+        return db.compileStatement(sql = query)
+    }
+
+    /**
+     * Notifies that statement is no longer needed
+     * @param statement DbStatement
+     */
+    fun release(statement: db.shared.DbStatement) {
+        // Only releasing the cached statement frees the flag; extra statements from
+        // createStatement are ignored here.
+        if (statement === cachedStatement.value) {
+            inUse.set(false)
+        }
+    }
+
+    /**
+     * Abstract method that creates SQLite statement
+     * @return String
+     */
+    abstract fun createSql(): String
+}

@@ -1,0 +1,54 @@
+package app.firebase.config;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.BaseBundle;
+
+import compat.ContextResourcesHelper;
+import events.EventPublisher;
+
+/**
+ * Resolves whether data collection is on: a stored preference wins, then manifest meta-data, then
+ * true.
+ */
+public final class DataCollectionConfig {
+
+    public final boolean enabled;
+    public final EventPublisher settings;
+
+    public DataCollectionConfig(Context context, String name, EventPublisher settings) {
+        SharedPreferences prefs;
+        boolean enabled = true;
+        // Reads from device-protected storage so the preference is reachable before the user
+        // unlocks.
+        Context storageContext = ContextResourcesHelper.createDeviceProtectedStorageContext(context);
+        // One preference file per name, so each instance keeps its own setting.
+        prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
+        this.settings = settings;
+        if (prefs.contains("firebase_data_collection_default_enabled")) {
+            enabled = prefs.getBoolean("firebase_data_collection_default_enabled", true);
+        } else {
+            try {
+                // No stored preference: fall back to the manifest meta-data
+                PackageManager pm = storageContext.getPackageManager();
+                if (pm != null) {
+                    // Flag 128 requests meta-data; without it metaData is null and the manifest
+                    // value is ignored.
+                    ApplicationInfo appInfo = pm.getApplicationInfo(storageContext.getPackageName(), 128);
+                    if (appInfo != null) {
+                        BaseBundle bundle = appInfo.metaData;
+                        if (bundle != null) {
+                            if (bundle.containsKey("firebase_data_collection_default_enabled")) {
+                                enabled = appInfo.metaData.getBoolean("firebase_data_collection_default_enabled");
+                            }
+                        }
+                    }
+                }
+            } catch (PackageManager.NameNotFoundException e) {
+            }
+        }
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,50 @@
+package app.json;
+
+import b9.JsonWriter;
+
+import app.http.MediaType;
+import app.http.RequestBody;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.Charset;
+
+import od.Buffer;
+
+import sd.Converter;
+
+import u8.Gson;
+import u8.TypeAdapter;
+
+public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+
+    public static final MediaType MEDIA_TYPE = MediaType.Companion.get("application/json; charset=UTF-8");
+
+    public static final Charset UTF_8 = Charset.forName("UTF-8");
+
+    public final Gson gson;
+
+    public final TypeAdapter<T> adapter;
+
+    public JsonRequestBodyConverter(final Gson gson, final TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final RequestBody convert(final T value) throws IOException {
+        final Buffer buffer = new Buffer();
+        // Encoding as UTF-8 matches the charset declared in MEDIA_TYPE.
+        final Writer writer = new OutputStreamWriter(new od.f_2(buffer), UTF_8);
+        final JsonWriter jsonWriter = gson.newJsonWriter(writer);
+
+        adapter.write(jsonWriter, value);
+        // Closing flushes the characters buffered in the writer chain into buffer; reading the
+        // buffer before this could lose the tail of the JSON.
+        jsonWriter.close();
+
+        // Takes every byte written, so the body is exactly the serialized value.
+        return RequestBody.Companion.create(buffer.readByteString(buffer.size), MEDIA_TYPE);
+    }
+}

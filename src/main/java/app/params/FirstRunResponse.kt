@@ -1,0 +1,9 @@
+package app.params
+
+import app.chat.response.BaseResponse
+
+/**
+ * Adds nothing to BaseResponse; it exists so the call has its own response type.
+ */
+class FirstRunResponse : BaseResponse() {
+}

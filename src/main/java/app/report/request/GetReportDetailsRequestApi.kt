@@ -1,0 +1,51 @@
+package app.report.request
+
+import app.model2.ReportDetailsParams
+import app.model2.ReportDetails
+import app.requests.RequestHelper
+import java.io.IOException
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+class GetReportDetailsRequestApi
+{
+    interface ReportDetailsService
+    {
+        @GET("services/reporterInformation/GetReportDetails")
+        suspend fun fetchReportDetails(@Query("reportID") reportId: Int?): Response<ReportDetails>
+
+        companion object {
+            // Built once on first use and shared by every instance of this class.
+            val ReportDetailsServiceHolder: ReportDetailsService by lazy {
+                RequestHelper.createDefaultClient().create(ReportDetailsService::class.java)
+            }
+        }
+    }
+
+    // Returns null on any thrown exception, so a null result means the request failed before any
+    // response, not an HTTP error status.
+    suspend fun sendReportDetailsRequest(params: ReportDetailsParams): Response<ReportDetails>?
+    {
+        return try {
+            ReportDetailsService.ReportDetailsServiceHolder.fetchReportDetails(
+                reportId = params.reportId
+            )
+        } catch (e: IOException) {
+            // Catches are ordered narrowest first; the final Exception catch also swallows
+            // everything else.
+            e.printStackTrace()
+            null
+        } catch (e: HttpException) {
+            e.printStackTrace()
+            null
+        } catch (e: IllegalStateException) {
+            e.printStackTrace()
+            null
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
+    }
+}

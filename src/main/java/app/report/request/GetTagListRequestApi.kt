@@ -1,0 +1,38 @@
+package app.report.request
+
+import app.model2.TagList
+import app.requests.RequestHelper
+import java.io.IOException
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.http.GET
+
+class GetTagListRequestApi
+{
+    interface TagListService
+    {
+        @GET("services/tags/GetTagList")
+        suspend fun fetchTagList(): Response<TagList>
+
+        companion object {
+            // Lazy so the client is only created when a tag list is first requested.
+            val TagListServiceHolder: TagListService by lazy {
+                RequestHelper.createDefaultClient().create(TagListService::class.java)
+            }
+        }
+    }
+
+    // Null means an IOException or HttpException; any other exception reaches the caller.
+    suspend fun sendTagListRequest(): Response<TagList>?
+    {
+        return try {
+            TagListService.TagListServiceHolder.fetchTagList()
+        } catch (e: IOException) {
+            e.printStackTrace()
+            null
+        } catch (e: HttpException) {
+           e.printStackTrace()
+            null
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.reportedit2
+
+import android.content.Context
+import app.model2.UpdateDecisionResponse
+import app.model2.UpdateReportDecisionParams
+import app.report.request.UpdateReportDecisionRequestApi
+import app.http.ServiceState
+import com.pridalor.SLApplication
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecisionResult>.reportDecisionUpdate(
+    viewModel: ReportEditViewModel,
+    reportId: Int,
+    reportDecisionId: Int?,
+    note: String,
+) {
+    // The in-progress state is emitted before the request so collectors can show loading while it
+    // runs.
+    emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_IN_PROGRESS)
+    val response =
+        UpdateReportDecisionRequestApi().sendUpdateReportDecisionRequest(
+            UpdateReportDecisionParams(
+                caseId = viewModel.reportId,
+                reportId = reportId,
+                reportDecisionId = reportDecisionId,
+                decisionNote = note,
+            ),
+        )
+    // A null response or a payload of another type both fall through to the general error below.
+    val data = response?.b as UpdateDecisionResponse?
+    if (data != null) {
+        // Only the string "1" counts as success; any other status code is reported as a general
+        // error.
+        if (data.statusCode == "1") {
+            // Clearing the upload tracker is best effort: any exception is swallowed so success is
+            // still emitted.
+            try {
+                val appContext: Context = SLApplication.appContext
+                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.clear()
+            } catch (_: Exception) {
+            }
+            emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_SUCCESS)
+        } else {
+            emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_GENERAL_ERROR)
+        }
+    } else {
+        emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_GENERAL_ERROR)
+    }
+}

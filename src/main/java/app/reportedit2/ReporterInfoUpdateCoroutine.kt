@@ -1,0 +1,38 @@
+package app.reportedit2
+
+import android.content.Context
+import app.model2.ReportDecisionParamsDefaults
+import app.model2.UpdateReporterInformationParams
+import app.report.request.UpdateReporterInformationRequestApi
+import app.report.request.UpdateReporterInformationRequestApi.UpdateReporterInformationResult
+import app.http.ServiceState
+import com.pridalor.SLApplication
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<UpdateReporterInformationResult>.reporterInfoUpdate(
+    params: UpdateReporterInformationParams,
+) {
+    // Emitted first so the collector can react before the network call returns.
+    emit(UpdateReporterInformationResult.UPDATE_REPORT_IN_PROGRESS)
+    val response =
+        UpdateReporterInformationRequestApi().sendUpdateReportDetailsRequest(params)
+
+    // A null response or an unexpected payload type yields a general error.
+    val decisionResponse = response?.b as ReportDecisionParamsDefaults?
+    if (decisionResponse != null) {
+        // Success requires statusCode exactly "1"; every other value maps to the general error.
+        if (decisionResponse.statusCode == "1") {
+            // Tracker cleanup failures are ignored and never block the success emission.
+            try {
+                val appContext: Context = SLApplication.appContext
+                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.clear()
+            } catch (_: Exception) {
+            }
+            emit(UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS)
+        } else {
+            emit(UpdateReporterInformationResult.UPDATE_REPORT_GENERAL_ERROR)
+        }
+    } else {
+        emit(UpdateReporterInformationResult.UPDATE_REPORT_GENERAL_ERROR)
+    }
+}

@@ -1,0 +1,581 @@
+package app.reportedit2
+
+import android.net.Uri
+import android.os.Handler
+import android.os.Looper
+import android.text.InputFilter
+import android.text.InputType
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.chat.ClickDispatcher
+import app.location.CityEntity
+import app.location.StreetEntity
+import app.model5.OffenceType
+import app.model5.ReportStatus
+import app.requests.RequestHelper
+import app.tasks.DispatchRunnable
+import app.ui.decoration.ItemSpacingDecoration
+import app.ui.dialog.GeneralPopupDialog
+import app.ui.listeners.ActionClickListener
+import app.ui.listeners.ClickListener
+import app.ui.spinner.SpinnerItem
+import app.utils.CarNameYearHandler
+import app.utils.formatLicenseNumber
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.pridalor.R
+import com.squareup.picasso.Picasso
+import com.pridalor.ui.customComponents.compnents.general.SLCustomButton
+import com.pridalor.ui.customComponents.compnents.general.SLCustomRadio2Options
+import com.pridalor.ui.dashboard.reports.edit.ReportEditFragment
+import e1.a_2
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel().run {
+    try {
+        // The loader is started in viewModelScope, so the load is tied to the view model and not
+        // to this suspending call. The catch below only sees exceptions thrown while launching,
+        // not ones thrown inside the coroutine.
+        viewModelScope.launch {
+            ReportEditDataLoader(this@run)
+        }
+    } catch (e: Exception) {
+        val errorMessage = e.localizedMessage
+    }
+
+    // collectLatest cancels the handling of an earlier state when a newer one arrives, so the
+    // views are filled only from the latest result. States other than FAIL and SUCCESS are
+    // ignored.
+    viewModel().editState.collectLatest {
+        when (it) {
+            RequestHelper.ResultState.FAIL -> {
+                // The dialog listener is given false. The tag string identifies this dialog in the
+                // fragment manager.
+                GeneralPopupDialog(
+                    title = getString(R.string.general_popup_general_error),
+                    listener = ExitDialogListener(false),
+                ).show(
+                    childFragmentManager,
+                    "isReportEditDataCompleted error"
+                )
+            }
+
+            RequestHelper.ResultState.SUCCESS -> {
+                // Every section below is skipped when reportDetails is null, except the
+                // description, tags and status handling, which also run with null details.
+                if (reportDetails != null) {
+                    binding().run {
+                        //photo
+                        reportDetails?.let { reportDetails ->
+
+                            reportEditFragmentImage.run {
+                                reportDetails.thumbnailUrl.let { u ->
+                                    if (u != null) {
+                                        Picasso.get().load(u).apply {
+                                            placeholder(R.drawable.image_placeholder)
+                                            into(this@run)
+                                        }
+                                    } else {
+                                        setImageDrawable(
+                                            a_2.getDrawable(
+                                                requireContext(), R.drawable.image_placeholder
+                                            )
+                                        )
+                                    }
+                                }
+                                setOnClickListener(
+                                    ActionClickListener(
+                                        5, reportDetails, this@sendReportEditServerRequests
+                                    )
+                                )
+                            }
+                        }
+
+                        //toolbar
+                        reportDetails?.let { report ->
+                            reportEditFragmentToolbar.run {
+                                setListener(this@sendReportEditServerRequests)
+                                setTitleText(getString(R.string.report_edit_fragment_title))
+                                setSubTitleText(
+                                    getString(
+                                        R.string.report_edit_fragment_sub_title,
+                                        "${viewModel().reportId}",
+                                        CarNameYearHandler(
+                                            report.carName, report.carYear
+                                        )
+                                    )
+                                )
+                            }
+                        }
+
+                        //license image and text
+                        reportDetails?.let { report ->
+                            val streetName = cityInfo
+                            reportEditFragmentLicense.run {
+                                // The server license image is preferred. The photo from cityInfo
+                                // is used only when imageUrl is null, and when both are missing
+                                // the image view is left as it is.
+                                if (report.imageUrl != null) {
+                                    Picasso.get().load(report.imageUrl).apply {
+                                        placeholder(R.drawable.placeholder_ic)
+                                        // The target size is 150 by 55 dp converted to pixels. For
+                                        // example, at density 2.0 this gives 300 by 110 px.
+                                        resize(
+                                            (150 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt(),
+                                            (55 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt()
+                                        )
+                                        into(binding().reportEditFragmentLicense.infoImageView)
+                                    }
+                                } else {
+                                    streetName?.photoUri?.let { photoUri ->
+                                        Picasso.get()
+                                            .load(Uri.parse(photoUri)).apply {
+                                                placeholder(R.drawable.placeholder_ic)
+                                                resize(
+                                                    (150 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt(),
+                                                    (55 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt()
+                                                )
+                                                into(binding().reportEditFragmentLicense.infoImageView)
+                                            }
+                                    }
+                                }
+
+                                // The body falls back in order: the formatted license number, then
+                                // the raw number if formatting returns null, then the "no data"
+                                // string.
+                                update(
+                                    header = null,
+                                    body = formatLicenseNumber(reportDetails?.licenseNumber)
+                                        ?: reportDetails?.licenseNumber
+                                        ?: getString(R.string.report_edit_default_no_data)
+                                )
+                            }
+
+                            //car data
+                            reportEditFragmentCarModel.update(
+                                header = null,
+                                body = report.carModel ?: getString(R.string.report_edit_default_no_data)
+                            )
+                            reportEditFragmentCarColor.update(
+                                header = null,
+                                body = report.carColor ?: getString(R.string.report_edit_default_no_data)
+                            )
+                        }
+
+                        //description
+                        reportEditFragmentDescriptionEdittext.run {
+                            customEditText.setText(reportDetails?.description)
+                            // The description counter is capped at 1000 characters.
+                            setCustomTextLengthCounter(1000)
+                        }
+
+                        //selected items - street
+                        reportDetails?.let { reportDetail ->
+                            val streetsData = streetInfo
+                            reportEditFragmentStreetSpinner.run {
+                                // The street list is filled only when streetInfo and its list are
+                                // present. The report's own street is still selected even when no
+                                // list was loaded.
+                                streetsData?.let {
+                                    it.streetList?.map { item ->
+                                        SpinnerItem(
+                                            body = item?.streetName,
+                                            tag = item?.streetCode?.toIntOrNull()
+                                        )
+                                    }?.let { spinnerItems ->
+                                        setData(ArrayList(spinnerItems))
+                                    }
+                                }
+
+                                // A street is preselected only when it has both a non-blank name
+                                // and a code. extraInfo keeps the code as a string to match
+                                // StreetEntity.
+                                if (reportDetail.streetName.isNullOrBlank()
+                                        .not() && reportDetail.streetCode != null
+                                ) {
+                                    SpinnerItem(
+                                        body = reportDetail.streetName,
+                                        tag = reportDetail.streetCode
+                                    ).also {
+                                        setSelectedItem(it)
+                                        extraInfo = StreetEntity(
+                                            streetName = reportDetail.streetName,
+                                            streetCode = reportDetail.streetCode.toString()
+                                        )
+                                    }
+                                }
+
+                                setSearchSpinnerListener(StreetSearchListener())
+                                setListener(
+                                    KeyboardHidingSpinnerListener(
+                                        this,
+                                        this@sendReportEditServerRequests
+                                    )
+                                )
+                            }
+                        }
+
+                        //selected items - city
+                        reportDetails?.let { reportDetail ->
+                            citiesInfo?.let { cities ->
+                                cities.cityList?.map { item ->
+                                    SpinnerItem(
+                                        body = item?.cityName,
+                                        tag = item?.cityCode?.toIntOrNull()
+                                    )
+                                }?.let { spinnerItems ->
+                                    reportEditFragmentCitySpinner.run {
+                                        setData(ArrayList(spinnerItems))
+                                        if (reportDetail.cityName.isNullOrBlank()
+                                                .not() && reportDetail.cityCode != null
+                                        ) {
+                                            SpinnerItem(
+                                                body = reportDetail.cityName,
+                                                tag = reportDetail.cityCode
+                                            ).also {
+                                                setSelectedItem(it)
+                                                locationInfo = CityEntity(
+                                                    cityName = reportDetail.cityName,
+                                                    cityCode = reportDetail.cityCode.toString()
+                                                )
+                                            }
+                                        }
+
+                                        setSearchSpinnerListener(CitySearchListener())
+                                        setListener(
+                                            SpinnerClearingListener(
+                                                this,
+                                                this@sendReportEditServerRequests
+                                            )
+                                        )
+                                    }
+                                }
+                            }
+                        }
+
+                        //selected items - road
+                        reportDetails?.let { reportDetail ->
+                            reportEditFragmentRoadEdittext.run {
+                                update(
+                                    getString(R.string.report_edit_road_edittext_title),
+                                    body = reportDetail.road
+                                )
+                                customEditText.inputType = InputType.TYPE_CLASS_TEXT
+                                // The length filter is appended to the existing filters rather
+                                // than replacing them, so limits set by the custom view are kept.
+                                customEditText.filters = customEditText.filters + InputFilter.LengthFilter(
+                                    20
+                                )
+                                setMaxLines(1)
+                            }
+                        }
+
+                        //selected items - KM
+                        reportDetails?.let { reportDetail ->
+                            reportEditFragmentKmEdittext.run {
+                                update(
+                                    getString(R.string.report_edit_km_edittext_title),
+                                    body = reportDetail.km?.toString()
+                                )
+                                customEditText.filters = customEditText.filters + InputFilter.LengthFilter(
+                                    20
+                                )
+                                setMaxLines(1)
+                                customEditText.inputType = InputType.TYPE_CLASS_TEXT
+                            }
+                        }
+
+                        //selected items - home number
+                        reportDetails?.let { reportDetail ->
+                            reportEditFragmentHouseNumEdittext.run {
+                                update(
+                                    getString(R.string.report_edit_street_edittext_house_num),
+                                    body = reportDetail.houseNum?.toString()
+                                )
+                                customEditText.filters = customEditText.filters + InputFilter.LengthFilter(
+                                    4
+                                )
+                                // The house number field takes digits only, with at most 4
+                                // characters.
+                                customEditText.inputType = InputType.TYPE_CLASS_NUMBER
+                            }
+                        }
+
+                        //selected items - offence
+                        reportDetails?.let { reportDetails ->
+                            val activity = activity()
+                            reportEditFragmentOffenceSpinner.run {
+                                setActivity(activity)
+                                setRecyclerData(
+                                    listData = OffenceType.values()
+                                        .map { item ->
+                                            SpinnerItem(
+                                                body = item.offenceText,
+                                                tag = item.code
+                                            )
+                                        }
+                                )
+
+                                // offenceCode is converted with toInt. A code with no matching
+                                // OffenceType leaves the spinner and categoryInfo unselected.
+                                reportDetails.offenceCode?.let { offenceCode ->
+                                    val code = offenceCode.toInt()
+                                    OffenceType.values()
+                                        .find {
+                                            it.code == code
+                                        }?.offenceText?.let { offenceName ->
+                                            onItemSelected(
+                                                item = SpinnerItem(
+                                                    offenceName,
+                                                    code
+                                                )
+                                            )
+                                            // categoryInfo is kept in the view model in step with
+                                            // the spinner, so the current offence is known without
+                                            // reading the view.
+                                            viewModel().categoryInfo = SpinnerItem(
+                                                offenceName, code
+                                            )
+                                        }
+                                }
+                                setSlListener(VoiceToggleListener(this@sendReportEditServerRequests))
+                            }
+                        }
+
+                        //selected items - location
+                        reportDetails?.let { reportDetail ->
+                            reportEditFragmentLocationLink.run {
+                                val text = getString(
+                                    R.string.report_edit_fragment_incident_location_link_text
+                                )
+                                val spannableString = SpannableString(
+                                    text
+                                )
+                                // The underline covers the whole link text, from index 0 to its
+                                // length.
+                                spannableString.setSpan(
+                                    UnderlineSpan(),
+                                    0,
+                                    text.length,
+                                    0
+                                )
+
+                                setText(spannableString)
+                                // The link works only when both latitude and longitude are
+                                // non-blank. Otherwise the link and its title are both hidden.
+                                if (reportDetail.latitude.isNullOrBlank()
+                                        .not() && reportDetail.longitude.isNullOrBlank()
+                                        .not()
+                                ) {
+                                    setOnClickListener(
+                                        ClickDispatcher(
+                                            9,
+                                            this@sendReportEditServerRequests,
+                                            reportDetail
+                                        )
+                                    )
+                                } else {
+                                    visibility = View.GONE
+                                    binding().reportEditFragmentLocationTitle.visibility = View.GONE
+                                }
+                            }
+                        }
+
+                        //tags
+                        reportContent?.decisionItems?.let { decisionItems ->
+                            binding().reportEditFragmentTagsTitle.text = getString(R.string.report_edit_fragment_tags_text)
+                            // Tags are laid out with a flexbox manager so they wrap across lines.
+                            FlexboxLayoutManager(requireContext()).apply {
+                                e1(0)
+                                if (r != 0) {
+                                    r = 0
+                                    r0()
+                                }
+                                d1(2)
+                            }.also {
+                                binding().reportEditFragmentTagsRecycler.apply {
+                                    addItemDecoration(ItemSpacingDecoration(this@sendReportEditServerRequests.context).also { spec ->
+                                        spec.orientation = 1
+                                    })
+                                    layoutManager = it
+                                    val selectedTags =
+                                        reportDetails?.tagIds
+                                    // The saved tagIds from the report decide which decision items
+                                    // start out selected.
+                                    adapter = ReportTagAdapter(
+                                        decisionItems,
+                                        selectedTags,
+                                        4
+                                    )
+                                }
+                            }
+                        }
+
+                        //identifying the status
+                        if (ReportStatus.fromCode(
+                                reportDetails?.statusCode
+                            ) == ReportStatus.FIX_REPORT_STATUS
+                        ) {
+                            binding().reportEditFragmentUpdateButton.run {
+                                updateTypeAndEnabled(
+                                    type = SLCustomButton.ButtonType.HOLLOW,
+                                    enabled = false
+                                )
+                            }
+                        } else {
+                            binding().reportEditFragmentUpdateButton.run {
+                                updateTypeAndEnabled(
+                                    type = SLCustomButton.ButtonType.HOLLOW,
+                                    enabled = true
+                                )
+                                setOnClickListener(
+                                    ClickListener(
+                                        this@sendReportEditServerRequests,
+                                        11
+                                    )
+                                )
+                            }
+                        }
+
+                        binding().reportEditFragmentDeleteButton.setOnClickListener(
+                            ActionClickListener(
+                                6,
+                                this@sendReportEditServerRequests,
+                                binding(),
+                            )
+                        )
+
+                        //setting up radios
+                        binding().run {
+
+                            reportDetails?.let { reportDetails ->
+                                reportEditFragmentIncidentPlaceRadio.let { bind ->
+                                    bind.setSLRadioListener(
+                                        NotificationToggleListener(
+                                            this@sendReportEditServerRequests
+                                        )
+                                    )
+                                    // When leftRadio is null, neither the radio view nor the
+                                    // stored position is changed. The view and setRadioPosition
+                                    // are always updated together so they stay in step.
+                                    reportDetails.leftRadio?.let { left ->
+                                        if (left) {
+                                            bind.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
+                                            setRadioPosition(SLCustomRadio2Options.Position.LEFT)
+                                        } else {
+                                            bind.setRadioButtonPosition(SLCustomRadio2Options.Position.RIGHT)
+                                            setRadioPosition(SLCustomRadio2Options.Position.RIGHT)
+                                        }
+                                    }
+                                }
+
+                                reportEditFragmentSecondRadio.let { bind ->
+                                    bind.setSLRadioListener(ToggleListener(this@sendReportEditServerRequests))
+                                    // The second radio always starts at LEFT, whatever the report
+                                    // contains.
+                                    bind.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
+                                }
+                            }
+
+                        }
+
+                        //restoring the values kept from a previous edit
+                        binding().run {
+                            // Nothing from a previous edit is restored when userInfo is null, so
+                            // every field keeps the server values set above. This block has to
+                            // stay after the server-value blocks so that saved values win over
+                            // them.
+                            if (userInfo == null)
+                                return@run
+
+                            // Only the city, street and offence values are copied into view model
+                            // fields here. The other assignments write each value back to itself
+                            // and do not change state.
+                            viewModel().userInfo?.let { info ->
+                                info.description?.let { info.description = it }
+                                info.offence?.let { viewModel().categoryInfo = it }
+                                info.tagList?.let { info.tagList = it }
+                                info.radioIncidentPlace?.let { info.radioIncidentPlace = it }
+                                info.city?.let { viewModel().locationInfo = it }
+                                info.street?.let { viewModel().extraInfo = it }
+                                info.road?.let { info.road = it }
+                                info.km?.let { info.km = it }
+                                info.houseNumber?.let { info.houseNumber = it }
+                            }
+
+                            userInfo?.city?.let { city ->
+                                reportEditFragmentCitySpinner.setSelectedItem(
+                                    SpinnerItem(
+                                        city.cityName,
+                                        city.cityCode?.toIntOrNull() ?: -1
+                                    )
+                                )
+                            }
+
+                            // The restore runnable is posted 50 ms later on the main looper rather
+                            // than run inline, so it executes after the spinner and edit text
+                            // setup above has been applied in this pass; running it sooner could
+                            // let that setup overwrite the restored values.
+                            Handler(Looper.getMainLooper()).postDelayed(
+                                DispatchRunnable(25, userInfo, this),
+                                50
+                            )
+
+                            reportEditFragmentIncidentPlaceRadio.apply {
+                                userInfo?.radioIncidentPlace.let {
+                                    if (it != null) {
+                                        setRadioButtonPosition(it)
+                                        setRadioPosition(it)
+                                    }
+                                }
+                            }
+
+                            reportEditFragmentOffenceSpinner.apply {
+                                userInfo?.offence?.let {
+                                    onItemSelected(it)
+                                }
+                            }
+
+                            reportEditFragmentStreetSpinner.apply {
+                                userInfo?.street?.let {
+                                    // The restored street is selected with tag 0 rather than its
+                                    // street code, so only its name is carried back into the
+                                    // spinner.
+                                    setSelectedItem(
+                                        SpinnerItem(
+                                            it.streetName,
+                                            0
+                                        )
+                                    )
+                                }
+                            }
+
+                            // The tag adapter is replaced only when both the saved tag list and
+                            // the decision items exist, so the saved selection replaces the server
+                            // tagIds. The double-bang is covered by the null check on the same
+                            // property just before it.
+                            if (userInfo?.tagList != null && viewModel().reportContent?.decisionItems != null) {
+                                reportEditFragmentTagsRecycler.adapter = ReportTagAdapter(
+                                    viewModel().reportContent!!.decisionItems!!,
+                                    userInfo?.tagList,
+                                    4
+                                )
+                            }
+
+                        }
+                    }
+
+                    // The progress indicator is hidden only on success. On failure it stays
+                    // visible behind the error dialog.
+                    binding().reportEditFragmentProgress.hide()
+                }
+            }
+
+            else -> {
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,397 @@
+package app.reports.viewonly
+
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
+import android.text.style.UnderlineSpan
+import android.util.TypedValue
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.pridalor.R
+import com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportInfoItem
+import com.pridalor.ui.customComponents.compnents.general.SLCustomButton
+import com.pridalor.ui.customComponents.compnents.general.SLCustomRadio2Options
+import com.pridalor.ui.dashboard.reports.viewOnly.ReportViewOnlyFragment
+import com.squareup.picasso.Picasso
+import app.chat.ClickDispatcher
+import app.model2.DecisionItem
+import app.model5.DecisionType
+import app.model5.ReportStatus
+import app.prefs.DateUtils
+import app.requests.RequestHelper.ResultState
+import app.reportedit2.ReportTagAdapter
+import app.links.LinkClickableSpan
+import app.ui.dialog.GeneralPopupDialog
+import app.ui.listeners.ActionClickListener
+import app.ui.clicks.ClickListener
+import app.ui.clicks.ClickListener2
+import app.ui.resources.ContextResourcesHelper
+import app.decoration.ItemSpacingDecoration
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+/**
+ * Launches async fetch of report data and handles UI state changes upon completion.
+ * This class encapsulates button logic and flow collection.
+ */
+class ReportViewOnlySendRequests(
+    private val reportViewOnlyFragment: ReportViewOnlyFragment
+) {
+    /**
+     * Initiates the asynchronous report load and sets up UI observers.
+     */
+    suspend operator fun invoke() {
+        // The load is started in the view model's scope so it outlives this collector; the status
+        // flow below is the only channel back to the UI.
+        val vm = reportViewOnlyFragment.viewModel
+        try {
+            // launch returns at once, so this catch only sees failures in starting the coroutine,
+            // never those raised inside the load itself.
+            vm.viewModelScope.launch { ReportViewOnlyDataLoader(this, vm).load() }
+        } catch (e: Exception) {
+            e.localizedMessage
+        }
+
+        // collectLatest suspends for as long as the flow lives; because status is a StateFlow, the
+        // current value, including IN_PROGRESS, is delivered first and ignored by the else branch.
+        vm.status.collectLatest { result ->
+            when (result) {
+                ResultState.SUCCESS -> {
+
+                    val defaultValue = "";
+                    val fragmentBinding = reportViewOnlyFragment.binding;
+
+                    // Each section below re-reads vm.report on its own, so one null report skips
+                    // every section while the loader stays visible.
+                    vm.report?.let { _ ->
+                        fragmentBinding.let {binding ->
+
+                            vm.report?.let { report ->
+                                val imageUrl = report.reportImageUrl;
+                                val reportImage =  binding.reportViewOnlyImage;
+                                // Without a URL the placeholder is set directly, so a reused view
+                                // never keeps an image from an earlier report.
+                                if (imageUrl != null){
+                                    Picasso.get()
+                                        .load(imageUrl)
+                                        .placeholder(R.drawable.image_placeholder)
+                                        .into(reportImage)
+                                }else{
+                                    reportImage.setImageDrawable(
+                                        ContextResourcesHelper.getDrawable(reportViewOnlyFragment.requireContext(), R.drawable.image_placeholder));
+                                }
+                                // The click action code 9 carries the whole report to the
+                                // listener, not just the image.
+                                reportImage.setOnClickListener(ActionClickListener(9,  report, reportViewOnlyFragment))
+                            }
+
+                            vm.report?.let { report ->
+
+                                val topToolbar = binding.reportViewOnlyToolbar;
+                                topToolbar.setListener(reportViewOnlyFragment);
+                                topToolbar.setTitleText(reportViewOnlyFragment.getString(R.string.report_view_only_title, "${vm.reportId}"))
+                                // The server date is parsed and re-shown as day/month/year, for
+                                // example 2024-03-05 becomes 05/03/2024.
+                                val updatedReportDate = DateUtils.format(
+                                    DateUtils.parse(report.reportUpdateDate),
+                                    "dd/MM/yyyy"
+                                )
+                                topToolbar.setSubTitleText(reportViewOnlyFragment.getString(R.string.report_view_only_sub_title, updatedReportDate));
+                            }
+
+                            vm.report?.let { report ->
+
+                                val reportStatus =  ReportStatus.fromCode(report.reportStatus);
+                                val container = binding.reportViewOnlyOperatorAnswerContainer;
+
+                                // The operator answer block is only shown for completed reports;
+                                // every other status hides the whole container.
+                                if(reportStatus == ReportStatus.COMPLETED_REPORT_STATUS){
+                                    container.visibility = View.VISIBLE;
+
+                                    val operatorAnswerFirstTitle  = binding.reportViewOnlyOperatorAnswerTitle
+                                    // A null or unknown decision code leaves decisionType null,
+                                    // and then the icon and text are hidden instead of showing
+                                    // stale values.
+                                    val decisionType = report.reportDecisionCode?.let { code ->
+                                        DecisionType.values().firstOrNull { it.code == code }
+                                    }
+                                    val decisionTypeText =  binding.reportViewOnlyDecisionText;
+                                    val decisionTypeIcon =  binding.reportViewOnlyDecisionIcon;
+
+                                    operatorAnswerFirstTitle.text = reportViewOnlyFragment.getString(R.string.report_view_only_operator_answer_title);
+                                    if (decisionType != null){
+                                        decisionTypeText.text = decisionType.decisionText;
+                                        // Only decision code 4 with a non-empty factor shows the
+                                        // factor line; it is "label factor\nreason", so the reason
+                                        // may print as "null" when it is absent.
+                                        if(report.reportDecisionCode == 4 && !report.reportDecisionFactor.isNullOrEmpty()){
+                                            val finalVal =  reportViewOnlyFragment.getString(R.string.reports_item_info_text_factor) + " " + report.reportDecisionFactor + "\n" + report.reportDecisionReason
+                                            binding.reportViewOnlyDecisionFactorText.text = finalVal;
+                                        }
+                                        decisionTypeIcon.setImageDrawable(
+                                            ContextResourcesHelper.getDrawable(reportViewOnlyFragment.requireContext(),
+                                                DecisionType.iconFor(decisionType))
+                                        );
+                                    }else{
+                                        decisionTypeIcon.visibility = View.GONE;
+                                        decisionTypeText.visibility = View.GONE;
+                                    }
+
+                                    val operatorAnswerDud =  binding.reportViewOnlyOperatorAnswerBoxTitle;
+                                    operatorAnswerDud.text = reportViewOnlyFragment.getString(R.string.report_view_only_operator_answer_box_title);
+                                    val operatorAnswerSentOnDateFinal = DateUtils.format(DateUtils.parse(report.reportFeedbackDate),"dd/MM/yyyy")
+                                    binding.reportViewOnlyOperatorAnswerDate.text = operatorAnswerSentOnDateFinal;
+
+                                    //feedback
+                                    val operatorAnswerBox =  binding.reportViewOnlyOperatorAnswerBox;
+                                    // Both calls are needed for the spans added below to react to
+                                    // taps; without the movement method the links show but do
+                                    // nothing.
+                                    operatorAnswerBox.setLinksClickable(true)
+                                    operatorAnswerBox.movementMethod = LinkMovementMethod.getInstance()
+                                    val builder = SpannableStringBuilder(defaultValue)
+                                    vm.report?.let { report ->
+                                        builder.append(SpannableString(report.reportFeedback))
+                                        if (!report.linkList.isNullOrEmpty()){
+                                            report.linkList?.let { links ->
+                                                links.forEach { link ->
+                                                    var fullText = "\n\n";
+                                                    // Default label used when a link has no linkInfo.
+                                                    var linkText = "קישור למידע";
+                                                    if (link.linkInfo != null){
+                                                        linkText = link.linkInfo.toString();
+                                                    }
+                                                    // Each link adds "\n\n" + label + "\n" + URL, so
+                                                    // every link is set off by a blank line from the
+                                                    // text before it.
+                                                    fullText += linkText + "\n" + link.link;
+
+                                                    val ss2  = SpannableString(fullText);
+
+                                                    if (link.link != null) {
+                                                        // The URL is found by searching the chunk; if the
+                                                        // label itself contains the URL, the first match is
+                                                        // used and the span starts inside the label.
+                                                        val linkStartIndex = ss2.indexOf(link.link, 0, false)
+                                                        val linkEndIndex = ss2.length
+                                                        // The underline and the click span both run from the
+                                                        // URL's start to the end of the chunk, which is
+                                                        // where the URL ends.
+                                                        ss2.setSpan(UnderlineSpan(), linkStartIndex, linkEndIndex, 0)
+                                                        ss2.setSpan(LinkClickableSpan(reportViewOnlyFragment.requireContext(), link.link), linkStartIndex, linkEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                                    }
+                                                    builder.append(ss2);
+                                                }
+                                            }
+                                        }
+                                    }
+                                    // SPANNABLE keeps the spans editable after they are set, as
+                                    // LinkMovementMethod needs.
+                                    operatorAnswerBox.setText(SpannableString.valueOf(builder), TextView.BufferType.SPANNABLE)
+
+                                    //button
+                                    val button = binding.reportViewOnlyOperatorAnswerButton;
+                                    // A null cancelledByUser counts as cancelled here, so the
+                                    // button stays hidden unless the flag is explicitly false.
+                                    val btnEnabled = report.cancelledByUser == false;
+                                    if(btnEnabled){
+
+                                        val smallTextSize = reportViewOnlyFragment.resources.getDimension(R.dimen.small_inner_text);
+                                        // getDimension returns pixels, so the unit has to be PX to
+                                        // avoid scaling it twice.
+                                        button.setTextSize(TypedValue.COMPLEX_UNIT_PX, smallTextSize);
+
+                                        button.visibility = View.VISIBLE;
+                                        button.updateTypeAndEnabled(SLCustomButton.ButtonType.CUSTOM, btnEnabled);
+                                        button.applyBackground(
+                                            R.drawable.custom_send_report_view_only_button_background,
+                                            R.color.light_grey)
+                                        button.setOnClickListener(
+                                            ClickListener2(reportViewOnlyFragment, 18)
+                                        )
+                                        // The label depends on whether an earlier message exists;
+                                        // a null reportPrevMsg picks the no-previous-message text.
+                                        button.text = if (report.reportPrevMsg == true) reportViewOnlyFragment.getString(R.string.report_view_only_operator_answer_button_prev_msg)
+                                        else reportViewOnlyFragment.getString(R.string.report_view_only_operator_answer_button_no_prev_msg);
+
+                                    }else{
+                                        button.visibility = View.GONE;
+                                    }
+
+                                }
+                                else{
+                                    container.visibility = View.GONE;
+                                }
+                            }
+
+                            vm.report?.let { report ->
+                                val item =  binding.reportViewOnlyLicense;
+                                ReportInfoItem.updateView(item,null,
+                                    report.reportLicensePlateNumber, 59)
+                                val uri = report.reportLicensePlateShot;
+                                if (uri != null){
+                                    Picasso.get()
+                                        .load(uri)
+                                        .placeholder(R.drawable.image_placeholder)
+                                        .into(item.getInfoImageView())
+                                }
+                            }
+
+                            vm.report?.let { report ->
+                                val item =  binding.reportViewOnlyCarModel;
+                                ReportInfoItem.updateView(item,null,
+                                    report.reportCarModel ?: "", 59)
+                            }
+
+                            vm.report?.let { report ->
+
+                                val item =  binding.reportViewOnlyCarColor;
+                                ReportInfoItem.updateView(item,null,
+                                    report.reportCarColor ?: "", 59)
+
+                            }
+
+                            vm.report?.let { report ->
+
+                                val item =  binding.reportViewOnlyOffenceType;
+
+                                ReportInfoItem.updateView(item,null, report.reportOffenceName ?: "",
+                                    59)
+                            }
+
+                            vm.report?.let { report ->
+
+                                val item =  binding.reportViewOnlyDescription;
+
+                                ReportInfoItem.updateView(item,null, report.reportDescription ?: "",
+                                    59)
+
+                            }
+
+                            vm.report?.let { report ->
+
+                                val isInterstate = report.reportIsInterstate
+                                val item1 =  binding.reportViewOnlyCityOrRoad;
+                                val item2 =  binding.reportViewOnlyStreetOrKm;
+                                val min = View.GONE
+
+                                // A null interstate flag means the location kind is unknown, so
+                                // both location rows are hidden and the radio is left untouched.
+                                if (isInterstate == null){
+                                    item1.visibility = min;
+                                    item2.visibility = min;
+                                } else {
+
+                                    val isInterstateBoolean = report.reportIsInterstate == true
+                                    val item3 =  binding.reportViewOnlyHouseNum;
+                                    val reportFragRadio2Options = binding.reportViewOnlyRadioOptions;
+                                    // City mode fills city, street and house number; road mode
+                                    // below uses road and km and hides the house-number row.
+                                    if (!isInterstateBoolean){
+
+                                        reportFragRadio2Options.setRadioButtonPosition(SLCustomRadio2Options.Position.RIGHT)
+                                        ReportInfoItem.updateView(item1,
+                                            reportViewOnlyFragment.getString(R.string.report_view_only_fragment_city),
+                                            report.reportLocationCityName ?: "", 57)
+
+                                        ReportInfoItem.updateView(item2,
+                                            reportViewOnlyFragment.getString(R.string.report_view_only_fragment_street),
+                                            report.reportLocationStreetName ?: "", 57)
+
+                                        ReportInfoItem.updateView(item3,
+                                            reportViewOnlyFragment.getString(R.string.report_view_only_fragment_house_num),
+                                            report.reportLocationHouseNum?.toString() ?: defaultValue, 57)
+
+
+                                    }else{
+
+                                        reportFragRadio2Options.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
+                                        ReportInfoItem.updateView(item1,
+                                            reportViewOnlyFragment.getString(R.string.report_view_only_fragment_road),
+                                            report.reportLocationRoad ?: "", 57)
+
+                                        ReportInfoItem.updateView(item2,
+                                            reportViewOnlyFragment.getString(R.string.report_view_only_fragment_km),
+                                            report.reportLocationKm?.toString() ?: defaultValue, 57)
+                                        item3.visibility = min;
+                                    }
+                                }
+                            }
+
+                            vm.report?.let { report ->
+
+                                val reportLocationLinkText =  binding.reportViewOnlyLocationLinkText;
+                                val reportLocationLinkTextNoLocationText =  binding.reportViewOnlyLocationLinkIcon;
+                                val container =  binding.reportViewOnlyLocationLinkContainer;
+
+                                // Both coordinates must be present and not blank; otherwise the
+                                // no-location text is shown and the container gets no click
+                                // listener.
+                                val noLink = report.reportLocationLatitude.isNullOrBlank() || report.reportLocationLongitude.isNullOrBlank()
+                                if(noLink){
+                                    reportLocationLinkText.text = reportViewOnlyFragment.getString(R.string.report_edit_fragment_incident_location_link_no_location_text);
+                                    reportLocationLinkTextNoLocationText.visibility = View.GONE;
+                                }else{
+                                    val linkText = reportViewOnlyFragment.getString(R.string.report_edit_fragment_incident_location_link_text);
+                                    val ss2 = SpannableString(linkText);
+                                    ss2.setSpan(UnderlineSpan(), 0, linkText.length, 0)
+                                    reportLocationLinkText.text = ss2;
+                                    container.setOnClickListener(ClickDispatcher(14,  report,   reportViewOnlyFragment))
+                                }
+                            }
+
+                            vm.report?.let { report ->
+
+                                // configure the flex layout of the tag list
+                                val layoutManager =  FlexboxLayoutManager(reportViewOnlyFragment.requireContext());
+                                layoutManager.e1(0)
+                                // The value is reset and refreshed only when it differs from 0,
+                                // which avoids a needless relayout.
+                                if (layoutManager.r != 0) {
+                                    layoutManager.r = 0
+                                    layoutManager.r0()
+                                }
+                                layoutManager.d1(2);
+
+                                val itemDecoration = ItemSpacingDecoration(reportViewOnlyFragment.context);
+                                itemDecoration.mode = 1;
+
+                                binding.reportViewOnlyTagsRecycler.apply {
+                                    addItemDecoration(itemDecoration)
+                                    this.layoutManager = layoutManager
+                                    // A null tag list gives an empty adapter rather than no
+                                    // adapter, so the recycler always has one set.
+                                    val mappedDecisionItemList = report.reportTags?.map { item -> DecisionItem(item, 1) }
+                                                                  ?: emptyList()
+                                    adapter = ReportTagAdapter(mappedDecisionItemList, listOf(1), true)
+                                }
+                            }
+
+                            // The scroll-up button starts hidden; the scroll listener is attached
+                            // right after to manage it.
+                            binding.reportViewOnlyScrollUpButton.visibility = View.GONE;
+                            binding.reportViewOnlyScrollView.setOnScrollChangeListener(ReportViewOnlyScrollListener(binding));
+                            binding.reportViewOnlyScrollUpButton.setOnClickListener(ClickListener(binding, 12))
+                            // The loader is hidden only on success with a report, so a FAIL result
+                            // leaves it visible behind the error dialog.
+                            binding.reportViewOnlyLoader.hide();
+                        }
+                    }
+                }
+                // Any failure shows one generic error popup; the fetch error itself is not passed
+                // on.
+                ResultState.FAIL -> {
+                    val genericErrorMessage = reportViewOnlyFragment.getString(R.string.general_popup_general_error)
+                    GeneralPopupDialog(genericErrorMessage,
+                        com.pridalor.ui.dashboard.reports.viewOnly.NavigationCallbacks())
+                        .show(reportViewOnlyFragment.childFragmentManager, "isReportEditViewOnlyCompleted error");
+                }
+                else -> {}
+            }
+        }
+    }
+}

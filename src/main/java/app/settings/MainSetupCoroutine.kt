@@ -1,0 +1,90 @@
+package app.settings
+
+import androidx.lifecycle.lifecycleScope
+import com.pridalor.R
+import com.pridalor.ui.customComponents.compnents.settings.SLSettingsMenuArrowItem
+import com.pridalor.ui.settings.SettingsContactUsFragment
+import com.pridalor.ui.settings.SettingsMainFragment
+import app.databinding.SettingsMainBaseBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.prefs.SessionStore
+import app.prefs.SessionStore.Session
+
+suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMainBaseBinding) {
+
+    // The close button and titles are set only after 200 ms.
+    delay(200)
+    baseActivity.showCloseButton()
+
+    baseActivity.baseBottomMenuBinding.expandableBottomSheet.setTitleText(getString(R.string.settings_fragment_main_title))
+
+    val deviceUserName = Session.getDeviceUserName()
+    // A null or empty device user name falls back to the generic settings title and identify text.
+    if (deviceUserName.isNullOrEmpty()) {
+        baseActivity.setToolbarTitle(getString(R.string.settings_fragment_main_title))
+        SLSettingsMenuArrowItem.refresh(
+            settingsMainBaseBinding.settingsMainIdentifyContainer,
+            getString(R.string.settings_main_identify_container_text),
+            6
+        )
+    } else {
+
+        baseActivity.setToolbarTitle(deviceUserName)
+
+        SLSettingsMenuArrowItem.refresh(
+            settingsMainBaseBinding.settingsMainIdentifyContainer,
+            getString(R.string.settings_fragment_identify_title),
+            6
+        )
+
+    }
+
+    // Each toggle reads false when its key is absent. Its listener writes the new state back at
+    // once with apply(), which saves asynchronously.
+    val isBluetoothEnabled = SessionStore.DEFAULT_PREFS.getBoolean(
+        "BLUETOOTH_DEVICE_TOGGLE",
+        false
+    )
+    settingsMainBaseBinding.bluetoothItem.setChecked(isBluetoothEnabled)
+    settingsMainBaseBinding.bluetoothItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
+        SessionStore.DEFAULT_PREFS.edit().putBoolean("BLUETOOTH_DEVICE_TOGGLE", isChecked).apply()
+    }
+
+    val isVoiceOnEnabled =
+        SessionStore.DEFAULT_PREFS.getBoolean("VOICE_ACTIVATION_TOGGLE", false)
+    settingsMainBaseBinding.voiceActivationItem.setChecked(isVoiceOnEnabled)
+    settingsMainBaseBinding.voiceActivationItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
+        SessionStore.DEFAULT_PREFS.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", isChecked).apply()
+    }
+
+    val isSounRecordingEnabled =
+        SessionStore.DEFAULT_PREFS.getBoolean("RECORDING_SOUND_TOGGLE", false)
+    settingsMainBaseBinding.soundItem.setChecked(isSounRecordingEnabled)
+    settingsMainBaseBinding.soundItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
+        SessionStore.DEFAULT_PREFS.edit().putBoolean("RECORDING_SOUND_TOGGLE", isChecked).apply()
+    }
+
+    val isNotificationTurnOn =
+        SessionStore.DEFAULT_PREFS.getBoolean("NOTIFICATIONS_TOGGLE", false)
+    binding.notificationsItem.setChecked(isNotificationTurnOn)
+    binding.notificationsItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
+        lifecycleScope.launch(Dispatchers.Main) {
+            // The preference is written after updateNotification returns, whatever status it set,
+            // so the stored toggle always follows the switch.
+            viewModel.updateNotification(this, isChecked).also {
+                SessionStore.DEFAULT_PREFS.edit().putBoolean("NOTIFICATIONS_TOGGLE", isChecked).apply()
+            }
+        }
+    }
+
+    binding.settingsMainIdentifyContainer.setOnClickListener {
+        // addToHistory keeps this screen in the history, so going back returns here.
+        baseFragmentManager?.navigate(SettingsIdentityFragment())?.addToHistory()
+    }
+
+    settingsMainBaseBinding.contactItem.setOnClickListener {
+        baseFragmentManager?.navigate(SettingsContactUsFragment())?.addToHistory()
+    }
+}

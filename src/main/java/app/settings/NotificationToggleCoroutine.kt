@@ -1,0 +1,34 @@
+package app.settings
+
+import app.databinding.SettingsMainBaseBinding
+import com.pridalor.ui.settings.SettingsMainFragment
+
+class NotificationToggleCoroutine(
+    private val binding: SettingsMainBaseBinding,
+    private val fragment: SettingsMainFragment,
+    private val enabled: Boolean
+) {
+    /**
+     * Sends the update first, then suspends collecting results for as long as the flow emits.
+     */
+    suspend operator fun invoke() {
+
+        with (fragment) {
+            with(viewModel) {
+
+                // The request is sent before collecting, so a result emitted before collection
+                // starts depends on how the flow replays.
+                sendUpdateNotification(enabled)
+                notificationUpdateFlow.collect {
+                    NotificationResultCoroutine(
+                        binding = binding,
+                        fragment = fragment,
+                        enabled = enabled
+                    ).invoke(it)
+                }
+
+            }
+        }
+
+    }
+}

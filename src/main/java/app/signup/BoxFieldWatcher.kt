@@ -1,0 +1,27 @@
+package app.signup
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
+import com.pridalor.ui.login.signup.SignUpFragment
+
+/**
+ * Copies the box field text into the view model while the user types.
+ */
+class BoxFieldWatcher(
+    private val box: SLCustomEditTextBox,
+    private val fragment: SignUpFragment
+): TextWatcher  {
+    override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // The focus check skips changes made by code, so only typing by the user reaches the view
+        // model.
+        if(box.hasFocus()){
+            fragment.viewModel.boxFieldInput = s.toString()
+            fragment.onInputChanged()
+            box.update()
+        }
+    }
+    override fun afterTextChanged(s: Editable?) {
+    }
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+}

@@ -1,0 +1,27 @@
+package app.signup
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
+import com.pridalor.ui.login.signup.SignUpFragment
+
+/**
+ * Copies box text into the view model while the user types.
+ */
+class BoxTextWatcher(
+    private val box: SLCustomEditTextBox,
+    private val fragment: SignUpFragment
+): TextWatcher  {
+    override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // The focus check skips changes made by code, such as restoring text, so they do not
+        // trigger input handling.
+        if(box.hasFocus()){
+            fragment.viewModel.boxTextInput = s.toString()
+            fragment.onInputChanged()
+            box.update()
+        }
+    }
+    override fun afterTextChanged(s: Editable?) {
+    }
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+}

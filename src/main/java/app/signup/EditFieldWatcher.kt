@@ -1,0 +1,28 @@
+package app.signup
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
+import com.pridalor.ui.login.signup.SignUpFragment
+
+/**
+ * Keeps editFieldInput in step with the edit text and refreshes the box that goes with it.
+ */
+class EditFieldWatcher(
+    private val editText: EditText,
+    private val fragment: SignUpFragment,
+    private val box: SLCustomEditTextBox
+    ): TextWatcher  {
+    override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // Only focused edits are passed on, so text set by code does not cause input handling.
+        if(editText.hasFocus()){
+            fragment.viewModel.editFieldInput = s.toString()
+            fragment.onInputChanged()
+            box.update()
+        }
+    }
+    override fun afterTextChanged(s: Editable?) {
+    }
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+}

@@ -1,0 +1,30 @@
+package app.signup
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
+import com.pridalor.ui.login.signup.SignUpFragment
+
+/**
+ * Copies the plain edit text into the view model as the user types, then refreshes the related
+ * box.
+ */
+class EditTextWatcher(
+    private val editText: EditText,
+    private val fragment: SignUpFragment,
+    private val box: SLCustomEditTextBox
+    ): TextWatcher  {
+    override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        // Only changes made while this field has focus are passed on, so text set by code is
+        // ignored.
+        if(editText.hasFocus()){
+            fragment.viewModel.editTextInput = s.toString()
+            fragment.onInputChanged()
+            box.update()
+        }
+    }
+    override fun afterTextChanged(s: Editable?) {
+    }
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+}

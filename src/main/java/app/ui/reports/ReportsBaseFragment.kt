@@ -1,0 +1,73 @@
+package app.ui.reports
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.dashboard.permissions.HomeRepository
+import app.databinding.ReportBaseBindingBase
+import app.ui.dialog.GeneralPopupDialog
+import app.ui.reports.ReportsViewModel.ReportTab
+import com.pridalor.R
+import com.pridalor.ui.dashboard.DashboardActivity
+
+open class ReportsBaseFragment: Fragment() {
+
+    /**
+     * Shared at activity scope, so every report page sees the same selected tab and report data.
+     */
+    val reportsViewModel: ReportsViewModel by activityViewModels()
+
+    val dashboardViewModel: HomeRepository by activityViewModels()
+
+    lateinit var reportsBaseFragmentBinding: ReportBaseBindingBase
+
+    private lateinit var dashboardActivity: DashboardActivity
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        reportsBaseFragmentBinding = ReportBaseBindingBase.inflate(layoutInflater)
+        return reportsBaseFragmentBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Called before the activity is cast; the cast throws if this fragment is hosted outside
+        // DashboardActivity.
+        reportsBaseFragmentBinding.header.q()
+        dashboardActivity = requireActivity() as DashboardActivity
+    }
+
+    /**
+     * Hides the report and pager content and shows the empty panel, with text chosen by the
+     * currently selected tab.
+     */
+    fun showEmptyState() {
+        reportsBaseFragmentBinding.reportContent.visibility = View.GONE
+        reportsBaseFragmentBinding.pagerDockContent.visibility = View.GONE
+        reportsBaseFragmentBinding.noLocInFleetContent.visibility = View.VISIBLE
+
+        val emptyStateText = when(reportsViewModel.selectedTab) {
+            ReportTab.OPERATIONAL -> getString(R.string.report_operatinal_report_empty_list)
+            ReportTab.FOLLOW_UP -> getString(R.string.report_follow_up_report_empty_list)
+        }
+        reportsBaseFragmentBinding.featureNotEnabled.text = emptyStateText
+    }
+
+    /**
+     * Any dismissal, whether confirmed or not, sends the user back to the home action; requires
+     * onViewCreated to have set the activity first.
+     */
+    inner class HomeActionHandler: GeneralPopupDialog.Listener {
+        override val shouldCancel: Boolean = true
+        override suspend fun shouldDismiss(): Boolean {
+            return true
+        }
+
+        override fun onDismiss(yesClicked: Boolean) {
+            dashboardActivity.selectAction(DashboardActivity.ActionType.ACTION_HOME)
+        }
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.valtatro;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.canhub.cropper.CropImageView;
+import com.pridalor.ui.dashboard.reports.completion.LicensePlateCropFragment;
+
+import app.databinding.LicensePlateCropBinding;
+import runtime.Intrinsics;
+
+/**
+ * Action 0 toggles the screen orientation lock; any other value rotates the image.
+ */
+public final class LicensePlateCropRotateListener implements View.OnClickListener {
+
+    public final int action;
+
+    public final LicensePlateCropFragment fragment;
+
+    public LicensePlateCropRotateListener(LicensePlateCropFragment licensePlateCropFragment, int i) {
+        this.action = i;
+        this.fragment = licensePlateCropFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int defaultCount;
+        int i = this.action;
+        LicensePlateCropFragment fragment2 = this.fragment;
+        switch (i) {
+            case 0:
+                defaultCount = LicensePlateCropFragment.DEFAULT_COUNT;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                // Requested orientation 0 is landscape; any other value, including unspecified,
+                // locks landscape.
+                if (fragment2.requireActivity().getRequestedOrientation() == 0) {
+                    // Landscape -> Portrait
+                    fragment2.lockPortrait();
+                } else {
+                    // Portrait -> Landscape
+                    fragment2.lockLandscape();
+                }
+                return;
+            default:
+                defaultCount = LicensePlateCropFragment.DEFAULT_COUNT;
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
+                LicensePlateCropBinding binding2 = fragment2.binding;
+                Intrinsics.checkNotNull(binding2);
+
+                CropImageView cropView2 = binding2.cropImageView;
+                Intrinsics.checkNotNullExpressionValue(cropView2, "binding.cropImageView");
+                // Rotates the image by 90 degrees each click, so four clicks return it to the
+                // start.
+                cropView2.d(90, 0, 0, Bitmap.CompressFormat.JPEG, null, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
+                return;
+        }
+    }
+}

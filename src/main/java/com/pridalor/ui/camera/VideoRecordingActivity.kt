@@ -1,0 +1,284 @@
+package com.pridalor.ui.camera
+
+import android.location.LocationManager
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.KeyEvent
+import android.view.WindowManager
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.viewModels
+import androidx.core.view.WindowCompat
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import videorecording.GpsLocationListener
+import videorecording.NetworkLocationListener
+import videorecording.VideoRecordingViewModel
+import app.prefs.ChatPrefsManager
+import app.basemenu.OrientationSensorActivity
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+import com.pridalor.R
+import d1.SdkCompat
+import kotlinx.coroutines.launch
+import o1.WindowControllerApi30
+import o1.WindowControllerLegacy
+import org.vosk.LibVosk
+import qd.LogLevel
+import rd.RecognitionListener
+import rd.VoskInitTask
+import rd.VoskRecognizer
+import t.ActivityBinding
+import java.io.IOException
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener {
+
+    private val backCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            // API 29 finishes through the compat helper. Other versions call plain finish(). Both
+            // then play the slide-down exit animation.
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) SdkCompat.Impl.finishAfterTransition(this@VideoRecordingActivity) else finish()
+            overridePendingTransition(R.anim.stay_anim, R.anim.slide_down_camera)
+        }
+    }
+    private lateinit var binding: ActivityBinding
+    private val viewModel: VideoRecordingViewModel by viewModels()
+    private var recorder: VoskRecognizer? = null
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationUpdateCallback? = null
+    private var gpsListener: GpsLocationListener? = null
+    private var networkListener: NetworkLocationListener? = null
+    private var locationManager: LocationManager? = null
+
+    // Funkcja ustawiająca tryb immersyjny (pełny ekran)
+    private fun configureSystemBars() {
+        WindowCompat.setDecorFitsSystemWindows(
+            window,
+            false
+        )  // Umożliwia pełny ekran, bez okien systemowych
+
+        val controller = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
+            WindowControllerApi30(window)
+        else
+            WindowControllerLegacy(window)
+
+        controller.setBehavior()
+        // Ukrywanie pasków systemowych (navigation i status bar)
+        controller.hideSystemBars()
+    }
+
+    override fun onTimeout() {}
+
+    override fun dispatchKeyEvent(event: KeyEvent?): Boolean =
+        when (event?.keyCode) {
+            KeyEvent.KEYCODE_VOLUME_UP -> {
+                // Only a key-down from an external device counts, and only while the Bluetooth
+                // toggle is on. Then the press is consumed. Every other volume-up goes to the
+                // default handling.
+                if (event.action == KeyEvent.ACTION_DOWN && event.device.isExternal) {
+                    if (ChatPrefsManager.prefs.getBoolean("BLUETOOTH_DEVICE_TOGGLE", false)) {
+                        viewModel.volumeKeyAction.value = VideoRecordingViewModel.VolumeKeyAction.VOLUME_UP_CLICKED
+                        true
+                    } else super.dispatchKeyEvent(event)
+                } else super.dispatchKeyEvent(event)
+            }
+
+            else -> super.dispatchKeyEvent(event)
+        }
+
+    override fun onFinalResult(hypothesis: String) {
+        hypothesis == "report"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding =
+            ActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
+
+        // Asks for high-accuracy fixes every 5000 ms, and never closer than 5000 ms apart. The
+        // same request is built again in onResume for the live updates.
+        val locationRequest = LocationRequest.Builder(
+            Priority.PRIORITY_HIGH_ACCURACY,
+            5000L
+        )
+            .setMinUpdateIntervalMillis(5000L)
+            .build()
+        val builderRequest =
+            LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+        val task = LocationServices.getSettingsClient(this).checkLocationSettings(builderRequest.build())
+        task.addOnSuccessListener { }
+        task.addOnFailureListener { }
+        // Keeps the screen awake while recording. The flag is cleared again in onDestroy.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        locationClient = LocationServices.getFusedLocationProviderClient(this)
+
+        // The speech model is only loaded when voice activation is enabled. Otherwise recorder
+        // stays null and the teardown in onDestroy skips it.
+        if (ChatPrefsManager.prefs.getBoolean("VOICE_ACTIVATION_TOGGLE", false)) {
+            try {
+                LibVosk.vosk_set_log_level(LogLevel.INFO.value)
+                val executor: Executor = Executors.newSingleThreadExecutor()
+                val handler = Handler(Looper.getMainLooper())
+                // Model is prepared on a background thread; callbacks are delivered through the main handler
+                executor.execute(
+                    VoskInitTask(
+                        this,
+                        handler,
+                        { model -> recorder = VoskRecognizer(this, model, this) },
+                        { }
+                    )
+                )
+            } catch (e: Throwable) {
+                e.message
+            }
+        }
+        configureSystemBars()
+        onBackPressedDispatcher.addCallback(
+            this,
+            backCallback
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        recorder?.let {
+            it.thread?.let { thread ->
+                try {
+                    // Interrupting first lets the recognizer thread leave any blocking wait, so
+                    // join() can return. The thread must be stopped before the model it reads is
+                    // released.
+                    thread.interrupt()
+                    it.thread!!.join()
+                } catch (_: InterruptedException) {
+                    // If this thread is interrupted while waiting, its interrupt flag is restored
+                    // so callers can still see it.
+                    Thread.currentThread().interrupt()
+                }
+                // Clearing the reference stops a second teardown from joining the same thread
+                // again.
+                it.thread = null
+            }
+            it.speechModel.release()
+        }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // All location sources are detached while paused. onResume attaches them again.
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        gpsListener?.let { locationManager?.removeUpdates(it) }
+        networkListener?.let { locationManager?.removeUpdates(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (locationClient != null) {
+            val locationRequest = LocationRequest.Builder(
+                Priority.PRIORITY_HIGH_ACCURACY,
+                5000L
+            )
+                .setMinUpdateIntervalMillis(5000L)
+                .build()
+
+            // The old callback is removed before a new one replaces it. Otherwise each resume
+            // would add another live subscription, and locations would arrive more than once.
+            locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+            locationCallback =
+                LocationUpdateCallback()
+
+            val manager = getSystemService(LOCATION_SERVICE) as LocationManager
+
+            // If the provider check throws, the provider is treated as disabled.
+            val isGSPEnabled = try {
+                manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            } catch (e: Exception) {
+                false
+            }
+            val isNetworkEnabled = try {
+                manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            } catch (e: Exception) {
+                false
+            }
+
+            // Fused updates start only if GPS or network is enabled. The manager-based fallback is
+            // launched on every resume either way.
+            if (isGSPEnabled || isNetworkEnabled)
+                lifecycleScope.launch { requestLocationUpdates(locationClient, locationRequest) }
+            lifecycleScope.launch {
+                locationProviderFallback(
+                    locationManager,
+                    gpsListener,
+                    networkListener
+                )
+            }
+        }
+        // The camera fragment is replaced 500 ms after each resume, under the tag
+        // "CameraFragment". A fragment from an earlier resume is swapped out, not stacked.
+        binding.root.postDelayed({ startActivityCameraFragment(false) }, 500)
+    }
+
+    override fun onPartialResult(hypothesis: String) {
+        hypothesis == "report"
+    }
+
+    /**
+     * START fires when "start" comes before "event", for example "start event". STOP follows the
+     * same rule with "stop". One phrase can set both, and STOP is written last.
+     */
+    override fun onResult(hypothesis: String) {
+        if (hypothesis.contains("start", true) && hypothesis.contains(
+                "event",
+                true
+            ) && hypothesis.indexOf(
+                "start"
+            ) < hypothesis.indexOf("event")
+        ) {
+            viewModel.recordingCommand.value = VideoRecordingViewModel.RecordingCommand.START
+        }
+        if (hypothesis.contains("stop", true) && hypothesis.contains(
+                "event",
+                true
+            ) && hypothesis.indexOf(
+                "stop"
+            ) < hypothesis.indexOf("event")
+        ) {
+            viewModel.recordingCommand.value = VideoRecordingViewModel.RecordingCommand.STOP
+        }
+    }
+
+    override fun onError(e: IOException) {}
+
+    inner class LocationUpdateCallback : LocationCallback() {
+        override fun onLocationResult(locationResult: LocationResult) {
+            super.onLocationResult(locationResult)
+            // Each non-null fix overwrites the last one, so the newest location in the batch wins.
+            for (currentLocation in locationResult.locations) {
+                currentLocation?.let {
+                    viewModel.location.value = it
+                }
+            }
+        }
+    }
+
+    private fun startActivityCameraFragment(shouldRestartFragment: Boolean) {
+        supportFragmentManager.commit {
+            replace(
+                R.id.rootViews,
+                CameraFragment.newInstance(shouldRestartFragment),
+                "CameraFragment"
+            )
+        }
+    }
+}

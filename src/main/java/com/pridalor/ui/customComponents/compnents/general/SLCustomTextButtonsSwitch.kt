@@ -1,0 +1,92 @@
+package com.pridalor.ui.customComponents.compnents.general
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.pridalor.R
+
+import app.ui.listeners.ActionClickListener
+
+import viewbinding.SwitchBinding
+
+/**
+ * Custom Views
+ */
+
+class SLCustomTextButtonsSwitch : ConstraintLayout {
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+    }
+    private var switchListener: SwitchListener? = null
+
+    enum class SwitchMode{
+        LEFT_BOLD, RIGHT_BOLD
+    }
+    var switchMode: SwitchMode = SwitchMode.RIGHT_BOLD
+
+    var leftLabel: String? = null
+        private set
+    var rightLabel: String? = null
+        private set
+    var startLabel: String? = null
+        private set
+    val binding: SwitchBinding
+
+    constructor(
+        context: Context,
+        attrs: AttributeSet?
+    ) : super(context, attrs) {
+
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        // The view is inflated with attachToRoot set to false and then added by hand, so bind()
+        // receives the inflated child rather than this view.
+        val view = inflater.inflate(R.layout.sl_custom_text_decsion_buttons, this, false)
+        addView(view)
+        binding = SwitchBinding.bind(view)
+
+        // assistance configuration if included
+        val styledOutput = context.obtainStyledAttributes(attrs, R.styleable.SLCustomTextButtonsSwitch)
+        /**
+         * INDEXES
+         * 0 -> left lable
+         * 1 -> right label
+         * 2 -> start label
+         */
+        styledOutput.apply {
+            // Attribute indexes: 0 is the left label, 1 is the right label and 2 is the start
+            // label.
+            leftLabel = styledOutput.getString(0)
+            startLabel = styledOutput.getString(2)
+            rightLabel = styledOutput.getString(1)
+            recycle()
+        }
+
+        binding.apply {
+            reportFilterFragmentSpinnerTitleLeft.text = leftLabel
+            reportFilterFragmentSpinnerTitleRight.text = rightLabel
+            reportFilterFragmentSpinnerTitleStart.text = startLabel
+
+            val mainContainer = root
+            // Here root is the binding's root, that is the inflated child, not this view. The
+            // value 0 is passed to ActionClickListener unchanged.
+            mainContainer.setOnClickListener(ActionClickListener(0, this@SLCustomTextButtonsSwitch, this))
+        }
+    }
+
+    /**
+     * The listener is only stored here; switchMode and onModeChanged are not driven by anything in
+     * this class.
+     */
+    fun setSwitchListener(listener: SwitchListener){
+        switchListener = listener
+    }
+
+    interface SwitchListener{
+        fun onModeChanged(mode: SwitchMode)
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.pridalor.ui.dashboard.driving
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import databinding.DrivingModeFragmentBinding
+
+class DrivingModeFragment : Fragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Inflate the layout for this fragment
+        val binding = DrivingModeFragmentBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+}

@@ -1,0 +1,561 @@
+package com.pridalor.ui.dashboard.reports.completion
+
+import android.annotation.SuppressLint
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.PixelCopy
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.AspectRatioFrameLayout
+import androidx.media3.ui.DefaultTimeBar
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.fragment.findNavController
+import app.databinding.PlayerContainer
+import app.valtatro.CaptureMode
+import app.valtatro.ExitDialogCallback
+import app.valtatro.ReportBaseFragment
+import app.valtatro.SetPickReportStartModeCoroutine
+import app.ui.dialog.ErrorPopupDialog
+import app.ui.dialog.ValtaTroPopupDialog
+import com.pridalor.R
+import com.pridalor.ui.customComponents.compnents.recording.SLStreamerMenuButton
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.LazyThreadSafetyMode
+
+class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
+
+    private var player: ExoPlayer? = null
+
+    private var savedWindowIndex: Int = 0
+    private var savedPosition: Long = 0L
+
+    /**
+     * Inflated once per fragment instance, without synchronization, and returned by every
+     * onCreateView call.
+     */
+    private val viewBinding: PlayerContainer by lazy(LazyThreadSafetyMode.NONE) {
+        PlayerContainer.inflate(layoutInflater)
+    }
+
+    private var timeBar: DefaultTimeBar? = null
+    private var flagButton: CardView? = null
+    private var bottomBarText: TextView? = null
+    private var playPauseButton: ImageButton? = null
+    private var bufferingIndicator: ProgressBar? = null
+    private var progressFlag: ImageView? = null
+    private var progressFlagPoint: View? = null
+    private var bottomBar: ConstraintLayout? = null
+    private var fastForward: ImageButton? = null
+    private var rewind: ImageButton? = null
+    private var playWhenReady = true
+
+    override fun onPlaybackStateChanged(state: Int) {
+        if (state == ExoPlayer.STATE_BUFFERING) {
+            bufferingIndicator?.visibility = View.VISIBLE
+        } else {
+            bufferingIndicator?.visibility = View.GONE
+            // The end of playback passes false, so the flag button is not shown as it is on a user
+            // pause.
+            if (state == ExoPlayer.STATE_ENDED) {
+                showPausedState(false)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return viewBinding.container
+    }
+
+    private fun initPlayer() {
+        // reportNumber is the stream URI; returning here leaves player null and shows the error
+        // dialog instead.
+        if (viewModel?.reportNumber.isNullOrBlank()) {
+            ErrorPopupDialog().show(parentFragmentManager, "no stream url")
+            return
+        }
+        flagButton = reportActivity.findViewById(R.id.sl_custom_exo_streamer_flag_button)
+        bottomBarText = reportActivity.findViewById(R.id.exo_bottom_bar_changing_text)
+        timeBar = reportActivity.findViewById(R.id.exo_progress)
+        progressFlag = reportActivity.findViewById(R.id.sl_exo_progress_flag)
+        bottomBar = reportActivity.findViewById(R.id.exo_bottom_bar)
+        fastForward = reportActivity.findViewById(R.id.exo_ffwd)
+        rewind = reportActivity.findViewById(R.id.exo_rew)
+        bufferingIndicator = reportActivity.findViewById(R.id.exo_buffering)
+        progressFlagPoint = reportActivity.findViewById(R.id.sl_exo_progress_flag_point)
+        playPauseButton = reportActivity.findViewById(R.id.sl_custom_exo_play_pause)
+        val topContainer = reportActivity.findViewById<ConstraintLayout>(R.id.sl_custom_exo_top_bar_container)
+        val exoContentFrame = reportActivity.findViewById<AspectRatioFrameLayout>(R.id.exo_content_frame)
+
+        // Rewind and fast-forward each step one second.
+        player = ExoPlayer.Builder(requireContext())
+            .setSeekBackIncrementMs(1000)
+            .setSeekForwardIncrementMs(1000)
+            .build()
+        viewBinding.player.player = player
+
+        val mediaItem = MediaItem.Builder().setUri(viewModel?.reportNumber!!).build()
+
+        player?.apply {
+            setMediaItem(mediaItem)
+            // Starts true, so the first load autoplays; later loads reuse the value saved on
+            // release.
+            playWhenReady = this@SLVideoSteamFragment.playWhenReady
+            // Starts at index 0, position 0 on first creation, otherwise at the state saved by
+            // releasePlayer.
+            seekTo(savedWindowIndex, savedPosition)
+            addListener(this@SLVideoSteamFragment)
+
+        }
+        // With repeat off, playback reaches STATE_ENDED, which switches the UI to the paused
+        // state.
+        player?.repeatMode = Player.REPEAT_MODE_OFF
+        player?.prepare()
+
+        playPauseButton?.setOnClickListener(StreamActionListener(StreamAction.Play_Pause))
+        flagButton?.setOnClickListener(VideoStreamClickListener(onFlag= true))
+        try {
+            closeButton?.setOnClickListener(StreamActionListener(StreamAction.Close))
+        } catch (e: Exception) {
+            ValtaTroPopupDialog("", ExitDialogCallback(this))
+        }
+
+        speakerButton?.setOnClickListener(VideoStreamClickListener(onSpeaker= true))
+        unmuteButton?.setOnClickListener(StreamActionListener(StreamAction.UnMute))
+        when (viewModel?.reportState) {
+            CaptureMode.PICK_REPORT_START -> {
+                speakerButton?.visibility = View.GONE
+                unmuteButton?.let { it1 ->
+                    SLStreamerMenuButton.updateButton(
+                        button = it1,
+                        enableButton = true
+                    )
+                }
+            }
+            CaptureMode.LICENSE_NUMBER_FRAME ->{
+                speakerButton?.visibility = View.VISIBLE
+                unmuteButton?.let { it1 ->
+                    SLStreamerMenuButton.updateButton(
+                        button = it1,
+                        enableButton = false
+                    )
+                }
+            }
+            else ->{}
+        }
+        // Once recording has started, sound is on, the mute toggle replaces the speaker and close
+        // buttons, and the send button is enabled.
+        if (viewModel?.recordingStarted!!) {
+            speakerButton?.visibility = View.GONE
+            closeButton?.visibility = View.GONE
+            muteButton?.apply {
+                visibility = View.VISIBLE
+            }
+            updateSoundIcon()
+            player?.volume = 1f
+            muteButton?.setOnClickListener(VideoStreamClickListener(onMute = true))
+            reportReadyToSendButton?.let {
+                SLStreamerMenuButton.updateButton(
+                    button = it,
+                    enableButton = true
+                )
+            }
+            bottomBarText?.visibility = View.INVISIBLE
+        }
+        setPlaybackMode()
+        showPlayingState()
+
+    }
+
+    /**
+     * Keeps position, item index and playWhenReady so the next initPlayer resumes where this one
+     * stopped. Clearing player lets the onResume null check create a new one.
+     */
+    private fun releasePlayer() {
+        player?.let { player ->
+            savedPosition = player.currentPosition
+            savedWindowIndex = player.currentMediaItemIndex
+            playWhenReady = player.playWhenReady
+            player.release()
+        }
+        player = null
+    }
+
+    fun updateProgressFlag(progressAfterPickReport: Long?) {
+        timeBar?.let { timeBar ->
+            player?.let { player ->
+                progressFlag?.visibility = View.VISIBLE
+                progressFlagPoint?.visibility = View.VISIBLE
+                val layoutParams: ViewGroup.LayoutParams? = progressFlag?.layoutParams
+                val marginLayoutParams: ViewGroup.MarginLayoutParams? = layoutParams as? ViewGroup.MarginLayoutParams
+
+                // Usable track width is the bar width minus 26 dp, e.g. 1080 px at density 3 gives
+                // 1080 - 78 = 1002 px.
+                val progressBarWidth =
+                    timeBar.width - (26 * requireContext().resources.displayMetrics.density)
+
+                // With a supplied value, progress is measured against the stored startTimeMs,
+                // otherwise against the live position and duration, e.g. 30000 / 60000 = 0.5.
+                val progress = if (viewModel?.startTimeMs != null && progressAfterPickReport != null) {
+                    val start = progressAfterPickReport.toFloat()
+                    val end = viewModel?.startTimeMs!!
+                    // calculate the progress of the player
+
+                    start / end
+                } else {
+                    val start = player.currentPosition.toFloat()
+                    val end = player.duration
+                    // calculate the progress of the player
+
+                    start / end
+                }
+
+                // Continuing the example, 1002 * 0.5 = 501, plus 6 px (2 dp) minus 51 px (17 dp)
+                // gives a margin of 456 px.
+                val progressMargin = progressBarWidth * progress
+                // Set the marginStart of the holder to the progress of the player multiplied by the width of the progress bar
+                marginLayoutParams?.marginStart = progressMargin.toInt() + (2 * requireContext().resources.displayMetrics.density).toInt() - (17 * requireContext().resources.displayMetrics.density).toInt()
+
+                // Update the layout of the holder view
+                progressFlag?.layoutParams = marginLayoutParams
+                // Only a call without a value records position and duration, which later calls
+                // with a value divide by.
+                if (progressAfterPickReport == null) {
+                    // To save last state, we use a variable with name of videoPlayerPosition
+                    viewModel?.videoPlayerPosition = player.currentPosition
+                    viewModel?.startTimeMs = player.duration
+
+                }
+                closeButton?.setButtonEnabled(true)
+            }
+        }
+    }
+
+    private fun updateSoundIcon() {
+        // isLoading serves as the muted flag here: true shows the disabled sound icon.
+        if (viewModel?.isLoading!!) {
+            muteButton?.apply {
+                SLStreamerMenuButton.updateButton(
+                    button = this,
+                    iconDrawable = R.drawable.sound_disabled_ic
+                )
+            }
+        } else {
+            muteButton?.apply {
+                SLStreamerMenuButton.updateButton(
+                    button = this,
+                    iconDrawable = R.drawable.sound_enabled_ic
+                )
+            }
+        }
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun lockPortrait() {
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // The cast assumes the player view sits in a FrameLayout.
+        val params = viewBinding.player.layoutParams as FrameLayout.LayoutParams
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = 0
+        viewBinding.player.layoutParams = params
+        hideSystemUi()
+    }
+
+    @SuppressLint("SourceLockedOrientationActivity")
+    override fun lockLandscape() {
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        val params = viewBinding.player.layoutParams as FrameLayout.LayoutParams
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT
+        viewBinding.player.layoutParams = params
+        hideSystemUi()
+    }
+
+    @SuppressLint("InlinedApi")
+    override fun hideSystemUi() {
+        // Lets content draw under the hidden bars; a swipe brings them back only briefly.
+        WindowCompat.setDecorFitsSystemWindows(reportActivity.window, false)
+        val windowInsetsController =
+            WindowCompat.getInsetsController(reportActivity.window, viewBinding.player)
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+        windowInsetsController.systemBarsBehavior =
+            WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+    }
+
+    private fun showPausedState(onPauseEnabled: Boolean) {
+        timeBar?.setScrubberColor(
+            ContextCompat.getColor(
+                requireContext(), R.color.medium_pink
+            )
+        )
+        playPauseButton?.setImageDrawable(
+            ContextCompat.getDrawable(
+                requireContext(), R.drawable.sl_custom_exo_player_play_circle
+            )
+        )
+        // Bottom text and flag button change only before recording starts.
+        if (viewModel?.recordingStarted == false) {
+            when (viewModel!!.reportState) {
+                CaptureMode.PICK_REPORT_START -> {
+                    bottomBarText?.text =
+                        getString(R.string.sl_custom_streamer_flag_report_start_paused)
+                    // True for a user pause, which exposes the flag button; false when playback
+                    // ended.
+                    if (onPauseEnabled){
+                        flagButton?.visibility = View.VISIBLE
+                    }
+                }
+
+                CaptureMode.LICENSE_NUMBER_FRAME -> {
+                    closeButton?.setButtonEnabled(true)
+                    flagButton?.visibility = View.INVISIBLE
+                    bottomBarText?.text =
+                        getString(R.string.sl_custom_streamer_changing_text_license_plate_mode_play)
+                }
+
+                else -> {
+                    flagButton?.visibility = View.INVISIBLE
+                }
+            }
+        }
+    }
+    private fun showPlayingState() {
+        timeBar?.setScrubberColor(
+            ContextCompat.getColor(
+                requireContext(), R.color.highlights_teal
+            )
+        )
+        playPauseButton?.setImageDrawable(
+            ContextCompat.getDrawable(
+                requireContext(), R.drawable.sl_custom_exo_player_pause_circle
+            )
+        )
+        when (viewModel!!.reportState) {
+            CaptureMode.PICK_REPORT_START -> {
+                bottomBarText?.text = getString(R.string.sl_custom_streamer_flag_report_start)
+            }
+
+            CaptureMode.LICENSE_NUMBER_FRAME -> {
+                closeButton?.setButtonEnabled(false)
+                bottomBarText?.text = getString(R.string.sl_custom_streamer_changing_text_license_plate_mode_play)
+            }
+
+            else -> {}
+        }
+        // The flag button is reachable only in the paused state.
+        flagButton?.visibility = View.INVISIBLE
+    }
+
+    /**
+     * A non-null captureMode replaces reportState; without one the current mode is reapplied.
+     */
+    fun setPlaybackMode(captureMode: CaptureMode? = null) {
+        if (captureMode != null) {
+            viewModel!!.reportState = captureMode
+        }
+        when (viewModel!!.reportState) {
+            CaptureMode.PICK_REPORT_START -> {
+                speakerButton?.visibility = View.GONE
+                unmuteButton?.apply {
+                    SLStreamerMenuButton.updateButton(
+                        button = this,
+                        enableButton = !viewModel?.recordingStarted!!
+                    )
+                }
+                lifecycleScope.launch { SetPickReportStartModeCoroutine(this@SLVideoSteamFragment) }
+                // Returns to the position saved in onPause, or to the start when none was saved.
+                player?.seekTo(viewModel?.longValue ?: 0L)
+            }
+            CaptureMode.LICENSE_NUMBER_FRAME -> {
+                closeButton?.setButtonEnabled(false)
+                speakerButton?.visibility = View.VISIBLE
+                unmuteButton?.apply {
+                    SLStreamerMenuButton.updateButton(
+                        button = this,
+                        enableButton = false
+                    )
+                }
+                progressFlag?.visibility = View.INVISIBLE
+                progressFlagPoint?.visibility = View.INVISIBLE
+                flagButton?.visibility = View.INVISIBLE
+
+                // resume paused at the saved position, otherwise play from the start
+                viewModel?.longValue?.let { position ->
+                    player?.seekTo(position)
+                    player?.pause()
+                    showPausedState(true)
+                } ?: run {
+                    player?.seekTo(0)
+                    player?.play()
+                    showPlayingState()
+                }
+            }
+            else -> {}
+        }
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+        progressFlag?.visibility = View.INVISIBLE
+        progressFlagPoint?.visibility = View.INVISIBLE
+
+        setPlaybackMode()
+        // The player was not playing at the last pause; in PICK_REPORT_START it stays paused with
+        // the flag button shown.
+        if (viewModel?.lastSavedState != null && viewModel?.lastSavedState == false
+        ) {
+            if (viewModel!!.reportState == CaptureMode.PICK_REPORT_START) {
+                player?.pause()
+                showPausedState(true)
+            }
+        }
+        hideSystemUi()
+        // The player lives from onResume to onPause at API 23 and below, and from onStart to
+        // onStop above it. A null player also re-runs initPlayer, for instance after it returned
+        // early on a blank reportNumber.
+        if (Util.SDK_INT <= 23 || player == null) {
+            initPlayer()
+        }
+
+        // Runs 300 ms after resume on the lifecycle scope and only ever shows the bottom bar and
+        // its controls, never hides them.
+        lifecycleScope.launch {
+            delay(300)
+            if(bottomBar?.visibility != View.VISIBLE) {
+                bottomBar?.visibility = View.VISIBLE
+                rewind?.visibility = View.VISIBLE
+                fastForward?.visibility = View.VISIBLE
+                fastForward?.visibility = View.VISIBLE
+                timeBar?.showScrubber()
+            }
+        }
+    }
+
+    override fun onPause() {
+        // Saved before release; onResume and setPlaybackMode read longValue and lastSavedState.
+        // Both become null when no player exists.
+        viewModel!!.longValue = player?.currentPosition
+        viewModel!!.lastSavedState = player?.isPlaying
+        super.onPause()
+        // release the player
+        if (Util.SDK_INT <= 23) {
+            releasePlayer()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Above API 23 an activity can stay visible while paused in multi-window, so the player is
+        // created here rather than in onResume.
+        if (Util.SDK_INT > 23) {
+            initPlayer()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (Util.SDK_INT > 23) {
+            releasePlayer()
+        }
+    }
+
+    inner class VideoStreamClickListener(
+        private val onMute: Boolean = false,
+        private val onSpeaker: Boolean = false,
+        private val onFlag: Boolean = false
+
+    ) : View.OnClickListener {
+        override fun onClick(v: View) {
+            if (onMute) {
+                // Toggles mute and keeps the volume in step: muted gives 0, unmuted gives 1.
+                viewModel?.isLoading = !viewModel?.isLoading!!
+                updateSoundIcon()
+                if (viewModel?.isLoading == true) {
+                    player?.volume = 0f
+                } else {
+                    player?.volume = 1f
+                }
+            } else if (onSpeaker) {
+                // The speaker action always mutes, unlike the mute button, which toggles.
+                viewModel?.isLoading = true
+                updateSoundIcon()
+                lifecycleScope.launch { SetPlayerVolumeCoroutine(this@SLVideoSteamFragment) }
+                player?.volume = 0f
+                showPlayingState()
+            } else if(onFlag) {
+                lifecycleScope.launch {pickReportStart(this@SLVideoSteamFragment)}
+            }
+        }
+    }
+
+    inner class StreamActionListener(private val action: StreamAction) :
+        View.OnClickListener {
+        override fun onClick(v: View) {
+            when (action) {
+                StreamAction.Play_Pause -> {
+                    // Decides by playWhenReady, not isPlaying, so a buffering player is treated as
+                    // playing and gets paused.
+                    if (player?.playWhenReady == true) {
+                        showPausedState(true)
+                        player?.pause()
+                    } else {
+                        showPlayingState()
+                        flagButton?.visibility = View.INVISIBLE
+                        player?.play()
+                    }
+
+                }
+
+                StreamAction.UnMute -> {
+                    // Stickers are shown only when no listener is set; the email icon is always
+                    // shown.
+                    if (viewModel?.listener == null) {
+                        viewModel?.showStickers()
+                    }
+                    viewModel?.showEmailIcon()
+                    viewModel?.isLoading = false
+                    player?.volume = 1f
+                    updateSoundIcon()
+
+                }
+                StreamAction.Close -> {
+                    ExitDialog(this@SLVideoSteamFragment).create()
+                }
+
+            }
+        }
+    }
+
+    inner class LicensePlateNavigator : PixelCopy.OnPixelCopyFinishedListener {
+        override fun onPixelCopyFinished(copyResult: Int) {
+            // Navigation does not depend on copyResult.
+            findNavController().navigate(ActionOnlyNavDirections(R.id.action_SLVideoSteamFragment_to_licensePlateCropFragment))
+        }
+
+    }
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+}

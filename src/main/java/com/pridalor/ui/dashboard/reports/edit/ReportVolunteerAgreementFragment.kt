@@ -1,0 +1,103 @@
+package com.pridalor.ui.dashboard.reports.edit
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.chat.ClickDispatcher
+import com.pridalor.R
+import app.databinding.FormBinding
+import app.prefs.DateUtils
+import app.prefs.SessionStore
+import app.reportedit2.AgreementTextWatcher
+import app.reportedit2.ReportEditViewModel
+import app.reportedit2.ToolbarBackListener
+import java.util.Calendar
+
+class ReportVolunteerAgreementFragment : Fragment() {
+
+    companion object {
+        private const val MAX_ID_NUMBER_LENGTH = 9
+    }
+
+
+    private lateinit var binding: FormBinding
+    private val viewModel: ReportEditViewModel by activityViewModels()
+
+    val reportVolunteerAgreementBinding get() = binding
+
+    // Session user name, or the report's reporter name when the session has none
+    private val reporterName: String?
+        get() {
+            var reporter = SessionStore.session.getDeviceUserName()
+            // An empty session name is treated the same as a missing one.
+            if (reporter.isNullOrEmpty()) {
+                reporter = viewModel.reportDetails?.reporterName
+            }
+            return reporter
+        }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FormBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val b = binding
+        b.toolbar.setListener(ToolbarBackListener(this@ReportVolunteerAgreementFragment))
+        b.labelNine.text = getString(R.string.report_volunteer_agreement_report_num, viewModel.reportId?.toString())
+        // The fill date is taken from the device clock when the view is created, so it is the date
+        // the form was opened, not when it is submitted.
+        val fillDate = DateUtils.DateFormatter.formatCalendar(Calendar.getInstance(), "dd.MM.yyyy")
+        val reportItem = viewModel.reportDetails
+        // Parses the incident timestamp in ISO-like "yyyy-MM-dd'T'HH:mm:ss" form and shows it as
+        // "dd.MM.yyyy", e.g. 2023-04-05T10:00:00 becomes 05.04.2023.
+        val incidentDate = DateUtils.DateFormatter.formatDate(reportItem?.incidentDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yyyy")
+        b.labelOne.text = getString(R.string.report_volunteer_agreement_incident_date, incidentDate)
+        b.labelFive.text = getString(R.string.report_volunteer_agreement_report_fill_date, fillDate)
+        // orEmpty keeps a missing reporter name from being formatted as the text "null".
+        b.labelThirteen.text = getString(R.string.report_volunteer_agreement_reporter_name, reporterName.orEmpty())
+        b.labelTwelve.text = getString(R.string.report_volunteer_agreement_reporter_id, reportItem?.reporterName.orEmpty())
+
+        // Only an explicit false counts as a street report; a null report or a null isRoadReport
+        // falls to the road branch, which hides the city, street and house number labels.
+        val isStreetReport = viewModel.reportDetails?.isRoadReport== false
+        if(isStreetReport) {
+            b.labelSix.text = getString(R.string.report_volunteer_agreement_report_location_city, viewModel.selectedCity?.name)
+            b.labelEight.text = getString(R.string.report_volunteer_agreement_report_location_street, viewModel.selectedStreet?.name)
+            b.labelSeven.text = getString(R.string.report_volunteer_agreement_report_location_house_num, viewModel.houseNum)
+            b.labelTen.visibility = View.GONE
+            b.labelEleven.visibility = View.GONE
+        }else{
+            b.labelTen.text = getString(R.string.report_volunteer_agreement_report_road, viewModel.road)
+            b.labelEleven.text = getString(R.string.report_volunteer_agreement_report_road_km, viewModel.km)
+            b.labelSix.visibility = View.GONE
+            b.labelEight.visibility = View.GONE
+            b.labelSeven.visibility = View.GONE
+
+        }
+
+        b.labelTwo.text = getString(R.string.report_volunteer_agreement_license_plate, reportItem?.licensePlate)
+        b.labelThree.text = getString(R.string.report_volunteer_agreement_offence_description, viewModel.userInfo?.description)
+        b.labelFourteen.text = getString(R.string.report_volunteer_agreement_user_wrote_report, reporterName.orEmpty(), fillDate)
+        b.headerText.text = getString(R.string.report_volunteer_agreement_declare_report_truthful, incidentDate)
+        b.labelFour.text = getString(R.string.report_volunteer_agreement_other_vehicles_offences)
+        b.inputField.customEditText.apply {
+            // Numeric input only; together with the length filter this limits the field to at most
+            // 9 digits.
+            inputType = InputType.TYPE_CLASS_NUMBER
+            // Appends to the existing filters rather than replacing them, capping the ID number at
+            // 9 digits.
+            filters += InputFilter.LengthFilter(MAX_ID_NUMBER_LENGTH)
+            addTextChangedListener(AgreementTextWatcher(b))
+        }
+
+        b.submitButton.setOnClickListener(ClickDispatcher(10, this@ReportVolunteerAgreementFragment, b))
+    }
+}

@@ -1,0 +1,82 @@
+package dashboard.updates
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.chat.ClickDispatcher
+import app.dashboard.home.HomeViewModel
+import app.databinding.IconLabelBinding
+import com.pridalor.R
+import e1.ContextResourcesHelper
+
+class UpdatesFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private lateinit var binding: IconLabelBinding
+    private val viewModel: HomeViewModel by activityViewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val rootView = layoutInflater.inflate(R.layout.updates_list_positive_ind_item,null,false)
+        binding = IconLabelBinding.bind(rootView)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The update comes from the activity-scoped view model, which the pager adapter sets just
+        // before creating this fragment; if it is null the view keeps its layout defaults.
+        viewModel.currentUpdate?.let { update ->
+            binding.icon.setImageDrawable(
+                ContextResourcesHelper.getDrawable(requireContext(), R.drawable.positive_update)
+            )
+
+            // This only turns the indicator on and never hides it, so the layout's default
+            // visibility applies to updates that are not new.
+            if(update.isUpdateNewInd) {
+                binding.trailingView.visibility = View.VISIBLE
+            }
+
+            // The link suffix and click handler are added when either the content or the link is
+            // non-empty; only when both are null or empty is the plain title shown.
+            val noLink = update.updateContent.isNullOrEmpty() && update.updateLink.isNullOrEmpty()
+            with(binding.label) {
+                if(noLink) {
+                    text = update.updateTitle
+                } else {
+                    val text = "${update.updateTitle} ${requireActivity().getString(R.string.positive_update_link_text)}"
+                    val sb = SpannableString(text)
+                    // the last six characters are styled as a link
+                    sb.setSpan(ForegroundColorSpan(ContextResourcesHelper.getColor(requireContext(), R.color.light_purple)),
+                        sb.length - 6, sb.length,
+                        android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    // The underline covers the same last six characters as the colour span, so
+                    // both must change together if the link text changes length.
+                    sb.setSpan(UnderlineSpan(), sb.length - 6, sb.length,
+                        0)
+                    setText(sb)
+                    // The listener is attached only in the link case, so plain-title items do not
+                    // respond to taps.
+                    binding.container.setOnClickListener(ClickDispatcher(6, this@UpdatesFragment, update))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package ui.disqualifyreport
+
+import app.reportedit2.ReportDecisionUpdateCoroutine
+
+/**
+ * Sends decision status 4 with the selected reason code and the free text, even when that box is
+ * hidden.
+ */
+suspend fun DisqualifyReportFragment.onDisqualifySubmit(disqualifyReportPopupDialog: DisqualifyReportPopupDialog) {
+    ReportDecisionUpdateCoroutine(
+        vm = disqualifyReportPopupDialog.viewModel ,
+        decisionStatus = 4,
+        disqualificationReason = disqualifyReportPopupDialog.viewModel.statusId ,
+        disqualificationReasonText = binding.textBox.customEditText.text.toString()
+    ).invoke().collect(DisqualifyResultContinuation(disqualifyReportPopupDialog))
+}

@@ -1,0 +1,21 @@
+package videorecording
+
+import com.pridalor.ui.camera.VideoRecordingFragment
+
+/**
+ * The countdown is cancelled and cleared before saving, so it cannot fire during or after the
+ * save.
+ */
+internal class CaptureStopCoroutine(val fragment: VideoRecordingFragment) {
+    suspend operator fun invoke() {
+        val fragment = fragment
+        val countdown = fragment.viewModel.captureCallback
+
+        countdown?.cancel()
+        fragment.viewModel.captureCallback = null
+
+        fragment.stopAudioRecording()
+
+        VideoRecordingFragment.saveRecording(fragment)
+    }
+}

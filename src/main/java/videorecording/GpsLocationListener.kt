@@ -1,0 +1,31 @@
+package videorecording
+
+import android.location.Location
+import android.location.LocationListener
+import android.os.Bundle
+import com.pridalor.ui.camera.VideoRecordingActivity
+
+/**
+ * Fixes from GPS_PROVIDER are stored in networkLocation, not gpsLocation.
+ */
+class GpsLocationListener(private val activity: VideoRecordingActivity) :
+    LocationListener {
+    override fun onLocationChanged(location: Location) {
+        activity.viewModel.networkLocation = location
+    }
+
+    /**
+     * Status, enable and disable events are ignored; only fixes matter.
+     */
+    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {
+        // Do nothing
+    }
+
+    override fun onProviderEnabled(provider: String) {
+        // Do nothing
+    }
+
+    override fun onProviderDisabled(provider: String) {
+        // Do nothing
+    }
+}
