@@ -2,15 +2,15 @@ package auth2
 
 import app.chat.response.BaseResponse
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
 class GetTokenData : BaseResponse(), Serializable {
-    @b_2("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String? = null
 
-    @b_2("refreshToken")
+    @SerializedName("refreshToken")
     val refreshToken: String? = null
 
     /**

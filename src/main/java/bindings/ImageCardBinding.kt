@@ -16,6 +16,9 @@ class ImageCardBinding {
 
     var root: Any? = null
 
+    /** The upload state while an upload session is bound (SLApplication.imageCardBinding). */
+    var current: Any? = null
+
     /**
      * Icon and badge are always set by either constructor, so they are non-null vals; the rest
      * stay null without views.

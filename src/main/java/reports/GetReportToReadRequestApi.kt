@@ -3,10 +3,10 @@ package reports
 import request.ReportToReadRequest
 import app.model4.ReportToReadData
 import app.requests.RequestHelper
-import sd.a0_2
-import sd.i_2
-import ud.f_2
-import ud.t_2
+import retrofit2.Response
+import retrofit2.HttpException
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import java.io.IOException
 
@@ -14,8 +14,8 @@ class GetReportToReadRequestApi {
 
     interface ReportApi {
 
-        @f_2("services/reporterInformation/GetReportToRead")
-        suspend fun getReportToRead(@t_2("reportID") reportID: Int?): a0_2<ReportToReadData>
+        @GET("services/reporterInformation/GetReportToRead")
+        suspend fun getReportToRead(@Query("reportID") reportID: Int?): Response<ReportToReadData>
 
         companion object ServiceHolder {
             // The client is built once, on first use, and lazy's default locking keeps that to one
@@ -32,7 +32,7 @@ class GetReportToReadRequestApi {
 
     suspend fun sendReportToReadRequest(
         request: ReportToReadRequest
-    ): a0_2<ReportToReadData>? {
+    ): Response<ReportToReadData>? {
         // Every exception becomes null after its stack trace is printed, so callers cannot tell
         // one failure kind from another.
         return try {
@@ -40,7 +40,7 @@ class GetReportToReadRequestApi {
         } catch (e: IOException) {
             e.printStackTrace()
             null
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
             null
         } catch (e: IllegalStateException) {

@@ -2,7 +2,7 @@ package app.car
 
 import app.chat.response.BaseResponse
 import java.io.Serializable
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Car data.
@@ -15,14 +15,14 @@ class CarData : BaseResponse(), Serializable {
     /**
      * The serialized keys are fixed strings, so renaming a property leaves its key unchanged.
      */
-    @b_2("carModel")
+    @SerializedName("carModel")
     var carModel: String? = null
         /**
          * The private setter means values come only from deserialization.
          */
         private set
 
-    @b_2("carColor")
+    @SerializedName("carColor")
     var carColor: String? = null
         private set
 

@@ -1,10 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+
+import com.pridalor.R;
 
 /**
  * Holds the single text view of the log layout, assigned once by the generated subclass.
@@ -24,4 +29,8 @@ public abstract class LogViewBaseBinding extends ViewDataBinding {
         this.logText = logText;
     }
 
+    @NonNull
+    public static LogViewBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.shake_log_item, root, attachToRoot, null);
+    }
 }

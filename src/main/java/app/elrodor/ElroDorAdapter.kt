@@ -11,7 +11,7 @@ import com.pridalor.R
 import com.pridalor.elroDor.ElroDor
 import com.pridalor.elroDor.ElroDor.LogType
 import app.databinding.LogViewBaseBinding
-import e1.a_2
+import androidx.core.content.ContextCompat
 import java.util.Locale
 
 /**
@@ -44,7 +44,7 @@ class ElroDorAdapter(private val elroDorContext: Context, private val logItemLis
         // only after filter runs.
         val logEntity: ElroDor.LogEntry? = filteredItems[position]
         holder.binding.logText.apply {
-            val color: Int = when (logEntity?.type) {
+            val color: Int = when (logEntity?.logType) {
                 LogType.RequestSend -> R.color.T17
                 LogType.RequestResponse -> R.color.strong_cyan_lime_green
                 LogType.ERROR, LogType.RequestResponseError -> R.color.T6
@@ -57,7 +57,7 @@ class ElroDorAdapter(private val elroDorContext: Context, private val logItemLis
                 else -> R.color.dark_blue
             }
             // Entry types not listed above fall back to dark blue.
-            setTextColor(a_2.getColor(elroDorContext, color))
+            setTextColor(ContextCompat.getColor(elroDorContext, color))
 
             val message = logEntity?.message
             val spannableForSearch = SpannableString(message)
@@ -69,7 +69,7 @@ class ElroDorAdapter(private val elroDorContext: Context, private val logItemLis
             // A null index means there is no search or no message; -1 means no match, and then no
             // span is set.
             if (index != null && index != -1) {
-                val bgColorSpan = BackgroundColorSpan(a_2.getColor(elroDorContext, R.color.marker))
+                val bgColorSpan = BackgroundColorSpan(ContextCompat.getColor(elroDorContext, R.color.marker))
                 // Only the first match in the message is highlighted; for "abcabc" and "bc" the
                 // span covers 1 to 3.
                 spannableForSearch.setSpan(bgColorSpan, index, index + searchText!!.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -1,13 +1,13 @@
 package app.model2
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request parameters for updating the decision on a report
  */
 data class UpdateReportDecisionParams(
-    @b_2("reportId") private val reportId: Int?,
-    @b_2("reportDecisionCode") private val reportDecisionCode: Int?,
-    @b_2("reportRejectionReasonCode") private val reportRejectionReasonCode: Int?,
-    @b_2("reportRejectionReasonOther") private val reportRejectionReasonOther: String?
+    @SerializedName("reportId") private val reportId: Int?,
+    @SerializedName("reportDecisionCode") private val reportDecisionCode: Int?,
+    @SerializedName("reportRejectionReasonCode") private val reportRejectionReasonCode: Int?,
+    @SerializedName("reportRejectionReasonOther") private val reportRejectionReasonOther: String?
 )

@@ -1,25 +1,25 @@
 package app.model2
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request parameters for updating the reporter's information on a report
  */
 data class UpdateReporterInformationParams(
-    @b_2("reportId") val reportId: Int?,
-    @b_2("reportLicensePlateNumber") private val reportLicensePlateNumber: String?,
-    @b_2("reportLicensePlateShotBase64") private val reportLicensePlateShotBase64: String?,
-    @b_2("reportOffenceStartTime") private val reportOffenceStartTime: Int?,
-    @b_2("reportOffenceCode") private val reportOffenceCode: Int?,
-    @b_2("reportIsDriverKnown") private val reportIsDriverKnown: Boolean?,
-    @b_2("reportIsInterstate") private val reportIsInterstate: Boolean?,
-    @b_2("reportDbNotMatch") private val reportDbNotMatch: Boolean?,
-    @b_2("reportLocationCityID") private val reportLocationCityID: Int?,
-    @b_2("reportLocationStreetCode") private val reportLocationStreetCode: Int?,
-    @b_2("reportLocationRoad") private val reportLocationRoad: String?,
-    @b_2("reportLocationHouseNum") private val reportLocationHouseNum: Int?,
-    @b_2("reportLocationKm") private val reportLocationKm: String?,
-    @b_2("reportDescription") private val reportDescription: String?,
-    @b_2("reportCategoriesTags") private val reportCategoriesTags: List<Int?>?,
-    @b_2("reportUserIdStatement") private val reportUserIdStatement: String?
+    @SerializedName("reportId") val reportId: Int?,
+    @SerializedName("reportLicensePlateNumber") private val reportLicensePlateNumber: String?,
+    @SerializedName("reportLicensePlateShotBase64") private val reportLicensePlateShotBase64: String?,
+    @SerializedName("reportOffenceStartTime") private val reportOffenceStartTime: Int?,
+    @SerializedName("reportOffenceCode") private val reportOffenceCode: Int?,
+    @SerializedName("reportIsDriverKnown") private val reportIsDriverKnown: Boolean?,
+    @SerializedName("reportIsInterstate") private val reportIsInterstate: Boolean?,
+    @SerializedName("reportDbNotMatch") private val reportDbNotMatch: Boolean?,
+    @SerializedName("reportLocationCityID") private val reportLocationCityID: Int?,
+    @SerializedName("reportLocationStreetCode") private val reportLocationStreetCode: Int?,
+    @SerializedName("reportLocationRoad") private val reportLocationRoad: String?,
+    @SerializedName("reportLocationHouseNum") private val reportLocationHouseNum: Int?,
+    @SerializedName("reportLocationKm") private val reportLocationKm: String?,
+    @SerializedName("reportDescription") private val reportDescription: String?,
+    @SerializedName("reportCategoriesTags") private val reportCategoriesTags: List<Int?>?,
+    @SerializedName("reportUserIdStatement") private val reportUserIdStatement: String?
 )

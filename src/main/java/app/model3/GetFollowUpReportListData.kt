@@ -2,19 +2,19 @@ package app.model3
 
 import app.chat.response.BaseResponse
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Follow-up report list data: the counts of reports
  * to review and completed, and the list of reports.
  */
 data class GetFollowUpReportListData(
-    @b_2("reportsToReviewCount")
+    @SerializedName("reportsToReviewCount")
     val reportsToReviewCount: Int?,
 
-    @b_2("reportsCompletedCount")
+    @SerializedName("reportsCompletedCount")
     val reportsCompletedCount: Int?,
 
-    @b_2("reportsList")
+    @SerializedName("reportsList")
     val reportsList: List<ReportFollowUpEntity>?
 ) : BaseResponse()

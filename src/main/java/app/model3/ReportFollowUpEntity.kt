@@ -2,33 +2,33 @@ package app.model3
 
 import app.reports.operational.OperationalReportBase
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A report entry in the follow-up report list.
  */
 data class ReportFollowUpEntity(
-    @b_2("reportIsInterstate")
+    @SerializedName("reportIsInterstate")
     val reportIsInterstate: Boolean?,
 
-    @b_2("reportLocationCityName")
+    @SerializedName("reportLocationCityName")
     val reportLocationCityName: String?,
 
-    @b_2("reportLocationStreetName")
+    @SerializedName("reportLocationStreetName")
     val reportLocationStreetName: String?,
 
-    @b_2("reportLocationHouseNum")
+    @SerializedName("reportLocationHouseNum")
     val reportLocationHouseNum: Int?,
 
-    @b_2("reportLocationRoad")
+    @SerializedName("reportLocationRoad")
     val reportLocationRoad: String?,
 
-    @b_2("reportLocationKm")
+    @SerializedName("reportLocationKm")
     val reportLocationKm: String?,
 
-    @b_2("reportDecisionCode")
+    @SerializedName("reportDecisionCode")
     val reportDecisionCode: Int?,
 
-    @b_2("cancelledByUser")
+    @SerializedName("cancelledByUser")
     val cancelledByUser: Boolean?
 ) : OperationalReportBase()

@@ -4,11 +4,11 @@ import app.messaging.params.EmptyParams
 import app.messaging.params.UpdateFirebaseTokenParams
 import app.requests.RequestHelper
 
-import sd.a0_2
-import sd.i_2
+import retrofit2.Response
+import retrofit2.HttpException
 
-import ud.a_2
-import ud.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 import java.io.IOException
 
@@ -25,10 +25,10 @@ class UpdateFirebaseTokenApi {
 
         // Endpoint for updating
         // Firebase messaging token
-        @o_2("services/reporterInformation/updateFirebaseToken")
+        @POST("services/reporterInformation/updateFirebaseToken")
         suspend fun sendUpdateFirebaseTokenRequest(
-            @a_2 params: UpdateFirebaseTokenParams?
-        ): a0_2<EmptyParams>
+            @Body params: UpdateFirebaseTokenParams?
+        ): Response<EmptyParams>
 
         companion object {
             // Lazily initialized retrofit service
@@ -38,7 +38,7 @@ class UpdateFirebaseTokenApi {
                 // first use.
                 RequestHelper
                     .createDefaultClient()
-                    .b(UpdateFirebaseTokenService::class.java)
+                    .create(UpdateFirebaseTokenService::class.java)
             }
         }
     }
@@ -47,9 +47,9 @@ class UpdateFirebaseTokenApi {
     // returns null on network or HTTP errors
     suspend fun sendUpdateFirebaseTokenRequest(
         params: UpdateFirebaseTokenParams?
-    ): a0_2<EmptyParams>? {
+    ): Response<EmptyParams>? {
 
-        // Only IOException and i_2 are caught; any other throwable reaches the caller.
+        // Only IOException and HttpException are caught; any other throwable reaches the caller.
         return try {
             UpdateFirebaseTokenService
                 .service
@@ -58,7 +58,7 @@ class UpdateFirebaseTokenApi {
             e.printStackTrace()
             // Null covers both caught failure types, so the caller cannot tell them apart.
             null
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
             null
         }

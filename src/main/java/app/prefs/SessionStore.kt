@@ -37,6 +37,8 @@ object SessionStore {
                 return _prefs.getString("DeviceUSERID", null)
             }
 
+            fun getRefreshToken(): String? = _prefs.getString("REFRESH_TOKEN", null)
+
             fun getDeviceUserName(): String? {
                 return _prefs.getString("DeviceUSERNAME", null)
             }

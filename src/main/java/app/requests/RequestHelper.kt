@@ -1,13 +1,13 @@
 package app.requests
 
 import app.chat.response.BaseResponse
-import app.prefs.Session
+import app.prefs.SessionStore.Session
 import com.google.gson.Gson
 import com.pridalor.BuildConfig
 import com.pridalor.SLApplication
 import okhttp3.Cache
 import okhttp3.Interceptor
-import app.http.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
@@ -154,7 +154,7 @@ object RequestHelper {
                         add("uuid", Session.getDeviceUuid())
 
                         // add auth token if available and not skipped.
-                        if (!hasAnnotation(original, SkipAuthorization::class.java)) {
+                        if (!hasAnnotation(original, SkipAuthHeader::class.java)) {
                             // The token is only added when one is stored.
                             Session.getAccessToken()?.also {
                                 add("Authorization", "Bearer $it")
@@ -168,7 +168,7 @@ object RequestHelper {
                         build()
                     })
                     .build()
-                    ?.let { request ->
+                    .let { request ->
                         return chain.proceed(request)
                     }
 
@@ -180,7 +180,7 @@ object RequestHelper {
             val originalRequest = chain.request()
             // Cacheable responses get max-age=600 (10 * 60 seconds), replacing whatever the server
             // sent. All other responses get no-store.
-            if (RequestHelper.hasAnnotation(originalRequest, Cacheable::class.java)) {
+            if (RequestHelper.hasAnnotation(originalRequest, Headers::class.java)) {
                 val modifiedRequest = originalRequest.newBuilder()
                         .header("Cache-Control", "max-age=" + 10 * 60)
                         .build()

@@ -3,10 +3,11 @@ package app.requests
 import android.icu.util.Calendar
 import app.auth.FallbackTokenRequest
 import app.auth.RefreshTokenRequest
-import app.auth.response.TokenResponse
+import auth2.GetTokenData
 import app.requests.RequestHelper.hasAnnotation
 import app.requests.RequestHelper.parseResponse
-import app.prefs.Session
+import app.prefs.SessionStore
+import app.prefs.SessionStore.Session
 import com.pridalor.SLApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -52,19 +53,19 @@ class TokenErrorInterceptor : Interceptor {
                             val refreshTokenRespones = refreshTokenRequest.execute()
                             refreshTokenRespones.let {
                                 if (it != null && it.isSuccessful) {
-                                    it.body() as TokenResponse?
+                                    it.body() as GetTokenData?
                                 }else{
                                     null
                                 }
                             }?.also { body ->
                                 // setting new access Token
                                 body.accessToken?.let { accessToken ->
-                                    Session.session.saveAccessToken(accessToken)
+                                    SessionStore.session.saveAccessToken(accessToken)
                                 }
                                 // Each token is saved only when present. A missing refresh token
                                 // keeps the stored one.
                                 body.refreshToken?.also { refreshToken ->
-                                    Session.session.saveRefreshToken(refreshToken)
+                                    SessionStore.session.saveRefreshToken(refreshToken)
                                 }
                                 return@withContext
                             }
@@ -73,21 +74,21 @@ class TokenErrorInterceptor : Interceptor {
                             // fallback runs when either the error body or the body has status code
                             // "31".
                             val responseCode = parseResponse(refreshTokenRespones).statusCode
-                            if (responseCode == "31" || (refreshTokenRespones?.body() as TokenResponse?)?.statusCode == "31") {
+                            if (responseCode == "31" || (refreshTokenRespones?.body() as GetTokenData?)?.statusCode == "31") {
                                 val refreshTokenReq = FallbackTokenRequest()
 
 
                                 refreshTokenReq.execute().let {
                                     if (it != null && it.isSuccessful) {
-                                        it.body() as TokenResponse?
+                                        it.body() as GetTokenData?
                                     } else null
                                 }?.also { body ->
                                     // setting new access Token
                                     body.accessToken?.let { accessToken ->
-                                        Session.session.saveAccessToken(accessToken)
+                                        SessionStore.session.saveAccessToken(accessToken)
                                     }
                                     body.refreshToken?.also { refreshToken ->
-                                        Session.session.saveRefreshToken(refreshToken)
+                                        SessionStore.session.saveRefreshToken(refreshToken)
                                     }
                                 }
                             }

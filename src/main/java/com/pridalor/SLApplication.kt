@@ -25,7 +25,8 @@ import common.AppUncaughtExceptionHandler
 import bindings.ImageCardBinding
 import videorecording.ReportArchiver
 import app.prefs.SessionStore
-import upload.UploadSession
+import app.cache.AppCache
+import app.http.ServiceState
 import util.FileUtils
 import java.io.File
 import java.util.ArrayList
@@ -38,6 +39,7 @@ class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider
         lateinit var appContext: Context
         lateinit var appGraph: FileUtils
         val imageCardBinding = ImageCardBinding()
+        val crashReporter = AppCache()
 
         // Build variant flags derived from the build type and the frontend URL
         private val isDebugBuild = "release".lowercase(Locale.US).contains("debug")
@@ -120,7 +122,7 @@ class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider
         ElroDor.initGaLog()
 
         // Zip the recordings of every stored report folder
-        val recordFolders = File(ReportArchiver.recordsFolderPath).listFiles()
+        val recordFolders = File(ReportArchiver.reportsDirectory).listFiles()
         // listFiles returns null when the records folder is missing or unreadable, and then
         // nothing is zipped.
         if (recordFolders != null) {
@@ -131,7 +133,7 @@ class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider
                 recordFiles.add(File(recordFolder, "sl_1.mp4"))
                 recordFiles.add(File(recordFolder, "sl_2.mp4"))
                 recordFiles.add(File(recordFolder, "sl_voice.wav"))
-                ReportArchiver.zipRecordFiles(recordFolder.absolutePath, recordFiles)
+                ReportArchiver.ReportWorkEnqueuer.enqueueReportZip(recordFolder.absolutePath, recordFiles)
             }
         }
 
@@ -152,13 +154,13 @@ class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider
             if (task.isSuccessful) {
                 // The token is stored only when the fetch succeeds; a failure leaves the stored
                 // token as it was.
-                SessionStore.saveFCMTokenToSettings(context, task.result)
+                SessionStore.Session.saveFcmToken(context, task.result)
             }
         }
 
         ElroDor.Logger.log(
             "ShakeLogger",
-            "\n<- - - - - APP STARTED - - - - ->\nUUID: " + SessionStore.getUuid() + "\nUSER ID:" + SessionStore.getUserId(),
+            "\n<- - - - - APP STARTED - - - - ->\nUUID: " + SessionStore.Session.getDeviceUuid() + "\nUSER ID:" + SessionStore.Session.getDeviceUserId(),
             ElroDor.LogType.Analytic
         )
 
@@ -169,7 +171,7 @@ class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider
         }
         try {
             // A failed cast or flush is caught and ignored, so startup still completes.
-            val uploadSession = imageCardBinding.current as UploadSession?
+            val uploadSession = imageCardBinding.current as ServiceState?
             uploadSession?.uploadTracker?.flush()
         } catch (e: Exception) {
         }

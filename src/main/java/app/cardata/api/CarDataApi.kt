@@ -2,10 +2,10 @@ package app.cardata.api
 
 import app.car.CarData
 import app.requests.RequestHelper
-import sd.a0_2
-import sd.i_2
-import ud.f_2
-import ud.t_2
+import retrofit2.Response
+import retrofit2.HttpException
+import retrofit2.http.GET
+import retrofit2.http.Query
 import java.io.IOException
 
 /**
@@ -24,15 +24,15 @@ class CarDataApi {
              */
             val service: CarDataService by lazy {
                 // The service is built on first use and then reused for every later request.
-                RequestHelper.createDefaultClient().b(CarDataService::class.java)
+                RequestHelper.createDefaultClient().create(CarDataService::class.java)
             }
         }
 
         /**
          * The plate number goes out as the licensePlateNumber query parameter.
          */
-        @f_2("services/reporterInformation/GetCarDetails")
-        suspend fun getCarDetails(@t_2("licensePlateNumber") licensePlateNumber: String): a0_2<CarData>
+        @GET("services/reporterInformation/GetCarDetails")
+        suspend fun getCarDetails(@Query("licensePlateNumber") licensePlateNumber: String): Response<CarData>
     }
 
     /**
@@ -52,16 +52,16 @@ class CarDataApi {
         companion object
     }
 
-    suspend fun sendCarDataRequest(licensePlateNumber: String): a0_2<CarData>? {
+    suspend fun sendCarDataRequest(licensePlateNumber: String): Response<CarData>? {
         try {
             return CarDataService.service.getCarDetails(licensePlateNumber = licensePlateNumber)
 
         } catch (e: IOException) {
-            // Network and i_2 failures both yield null, so callers cannot tell which one happened;
+            // Network and HttpException failures both yield null, so callers cannot tell which one happened;
             // other exceptions still propagate.
             e.printStackTrace()
             return null
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
             return null
         }

@@ -1,19 +1,19 @@
 package app.chat.response
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Common envelope fields; subclasses add their own payload.
  */
 open class BaseResponse {
 
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     var statusCode: String? = null
         private set
 
-    @b_2("statusDescription")
+    @SerializedName("statusDescription")
     private var statusDescription: String? = null
 
-    @b_2("error")
+    @SerializedName("error")
     private var error: BaseResponseError? = null
 }

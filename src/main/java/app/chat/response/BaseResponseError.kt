@@ -1,16 +1,16 @@
 package app.chat.response
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Error payload; two instances are equal only when both code and description match, nulls
  * included.
  */
 class BaseResponseError {
-    @b_2("statusCode")
+    @SerializedName("statusCode")
     private var statusCode: String? = null
 
-    @b_2("statusDescription")
+    @SerializedName("statusDescription")
     private var statusDescription: String? = null
 
     override fun equals(other: Any?): Boolean {

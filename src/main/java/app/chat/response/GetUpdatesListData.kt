@@ -1,28 +1,28 @@
 package app.chat.response
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Summary counters plus the list of updates; any field absent from the payload stays null.
  */
 class GetUpdatesListData: BaseResponse() {
-    @b_2("reportsRejected")
+    @SerializedName("reportsRejected")
     var reportsRejected: Int? = null
         private set
 
-    @b_2("reportsSentLetters")
+    @SerializedName("reportsSentLetters")
     var reportsSentLetters: Int? = null
         private set
 
-    @b_2("reportsSentToPolice")
+    @SerializedName("reportsSentToPolice")
     var reportsSentToPolice: Int? = null
         private set
 
-    @b_2("reportsToComplete")
+    @SerializedName("reportsToComplete")
     var reportsToComplete: Int? = null
         private set
 
-    @b_2("updatesList")
+    @SerializedName("updatesList")
     var updatesList: List<Update>? = null
         private set
 

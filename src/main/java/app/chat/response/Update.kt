@@ -2,40 +2,40 @@ package app.chat.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One entry of the updates list, also passable between components as a Parcelable.
  */
 class Update : Parcelable {
-    @b_2("updateContent")
+    @SerializedName("updateContent")
     var updateContent: String?
         private set
 
-    @b_2("updateCreationDate")
+    @SerializedName("updateCreationDate")
     var updateCreationDate: String?
         private set
 
-    @b_2("updateLink")
+    @SerializedName("updateLink")
     var updateLink: String?
         private set
 
-    @b_2("updateNewInd")
+    @SerializedName("updateNewInd")
     var updateNewInd: Boolean
         private set
 
-    @b_2("updatePositiveInd")
+    @SerializedName("updatePositiveInd")
     var updatePositiveInd: Boolean
         private set
 
-    @b_2("updateTitle")
+    @SerializedName("updateTitle")
     var updateTitle: String?
         private set
 
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: Int
 
-    @b_2("showArrow")
+    @SerializedName("showArrow")
     var showArrow: Boolean
         private set
 

@@ -4,22 +4,22 @@ import app.requests.RequestHelper
 import app.model.messages.MessageDetails
 import app.model.messages.MessageDetailsRequest
 import java.io.IOException
-import sd.i_2
-import sd.a0_2
-import ud.f_2
-import ud.t_2
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 class GetMessageDetailsApi {
     // Network and HTTP failures are logged and yield null
-    suspend fun sendGetMessageDetails(request: MessageDetailsRequest): a0_2<MessageDetails>? {
+    suspend fun sendGetMessageDetails(request: MessageDetailsRequest): Response<MessageDetails>? {
         try {
-            // Only IOException and i_2 are caught; any other exception reaches the caller.
+            // Only IOException and HttpException are caught; any other exception reaches the caller.
             return GetMessageDetailsService.serviceLazy.value.getMessageDetails(
                 reportId = request.reportId
             )
         } catch (e: IOException) {
             e.printStackTrace()
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
         }
         // Reached only after a caught failure, so null means no response was received.
@@ -34,19 +34,19 @@ class GetMessageDetailsApi {
         /**
          * GET call whose reportId goes out as a query parameter.
          */
-        @f_2("services/reporterInformation/GetMessageDetails")
+        @GET("services/reporterInformation/GetMessageDetails")
         suspend fun getMessageDetails(
 
-            @t_2("reportId")
+            @Query("reportId")
             reportId: Int?
 
-        ): a0_2<MessageDetails>
+        ): Response<MessageDetails>
 
         companion object {
             // Built on first use and then shared by every caller; a lazy created this way is
             // synchronized, so concurrent first calls get one instance.
             val serviceLazy = lazy {
-                RequestHelper.createDefaultClient().b(GetMessageDetailsService::class.java)
+                RequestHelper.createDefaultClient().create(GetMessageDetailsService::class.java)
             }
         }
     }

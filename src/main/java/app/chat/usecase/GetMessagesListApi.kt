@@ -3,19 +3,19 @@ package app.chat.usecase
 import app.requests.RequestHelper
 import app.model.messages.MessagesPage
 import java.io.IOException
-import sd.i_2
-import sd.a0_2
-import ud.f_2
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.http.GET
 
 class GetMessagesListApi {
     // Network and HTTP failures are logged and yield null
-    suspend fun sendGetMessagesList(): a0_2<MessagesPage>? {
+    suspend fun sendGetMessagesList(): Response<MessagesPage>? {
         try {
-            // Only IOException and i_2 are handled; other exceptions propagate.
+            // Only IOException and HttpException are handled; other exceptions propagate.
             return GetMessagesListService.serviceLazy.value.getMessagesList()
         } catch (e: IOException) {
             e.printStackTrace()
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
         }
         // Null here means the request failed, not that the list is empty.
@@ -27,13 +27,13 @@ class GetMessagesListApi {
      */
     interface GetMessagesListService {
 
-        @f_2("services/reporterInformation/GetMessagesList")
-        suspend fun getMessagesList(): a0_2<MessagesPage>
+        @GET("services/reporterInformation/GetMessagesList")
+        suspend fun getMessagesList(): Response<MessagesPage>
 
         companion object {
             // Created once on first access and reused for every later request.
             val serviceLazy = lazy {
-                RequestHelper.createDefaultClient().b(GetMessagesListService::class.java)
+                RequestHelper.createDefaultClient().create(GetMessagesListService::class.java)
             }
         }
     }

@@ -4,19 +4,19 @@ import app.requests.RequestHelper
 import app.model.messages.SendMessageRequest
 import app.model.messages.SendMessageResult
 import java.io.IOException
-import sd.i_2
-import sd.a0_2
-import ud.a_2
-import ud.o_2
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 class UpdateMessageDetailsApi {
     // Network and HTTP failures are logged and yield null
-    suspend fun sendGetMessagesList(request: SendMessageRequest): a0_2<SendMessageResult>? {
+    suspend fun sendGetMessagesList(request: SendMessageRequest): Response<SendMessageResult>? {
         try {
             return UpdateMessageDetailsService.serviceLazy.value.updateMessageDetails(request)
         } catch (e: IOException) {
             e.printStackTrace()
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
         }
         // Reached only when one of the caught failures occurred.
@@ -31,18 +31,18 @@ class UpdateMessageDetailsApi {
         /**
          * POST call whose request object is sent as the body.
          */
-        @o_2("services/reporterInformation/UpdateMessageDetails")
+        @POST("services/reporterInformation/UpdateMessageDetails")
         suspend fun updateMessageDetails(
 
-            @a_2
+            @Body
             request: SendMessageRequest
 
-        ): a0_2<SendMessageResult>
+        ): Response<SendMessageResult>
 
         companion object {
             // Created lazily once and shared across calls.
             val serviceLazy = lazy {
-                RequestHelper.createDefaultClient().b(UpdateMessageDetailsService::class.java)
+                RequestHelper.createDefaultClient().create(UpdateMessageDetailsService::class.java)
             }
         }
     }

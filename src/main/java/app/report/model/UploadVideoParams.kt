@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName
  */
 data class UploadVideoParams(
     @SerializedName(value = "ReportLocationLatitude")
-    val ReportLocationLatitude: String?,
+    val lat: String?,
     @SerializedName(value = "ReportLocationLongitude")
-    val ReportLocationLongitude: String?,
+    val Lng: String?,
     @SerializedName(value = "ReportEncrypted")
-    private val ReportEncrypted: String?,
+    private val sha256: String?,
     @SerializedName(value = "ReportRecordDate")
-    val ReportRecordDate: String?
+    val recordedDate: String?
 )

@@ -1,6 +1,6 @@
 package app.reports.operational
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An open class representing an operational report
@@ -17,34 +17,34 @@ import v8.b_2
 open class OperationalReportBase {
 
     /**
-     * Each field is tagged with its wire name through b_2, so renaming a property does not change
+     * Each field is tagged with its wire name through SerializedName, so renaming a property does not change
      * the key it maps to.
      */
-    @b_2("reportId")
+    @SerializedName("reportId")
     var reportId: Int? = null
 
-    @b_2("reportStatus")
+    @SerializedName("reportStatus")
     var reportStatus: Int? = null
 
-    @b_2("reportShot")
+    @SerializedName("reportShot")
     var reportShot: String? = null
 
     /**
      * Each date arrives twice, as a String and as an Int, and the two are never checked against
      * each other here.
      */
-    @b_2("reportCreationDateCalc")
+    @SerializedName("reportCreationDateCalc")
     var reportCreationDateCalc: Int? = null
 
-    @b_2("reportCreationDate")
+    @SerializedName("reportCreationDate")
     var reportCreationDate: String? = null
 
-    @b_2("reportUpdateDateCalc")
+    @SerializedName("reportUpdateDateCalc")
     var reportUpdateDateCalc: Int? = null
 
-    @b_2("reportUpdateDate")
+    @SerializedName("reportUpdateDate")
     var reportUpdateDate: String? = null
 
-    @b_2("reportDecisionFactor")
+    @SerializedName("reportDecisionFactor")
     var reportDecisionFactor: String? = null
 }

@@ -1,6 +1,6 @@
 package app.reports.operational
 
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class representing an operational report
@@ -10,10 +10,10 @@ import v8.b_2
  */
 data class OperationalReportEntity(
 
-        @b_2("reportFixedController")
+        @SerializedName("reportFixedController")
         var reportFixedController: String? = null,
 
-        @b_2("reportFixedDateCalc")
+        @SerializedName("reportFixedDateCalc")
         var reportFixedDateCalc: Int? = null
 
 ) : OperationalReportBase() {

@@ -1,7 +1,7 @@
 package app.reports.operational
 
 import app.chat.response.BaseResponse
-import v8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A data class representing operational reports list response
@@ -12,13 +12,13 @@ import v8.b_2
  */
 data class OperationalReportList(
 
-        @b_2("reportsToFixCount")
+        @SerializedName("reportsToFixCount")
         var reportsToFixCount: Int? = null,
 
-        @b_2("reportsToCompleteCount")
+        @SerializedName("reportsToCompleteCount")
         var reportsToCompleteCount: Int? = null,
 
-        @b_2("reportsList")
+        @SerializedName("reportsList")
         var reportsList: List<OperationalReportEntity>? = null
 
 ) : BaseResponse() {

@@ -1,11 +1,10 @@
 package app.reports.upload
 
-import app.http.FileRequestBody
 import app.requests.RequestHelper
 import camera.RecordMetaData
 import com.google.gson.Gson
 import com.pridalor.elroDor.ElroDor
-import app.http.RequestBody
+import okhttp3.RequestBody
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -45,7 +44,7 @@ class UploadZipFileToS3RequestApi {
      * Returns null, after logging, only on IOException or HttpException. Other exceptions
      * propagate, and a non-success status comes back as a Response.
      */
-    suspend fun sendUploadVideoZipRequest(metaData: RecordMetaData?, contentLength: String?, zipFile: FileRequestBody): Response<Unit>?  {
+    suspend fun sendUploadVideoZipRequest(metaData: RecordMetaData?, contentLength: String?, zipFile: RequestBody): Response<Unit>?  {
 
         try {
             // The content type is always sent as application/zip, whatever the body holds.

@@ -4,10 +4,10 @@ import android.os.Build
 import app.params.UpdateAppDetailsParams
 import app.requests.RequestHelper
 import java.io.IOException
-import sd.a0_2
-import sd.i_2
-import ud.a_2
-import ud.o_2
+import retrofit2.Response
+import retrofit2.HttpException
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Update app details request. Client is sending current Android SDK version and phone details.
@@ -19,7 +19,7 @@ class UpdateAppDetailsApi {
      * Send update app details request.
      * @return response, or null on error
      */
-    suspend fun sendUpdateAppDetailsRequest(): a0_2<Any>? {
+    suspend fun sendUpdateAppDetailsRequest(): Response<Any>? {
         return try {
 
             // The result reads like "android: sdk 33, device: brand device", with the device
@@ -29,7 +29,7 @@ class UpdateAppDetailsApi {
         } catch (e: IOException) {
             e.printStackTrace()
             null
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
             null
         }
@@ -40,12 +40,12 @@ class UpdateAppDetailsApi {
      * Every function is send ONLY ONE request!
      */
     interface UpdateAppDetailsService {
-        @o_2("services/reporterInformation/UpdateAppDetails")
-        suspend fun updateAppDetails(@a_2 params: UpdateAppDetailsParams): a0_2<Any>
+        @POST("services/reporterInformation/UpdateAppDetails")
+        suspend fun updateAppDetails(@Body params: UpdateAppDetailsParams): Response<Any>
 
         companion object ServiceHolder {
             // The client is created lazily on first use and then shared by every call.
-            val service: UpdateAppDetailsService by lazy { RequestHelper.createDefaultClient().b(UpdateAppDetailsService::class.java) }
+            val service: UpdateAppDetailsService by lazy { RequestHelper.createDefaultClient().create(UpdateAppDetailsService::class.java) }
         }
 
     }

@@ -5,10 +5,10 @@ import app.params.UpdateFirstRunParams
 import app.requests.RequestHelper
 import app.requests.SkipTokenRefresh
 import java.io.IOException
-import sd.a0_2
-import sd.i_2
-import ud.a_2
-import ud.o_2
+import retrofit2.Response
+import retrofit2.HttpException
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Api used for update first run data.
@@ -21,13 +21,13 @@ class UpdateFirstRunRequestApi {
      * Send update first run request.
      * @return response, or null on error
      */
-    suspend fun sendUpdateFirstRunRequest(params: UpdateFirstRunParams): a0_2<AppDetailsResponse>? {
+    suspend fun sendUpdateFirstRunRequest(params: UpdateFirstRunParams): Response<AppDetailsResponse>? {
         return try {
             UpdateFirstRunService.ServiceHolder.service.updateFirstRun(params)
         } catch (e: IOException) {
             e.printStackTrace()
             null
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
             null
         }
@@ -44,12 +44,12 @@ class UpdateFirstRunRequestApi {
          * run.
          */
         @SkipTokenRefresh
-        @o_2("services/reporterInformation/UpdateFirstRun")
-        suspend fun updateFirstRun(@a_2 params: UpdateFirstRunParams): a0_2<AppDetailsResponse>
+        @POST("services/reporterInformation/UpdateFirstRun")
+        suspend fun updateFirstRun(@Body params: UpdateFirstRunParams): Response<AppDetailsResponse>
 
         companion object ServiceHolder {
             // The client is built once, on the first request.
-            val service: UpdateFirstRunService by lazy { RequestHelper.createDefaultClient().b(UpdateFirstRunService::class.java) }
+            val service: UpdateFirstRunService by lazy { RequestHelper.createDefaultClient().create(UpdateFirstRunService::class.java) }
         }
 
     }

@@ -4,10 +4,10 @@ import app.params.FirstRunResponse
 import app.params.UpdateRegistrationParams
 import app.requests.RequestHelper
 import java.io.IOException
-import sd.a0_2
-import sd.i_2
-import ud.a_2
-import ud.o_2
+import retrofit2.Response
+import retrofit2.HttpException
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Api used for sending update registration request.
@@ -20,13 +20,13 @@ class UpdateRegistrationRequestApi {
      * @param params needed params for request.
      * @return response, or null on error
      */
-    suspend fun sendUpdateRegistrationRequest(params: UpdateRegistrationParams): a0_2<FirstRunResponse>? {
+    suspend fun sendUpdateRegistrationRequest(params: UpdateRegistrationParams): Response<FirstRunResponse>? {
         return try {
             UpdateRegistrationService.ServiceHolder.service.updateRegistration(params)
         } catch (e: IOException) {
             e.printStackTrace()
             null
-        } catch (e: i_2) {
+        } catch (e: HttpException) {
             e.printStackTrace()
             null
         }
@@ -37,12 +37,12 @@ class UpdateRegistrationRequestApi {
      * Every function is send ONLY ONE request!
      */
     interface UpdateRegistrationService {
-        @o_2("services/reporterInformation/UpdateRegistration")
-        suspend fun updateRegistration(@a_2 params: UpdateRegistrationParams): a0_2<FirstRunResponse>
+        @POST("services/reporterInformation/UpdateRegistration")
+        suspend fun updateRegistration(@Body params: UpdateRegistrationParams): Response<FirstRunResponse>
 
         companion object ServiceHolder {
             // The client is created lazily, once per process.
-            val service: UpdateRegistrationService by lazy { RequestHelper.createDefaultClient().b(UpdateRegistrationService::class.java) }
+            val service: UpdateRegistrationService by lazy { RequestHelper.createDefaultClient().create(UpdateRegistrationService::class.java) }
         }
 
     }

@@ -17,6 +17,19 @@ class ElroDor {
         var enabled = false
         var entries: ArrayList<LogEntry> = arrayListOf()
         var logFolder: String? = null
+
+        /** Sets up the log folder and its file, and turns logging on when the user left it on. */
+        fun init(context: Context) {
+            logFolder = Logger.getLogDirectory(context)
+            File(logFolder!!).mkdirs()
+            File(logFolder + "/network_log.txt").createNewFile()
+            enabled = Logger.hasLog(context)
+        }
+
+        /** Marks in the log where this run's analytics events begin. */
+        fun initGaLog() {
+            Logger.log("GA", "analytics logging started", LogType.GA)
+        }
     }
 
     class LogEntry(val message: String, val logType: LogType)

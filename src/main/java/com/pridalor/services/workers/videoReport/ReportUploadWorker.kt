@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import kotlin.random.Random
-import app.http.MediaType.Companion.toMediaTypeOrNull
-import app.http.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import util.FileUtils
 
 /**
@@ -58,7 +58,7 @@ class ReportUploadWorker(
             try {
                 setForegroundAsync(foregroundInfo)
             } catch (exception: ForegroundServiceStartNotAllowedException) {
-                ElroDor.loggWithTime("ReportUploadWorker- ForegroundService","foregroundService error: ${exception.message}", ElroDor.LogLevel.ERROR)
+                ElroDor.Logger.log("ReportUploadWorker- ForegroundService","foregroundService error: ${exception.message}", ElroDor.LogType.ERROR)
             }
         }
 
@@ -95,7 +95,7 @@ class ReportUploadWorker(
             if (isExpired) {
                 // This deletes the zip's whole parent directory, not only the zip.
                 zipFile.parentFile?.let { it.deleteRecursively() }
-                ElroDor.loggWithTime("UploadErrorLogger", "ReportUploadWorker - 2 hours has passed from recording \n uploadUrl: ${metaData.uploadUrl} \n timestamp: ${metaData.timestamp} \n location: ${metaData.lat},${metaData.lon}", ElroDor.LogLevel.ERROR)
+                ElroDor.Logger.log("UploadErrorLogger", "ReportUploadWorker - 2 hours has passed from recording \n uploadUrl: ${metaData.uploadUrl} \n timestamp: ${metaData.timestamp} \n location: ${metaData.lat},${metaData.lon}", ElroDor.LogType.ERROR)
                 return Result.failure()
             }
 
@@ -141,14 +141,14 @@ class ReportUploadWorker(
                 return Result.retry()
             }
         } catch (e: IOException) {
-            ElroDor.loggWithTime("ReportUploadWorker",
+            ElroDor.Logger.log("ReportUploadWorker",
                 "ReportUploadWorker - upload error: ${e.message} \n uploadUrl: ${metaData?.uploadUrl} \n timestamp: ${metaData?.timestamp} \n location: ${metaData?.lat},${metaData?.lon}",
-                ElroDor.LogLevel.ERROR)
+                ElroDor.LogType.ERROR)
             return Result.retry()
         } catch (e: Exception) {
-            ElroDor.loggWithTime("UploadErrorLogger",
+            ElroDor.Logger.log("UploadErrorLogger",
                 "ReportUploadWorker - upload error: ${e.message} \n uploadUrl: ${metaData?.uploadUrl} \n timestamp: ${metaData?.timestamp} \n location: ${metaData?.lat},${metaData?.lon}",
-                ElroDor.LogLevel.ERROR)
+                ElroDor.LogType.ERROR)
             return Result.retry()
         }
     }

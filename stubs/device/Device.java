@@ -1,0 +1,178 @@
+// A stand-in for the phone: runs the app in Robolectric (its host here) from its manifest and takes
+// typed commands, so that a person can use the app from a terminal. Not part of the app.
+//
+//   java -cp <test classpath> device.Device [script]      (commands from the script, else stdin)
+//
+// Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
+//           | start <activity class> | quit
+package device;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Device {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    public static void main(String[] args) {
+        if (args.length > 0) System.setProperty("device.script", args[0]);
+        Result result = new JUnitCore().run(Request.method(Device.class, "run"));
+        result.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        String script = System.getProperty("device.script");
+        BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
+        // The Application is already created from the manifest; the launcher comes next.
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
+        if (!found.isEmpty()) launch(launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
+        System.out.println("device ready: " + describe());
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            System.out.println("> " + line);
+            if (line.equals("quit")) break;
+            try {
+                command(line);
+            } catch (Exception e) {
+                System.out.println("error: " + e);
+            }
+            settle();
+        }
+    }
+
+    private void command(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "screen":
+                System.out.println(describe());
+                if (current() != null) print(current().getWindow().getDecorView(), "  ");
+                break;
+            case "tap":
+                System.out.println(find(w[1]).performClick() ? "tapped" : "tapped (no listener)");
+                break;
+            case "type":
+                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "back":
+                if (current() instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
+                else if (current() != null) current().onBackPressed();
+                break;
+            case "wait":
+                long end = System.currentTimeMillis() + (long) (Double.parseDouble(w[1]) * 1000);
+                while (System.currentTimeMillis() < end) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    settle();
+                }
+                break;
+            case "shot":
+                View root = current().getWindow().getDecorView();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                try (OutputStream out = new FileOutputStream(w[1])) { bitmap.compress(Bitmap.CompressFormat.PNG, 100, out); }
+                System.out.println("saved " + w[1]);
+                break;
+            case "start":
+                launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]));
+                break;
+            default:
+                System.out.println("unknown command: " + w[0]);
+        }
+    }
+
+    /** Runs what is due on the main looper, then starts the activities the app asked for and drops the finished ones. */
+    private void settle() {
+        ShadowLooper.idleMainLooper();
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) launch(next);
+        ActivityController<? extends Activity> top = stack.peek();
+        stack.removeIf(c -> {
+            if (!c.get().isFinishing()) return false;
+            if (c == top) c.pause().stop();
+            c.destroy();
+            return true;
+        });
+        if (top != null && top.get().isDestroyed() && !stack.isEmpty()) stack.peek().restart().resume();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.peek().pause().stop();
+            stack.push(Robolectric.buildActivity(type, intent).setup());
+            System.out.println("started " + type.getName());
+        } catch (ClassNotFoundException e) {
+            System.out.println("no such activity: " + intent.getComponent().getClassName());
+        } catch (RuntimeException e) {
+            System.out.println("could not start " + intent.getComponent().getClassName() + ": " + e);
+        }
+    }
+
+    private Activity current() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    private String describe() {
+        return current() == null ? "screen: (no activity)" : "screen: " + current().getClass().getName();
+    }
+
+    private View find(String idName) {
+        Activity activity = current();
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view with id " + idName);
+        return view;
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown()) return;
+        StringBuilder line = new StringBuilder(indent);
+        if (view.getId() != View.NO_ID) {
+            try { line.append(view.getResources().getResourceEntryName(view.getId())).append(' '); } catch (RuntimeException ignored) { }
+        }
+        line.append(view.getClass().getSimpleName());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) line.append(" \"").append(((TextView) view).getText()).append('"');
+        if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}
