@@ -71,6 +71,9 @@ public final class Backend implements AutoCloseable {
     @Override
     public void close() { stop(); }
 
+    /** How many uploaded zips matched the SHA-256 their UploadVideo call announced. */
+    public int matchingZips() { synchronized (store) { return store.matchingZips(); } }
+
     /** Log one line per request to stderr. */
     public Backend logRequests(boolean on) { logRequests = on; return this; }
 

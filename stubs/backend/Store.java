@@ -487,6 +487,8 @@ final class Store {
         return 200;
     }
 
+    int matchingZips() { return (int) reports.values().stream().filter(r -> r.zip != null && r.zipHashMatches).count(); }
+
     byte[] zip(int id) { Report r = reports.get(id); return r == null ? null : r.zip; }
 
     // ---- messages --------------------------------------------------------------------------------

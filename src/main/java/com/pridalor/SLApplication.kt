@@ -17,6 +17,7 @@ import android.webkit.WebView
 import androidx.camera.camera2.Camera2Config
 import androidx.camera.core.CameraXConfig
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.work.Configuration
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.pridalor.elroDor.ElroDor
@@ -33,7 +34,7 @@ import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.sqrt
 
-class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider {
+class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider, Configuration.Provider {
 
     companion object {
         lateinit var appContext: Context
@@ -59,6 +60,9 @@ class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider
 
         fun isOfflineBuild(): Boolean = "release".lowercase(Locale.US).contains("offline")
     }
+
+    // WorkManager starts on first use with this configuration (the zip and upload workers).
+    override val workManagerConfiguration: Configuration get() = Configuration.Builder().build()
 
     override fun getCameraXConfig(): CameraXConfig {
         return CameraXConfig.Builder.fromConfig(Camera2Config.defaultConfig())
