@@ -8,6 +8,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * [android.view.Choreographer], or similar. Extends [MainCoroutineDispatcher] and [Delay]
  * to support immediate dispatch and delayed scheduling.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 sealed class HandlerDispatcher : MainCoroutineDispatcher(), Delay {
 
 }

@@ -1,7 +1,7 @@
 package sqlite
 
 import android.annotation.SuppressLint
-import app.db.shared.l_2
+import androidx.sqlite.db.SupportSQLiteProgram
 
 /**
  * The query text is exposed unchanged as sql, and it carries no arguments.
@@ -14,29 +14,29 @@ class SimpleSQLiteQuery(@JvmField val query: String) : SupportQuery {
     /**
      * Nothing is bound because this query has no arguments.
      */
-    override fun bindTo(statement: l_2) {}
+    override fun bindTo(statement: SupportSQLiteProgram) {}
 
     object ArgBinder {
 
         // Binds the arguments to the statement with 1-based indexes; booleans are bound as 1 or 0
         @JvmStatic
         @SuppressLint("SyntheticAccessor")
-        fun bind(statement: l_2, args: Array<Any?>?) {
+        fun bind(statement: SupportSQLiteProgram, args: Array<Any?>?) {
             // A null argument array binds nothing and leaves the statement untouched.
             if (args == null) return
             for ((i, arg) in args.withIndex()) {
                 val p = i + 1
                 when (arg) {
-                    null -> statement.a0(p)
-                    is ByteArray -> statement.L(p, arg)
-                    is Float -> statement.c(p, arg.toDouble())
-                    is Double -> statement.c(p, arg)
-                    is Long -> statement.G(p, arg)
-                    is Int -> statement.G(p, arg.toLong())
-                    is Short -> statement.G(p, arg.toLong())
-                    is Byte -> statement.G(p, arg.toLong())
-                    is String -> statement.p(p, arg)
-                    is Boolean -> statement.G(p, (if (arg) 1 else 0).toLong())
+                    null -> statement.bindNull(p)
+                    is ByteArray -> statement.bindBlob(p, arg)
+                    is Float -> statement.bindDouble(p, arg.toDouble())
+                    is Double -> statement.bindDouble(p, arg)
+                    is Long -> statement.bindLong(p, arg)
+                    is Int -> statement.bindLong(p, arg.toLong())
+                    is Short -> statement.bindLong(p, arg.toLong())
+                    is Byte -> statement.bindLong(p, arg.toLong())
+                    is String -> statement.bindString(p, arg)
+                    is Boolean -> statement.bindLong(p, (if (arg) 1 else 0).toLong())
                     else -> throw IllegalArgumentException(
                         "Cannot bind $arg at index $p Supported types: Null, ByteArray, Float, " +
                                 "Double, Long, Int, Short, Byte, String"

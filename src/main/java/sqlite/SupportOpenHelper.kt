@@ -6,8 +6,7 @@ import android.database.sqlite.SQLiteDatabase
 import java.io.Closeable
 import java.io.File
 
-import v4.c_2
-import wc.h_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface SupportOpenHelper : Closeable {
 
@@ -21,22 +20,22 @@ interface SupportOpenHelper : Closeable {
 
     abstract class Callback(@JvmField val version: Int) {
 
-        abstract fun onConfigure(db: c_2)
+        abstract fun onConfigure(db: SupportSQLiteDatabase)
 
-        abstract fun onCreate(db: c_2)
+        abstract fun onCreate(db: SupportSQLiteDatabase)
 
-        abstract fun onUpgrade(db: c_2, oldVersion: Int, newVersion: Int)
+        abstract fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
-        abstract fun onOpen(db: c_2)
+        abstract fun onOpen(db: SupportSQLiteDatabase)
 
-        abstract fun onDowngrade(db: c_2, oldVersion: Int, newVersion: Int)
+        abstract fun onDowngrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int)
 
         companion object {
             @JvmStatic
             fun deleteDatabase(databaseFilePath: String) {
                 // ":memory:" is SQLite's name for an in-memory database, which has no file to
                 // delete.
-                if (h_2.F0(databaseFilePath, ":memory:")) return
+                if (databaseFilePath.equals(":memory:", ignoreCase = true)) return
                 // A blank path names no file, so nothing is attempted.
                 if (databaseFilePath.trim { it <= ' ' }.isEmpty()) return
                 // Deletion is best effort, and callers get no sign that it failed.

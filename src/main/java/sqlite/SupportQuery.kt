@@ -1,11 +1,11 @@
 package sqlite
 
-import app.db.shared.l_2
+import androidx.sqlite.db.SupportSQLiteProgram
 
 /**
  * Pairs SQL text with the step that binds its arguments to a statement.
  */
 interface SupportQuery {
     val sql: String
-    fun bindTo(statement: l_2)
+    fun bindTo(statement: SupportSQLiteProgram)
 }

@@ -1,11 +1,11 @@
 package app.bottomappbar;
 
-import shape.ShapeTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Cradle dimensions the bar uses to shape its outline.
  */
-public final class BottomAppBarShapeState extends ShapeTreatment implements Cloneable {
+public final class BottomAppBarShapeState extends EdgeTreatment implements Cloneable {
 
     public float cradleDepth;
     public float cradleVerticalOffset;

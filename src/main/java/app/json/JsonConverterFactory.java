@@ -1,20 +1,20 @@
 package app.json;
 
-import androidx.appcompat.widget.m_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import a9.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import app.http.RequestBody;
-import app.http.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import sd.Converter;
-import sd.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import u8.Gson;
-import u8.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 /**
  * Serializes with the supplied Gson instance, so requests and responses share its registered
@@ -35,14 +35,14 @@ public final class JsonConverterFactory extends Converter.Factory {
     ) {
         // The adapter is looked up once per type here, when the converter is built, not on each
         // conversion.
-        final TypeAdapter<?> adapter = gson.getAdapter(new TypeToken<>(type));
+        final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 
-        return new m_2(gson, adapter);
+        return GsonConverterFactory.create(gson).responseBodyConverter(type, annotations, retrofit);
     }
 
     @Override
-    public final Converter<?, RequestBody> requestBodyConverter(final Type type) {
-        final TypeAdapter<?> adapter = gson.getAdapter(new TypeToken<>(type));
+    public final Converter<?, RequestBody> requestBodyConverter(final Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        final TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
 
         return new JsonRequestBodyConverter<>(gson, adapter);
     }

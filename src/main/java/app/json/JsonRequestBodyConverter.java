@@ -1,21 +1,21 @@
 package app.json;
 
-import b9.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
-import app.http.MediaType;
-import app.http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.charset.Charset;
 
-import od.Buffer;
+import okio.Buffer;
 
-import sd.Converter;
+import retrofit2.Converter;
 
-import u8.Gson;
-import u8.TypeAdapter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 
 public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
 
@@ -36,7 +36,7 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
     public final RequestBody convert(final T value) throws IOException {
         final Buffer buffer = new Buffer();
         // Encoding as UTF-8 matches the charset declared in MEDIA_TYPE.
-        final Writer writer = new OutputStreamWriter(new od.f_2(buffer), UTF_8);
+        final Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         final JsonWriter jsonWriter = gson.newJsonWriter(writer);
 
         adapter.write(jsonWriter, value);
@@ -45,6 +45,6 @@ public final class JsonRequestBodyConverter<T> implements Converter<T, RequestBo
         jsonWriter.close();
 
         // Takes every byte written, so the body is exactly the serialized value.
-        return RequestBody.Companion.create(buffer.readByteString(buffer.size), MEDIA_TYPE);
+        return RequestBody.Companion.create(buffer.readByteString(buffer.size()), MEDIA_TYPE);
     }
 }

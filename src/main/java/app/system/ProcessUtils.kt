@@ -1,6 +1,6 @@
 package app.system
 
-import app.logging.Logger
+import androidx.work.Logger
 
 object ProcessUtils {
     /**

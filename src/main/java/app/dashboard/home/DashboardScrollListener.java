@@ -7,15 +7,15 @@ import android.view.View;
 import com.pridalor.R;
 import com.pridalor.ui.dashboard.home.HomeFragment;
 
-import e1.a_2;
-import pc.m_2;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Ref;
 
 public final class DashboardScrollListener implements View.OnScrollChangeListener {
-    public final m_2 lockScrollDown;
-    public final m_2 lockScrollUp;
+    public final Ref.BooleanRef lockScrollDown;
+    public final Ref.BooleanRef lockScrollUp;
     public final HomeFragment homeFragment;
 
-    public DashboardScrollListener(m_2 lockScrollDown, m_2 lockScrollUp, HomeFragment homeFragment) { this.lockScrollDown = lockScrollDown; this.lockScrollUp = lockScrollUp; this.homeFragment = homeFragment; }
+    public DashboardScrollListener(Ref.BooleanRef lockScrollDown, Ref.BooleanRef lockScrollUp, HomeFragment homeFragment) { this.lockScrollDown = lockScrollDown; this.lockScrollUp = lockScrollUp; this.homeFragment = homeFragment; }
 
     @Override
     public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -23,18 +23,18 @@ public final class DashboardScrollListener implements View.OnScrollChangeListene
         // back and forth. The lock flags let each direction fire once until the opposite direction
         // runs. For example, scrolling from 80 to 95 fades in once, and further downward scrolls
         // do nothing until a scroll up below 89.
-        if (oldScrollY < scrollY && scrollY > 91 && !this.lockScrollDown.k) {
-            this.lockScrollDown.k = true;
-            this.lockScrollUp.k = false;
-            ObjectAnimator animator = ObjectAnimator.ofObject(this.homeFragment.getBinding().backgroundView, "backgroundColor", new ArgbEvaluator(), new Object[]{a_2.getColor(this.homeFragment.requireContext(), R.color.transparent), a_2.getColor(this.homeFragment.requireContext(), R.color.dashboard_dark_gradient)});
+        if (oldScrollY < scrollY && scrollY > 91 && !this.lockScrollDown.element) {
+            this.lockScrollDown.element = true;
+            this.lockScrollUp.element = false;
+            ObjectAnimator animator = ObjectAnimator.ofObject(this.homeFragment.getBinding().backgroundView, "backgroundColor", new ArgbEvaluator(), new Object[]{ContextCompat.getColor(this.homeFragment.requireContext(), R.color.transparent), ContextCompat.getColor(this.homeFragment.requireContext(), R.color.dashboard_dark_gradient)});
             ObjectAnimator backgroundColor = animator;
             backgroundColor.setDuration(1000L);
             backgroundColor.start();
-        } else if (oldScrollY > scrollY && scrollY < 89 && !this.lockScrollUp.k) {
+        } else if (oldScrollY > scrollY && scrollY < 89 && !this.lockScrollUp.element) {
             // Clearing the down lock re-arms the fade-in for the next downward scroll past 91.
-            this.lockScrollDown.k = false;
-            this.lockScrollUp.k = true;
-            ObjectAnimator animator = ObjectAnimator.ofObject(this.homeFragment.getBinding().backgroundView, "backgroundColor", new ArgbEvaluator(), new Object[]{a_2.getColor(this.homeFragment.requireContext(), R.color.dashboard_dark_gradient), a_2.getColor(this.homeFragment.requireContext(), R.color.transparent)});
+            this.lockScrollDown.element = false;
+            this.lockScrollUp.element = true;
+            ObjectAnimator animator = ObjectAnimator.ofObject(this.homeFragment.getBinding().backgroundView, "backgroundColor", new ArgbEvaluator(), new Object[]{ContextCompat.getColor(this.homeFragment.requireContext(), R.color.dashboard_dark_gradient), ContextCompat.getColor(this.homeFragment.requireContext(), R.color.transparent)});
             ObjectAnimator backgroundColor = animator;
             backgroundColor.setDuration(1000L);
             backgroundColor.start();

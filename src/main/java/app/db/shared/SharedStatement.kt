@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * @property inUse AtomicBoolean
  * @property cachedStatement Lazy<DbStatement>
  */
-abstract class SharedStatement(private val database: db.shared.SharedDatabase) {
+abstract class SharedStatement(private val database: androidx.room.RoomDatabase) {
     /**
      * Only one caller at a time may hold the cached statement; this flag marks it taken until
      * release.
@@ -23,8 +23,8 @@ abstract class SharedStatement(private val database: db.shared.SharedDatabase) {
      * Retrieves valid SQLite statement
      * @return DbStatement
      */
-    fun acquire(): db.shared.DbStatement {
-        database.checkMainThread()
+    fun acquire(): androidx.sqlite.db.SupportSQLiteStatement {
+        database.assertNotMainThread()
         // When the cached statement is already held, a fresh statement is compiled so concurrent
         // callers never share one.
         return if (inUse.compareAndSet(false, true)) cachedStatement.value else createStatement()
@@ -34,11 +34,11 @@ abstract class SharedStatement(private val database: db.shared.SharedDatabase) {
      * Creates SQLite statement
      * @return DbStatement
      */
-    fun createStatement(): db.shared.DbStatement {
+    fun createStatement(): androidx.sqlite.db.SupportSQLiteStatement {
         // The SQL is built before the thread and transaction checks run.
         val query = (createSql())
-        database.checkMainThread()
-        database.checkSuspendingTransaction()
+        database.assertNotMainThread()
+        database.assertNotSuspendingTransaction()
         val db = database.openHelper.writableDatabase
         return db.compileStatement(sql = query)
     }
@@ -47,7 +47,7 @@ abstract class SharedStatement(private val database: db.shared.SharedDatabase) {
      * Notifies that statement is no longer needed
      * @param statement DbStatement
      */
-    fun release(statement: db.shared.DbStatement) {
+    fun release(statement: androidx.sqlite.db.SupportSQLiteStatement) {
         // Only releasing the cached statement frees the flag; extra statements from
         // createStatement are ignored here.
         if (statement === cachedStatement.value) {

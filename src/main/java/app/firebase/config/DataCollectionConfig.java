@@ -6,8 +6,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
 
-import compat.ContextResourcesHelper;
-import events.EventPublisher;
+import androidx.core.content.ContextCompat;
+import com.google.firebase.events.Publisher;
 
 /**
  * Resolves whether data collection is on: a stored preference wins, then manifest meta-data, then
@@ -16,14 +16,14 @@ import events.EventPublisher;
 public final class DataCollectionConfig {
 
     public final boolean enabled;
-    public final EventPublisher settings;
+    public final Publisher settings;
 
-    public DataCollectionConfig(Context context, String name, EventPublisher settings) {
+    public DataCollectionConfig(Context context, String name, Publisher settings) {
         SharedPreferences prefs;
         boolean enabled = true;
         // Reads from device-protected storage so the preference is reachable before the user
         // unlocks.
-        Context storageContext = ContextResourcesHelper.createDeviceProtectedStorageContext(context);
+        Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // One preference file per name, so each instance keeps its own setting.
         prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
         this.settings = settings;

@@ -1,11 +1,10 @@
 package app.material.radio;
 
-import app.compat.ButtonTintHelper;
-import app.extensions.AppExtensions;
-import app.overlay.RadioButtonStyles;
-import app.resources.ColorStateListLoader;
-import app.theme.TypedArrayObtainer;
-import app.util.FileUtils;
+import androidx.core.widget.CompoundButtonCompat;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -42,15 +41,15 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super runs so the default style applies to the AppCompat
         // setup as well.
-        super(RadioButtonStyles.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
         Context context2 = getContext();
-        TypedArray attributes = TypedArrayObtainer.obtainStyledAttributes(context2, attributeSet, AppExtensions.materialRadioButtonAttrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // An explicit tint in the attributes is applied here and takes priority over theme colors
         // when the view is attached.
-        if (attributes.hasValue(0)) {
-            ButtonTintHelper.setButtonTintList(this, ColorStateListLoader.getColorStateList(context2, attributes, 0));
+        if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
-        this.useMaterialThemeColors = attributes.getBoolean(1, false);
+        this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // The TypedArray must be recycled, and only after both attributes have been read.
         attributes.recycle();
     }
@@ -60,12 +59,12 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
      */
     private ColorStateList getMaterialThemeColorsTintList() {
         if (this.materialTintList == null) {
-            int activatedColor = FileUtils.getColor(this, R.attr.colorControlActivated);
-            int onSurfaceColor = FileUtils.getColor(this, R.attr.colorOnSurface);
-            int surfaceColor = FileUtils.getColor(this, R.attr.colorSurface);
+            int activatedColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int onSurfaceColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+            int surfaceColor = MaterialColors.getColor(this, R.attr.colorSurface);
             // Enabled checked is fully opaque; enabled unchecked is 0.54 and both disabled states
             // are 0.38 of the color laid over the surface color.
-            int[] colors = new int[]{FileUtils.layer(1.0f, surfaceColor, activatedColor), FileUtils.layer(0.54f, surfaceColor, onSurfaceColor), FileUtils.layer(0.38f, surfaceColor, onSurfaceColor), FileUtils.layer(0.38f, surfaceColor, onSurfaceColor)};
+            int[] colors = new int[]{MaterialColors.layer(surfaceColor, activatedColor, 1.0f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.54f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f), MaterialColors.layer(surfaceColor, onSurfaceColor, 0.38f)};
             this.materialTintList = new ColorStateList(checkedStates, colors);
         }
         return this.materialTintList;
@@ -76,7 +75,7 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
         super.onAttachedToWindow();
         // Theme colors are applied only while no other button tint is set, so a tint set before
         // attach is kept.
-        if (this.useMaterialThemeColors && ButtonTintHelper.getButtonTintList(this) == null) {
+        if (this.useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -88,9 +87,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
     public void setUseMaterialThemeColors(boolean z) {
         this.useMaterialThemeColors = z;
         if (z) {
-            ButtonTintHelper.setButtonTintList(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            ButtonTintHelper.setButtonTintList(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }
