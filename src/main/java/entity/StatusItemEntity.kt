@@ -2,7 +2,7 @@ package entity
 
 import app.model5.DecisionType
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a payload missing any key still maps to an instance.

@@ -22,6 +22,7 @@ class GetReportToReadRequestApi {
             // instance across threads.
             private val api: ReportApi by lazy { RequestHelper.createDefaultClient().create(ReportApi::class.java) }
 
+            @JvmName("reportApi")
             fun getApi(): ReportApi {
                 return api
             }

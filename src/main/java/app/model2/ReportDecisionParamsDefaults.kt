@@ -3,6 +3,6 @@ package app.model2
 import app.chat.response.BaseResponse
 
 /**
- * Passes 0 to BaseResponse and adds no members of its own.
+ * Adds no members of its own to BaseResponse.
  */
-class ReportDecisionParamsDefaults : BaseResponse(0)
+class ReportDecisionParamsDefaults : BaseResponse()

@@ -15,6 +15,23 @@ object SessionStore {
 
     val session = Session()
 
+    /** The one preferences file, under each name its readers use. */
+    val prefs: SharedPreferences get() = _prefs
+    val preferences: SharedPreferences get() = _prefs
+    val DEFAULT_PREFS: SharedPreferences get() = _prefs
+
+    val deviceUuid: String get() = Session.getDeviceUuid()
+
+    fun getAccessToken(): String? = Session.getAccessToken()
+
+    fun saveAccessToken(value: String) = session.saveAccessToken(value)
+
+    fun saveRefreshToken(value: String) = session.saveRefreshToken(value)
+
+    fun saveFlag(key: String, value: Boolean) = Session.saveFlag(key, value)
+
+    fun saveFCMTokenToSettings(context: Context, value: String) = Session.saveFcmToken(context, value)
+
     class Session {
         companion object {
             fun getAccessToken(): String? = _prefs.getString("ACCESS_TOKEN", null)

@@ -42,7 +42,7 @@ class FollowUpReportListRequestApi {
              * Built on first use from the default client and then reused by every later call.
              */
             val service: FollowUpReportListApi by lazy {
-                RequestHelper.defaultClient()
+                RequestHelper.createDefaultClient()
                         .create(FollowUpReportListApi::class.java)
             }
         }

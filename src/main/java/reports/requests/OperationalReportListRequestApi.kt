@@ -42,7 +42,7 @@ class OperationalReportListRequestApi {
              * Created once on first access, so the client is read only at that moment.
              */
             val service: OperationalReportListApi by lazy {
-                RequestHelper.defaultClient().create(OperationalReportListApi::class.java)
+                RequestHelper.createDefaultClient().create(OperationalReportListApi::class.java)
             }
         }
 

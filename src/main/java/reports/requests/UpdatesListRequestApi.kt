@@ -35,7 +35,7 @@ class UpdatesListRequestApi {
 
         companion object {
             val service: UpdatesListApi by lazy {
-                RequestHelper.defaultClient()
+                RequestHelper.createDefaultClient()
                         .create(UpdatesListApi::class.java)
             }
         }

@@ -1,8 +1,8 @@
 package app.chat.usecase
 
 import app.requests.RequestHelper
-import app.model.messages.MessageDetails
-import app.model.messages.MessageDetailsRequest
+import app.report.messages.MessageDetails
+import app.report.messages.MessageDetailsRequest
 import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.Response
@@ -11,7 +11,7 @@ import retrofit2.http.Query
 
 class GetMessageDetailsApi {
     // Network and HTTP failures are logged and yield null
-    suspend fun sendGetMessageDetails(request: MessageDetailsRequest): Response<MessageDetails>? {
+    suspend fun getMessageDetails(request: MessageDetailsRequest): Response<MessageDetails>? {
         try {
             // Only IOException and HttpException are caught; any other exception reaches the caller.
             return GetMessageDetailsService.serviceLazy.value.getMessageDetails(

@@ -1,7 +1,7 @@
 package app.chat.usecase
 
 import app.requests.RequestHelper
-import app.model.messages.MessagesPage
+import app.report.messages.MessagesPage
 import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.Response
@@ -9,7 +9,7 @@ import retrofit2.http.GET
 
 class GetMessagesListApi {
     // Network and HTTP failures are logged and yield null
-    suspend fun sendGetMessagesList(): Response<MessagesPage>? {
+    suspend fun sendRequest(): Response<MessagesPage>? {
         try {
             // Only IOException and HttpException are handled; other exceptions propagate.
             return GetMessagesListService.serviceLazy.value.getMessagesList()

@@ -1,8 +1,8 @@
 package app.chat.usecase
 
 import app.requests.RequestHelper
-import app.model.messages.SendMessageRequest
-import app.model.messages.SendMessageResult
+import app.report.messages.SendMessageRequest
+import app.report.messages.SendMessageResult
 import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.Response
@@ -11,7 +11,7 @@ import retrofit2.http.POST
 
 class UpdateMessageDetailsApi {
     // Network and HTTP failures are logged and yield null
-    suspend fun sendGetMessagesList(request: SendMessageRequest): Response<SendMessageResult>? {
+    suspend fun updateMessageDetails(request: SendMessageRequest): Response<SendMessageResult>? {
         try {
             return UpdateMessageDetailsService.serviceLazy.value.updateMessageDetails(request)
         } catch (e: IOException) {

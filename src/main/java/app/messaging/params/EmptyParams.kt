@@ -3,7 +3,7 @@ package app.messaging.params
 import app.chat.response.BaseResponse
 
 /**
- * Carries no fields of its own; the zero is passed to BaseResponse as its constructor argument.
+ * Carries no fields of its own.
  */
-class EmptyParams : BaseResponse(0) {
+class EmptyParams : BaseResponse() {
 }

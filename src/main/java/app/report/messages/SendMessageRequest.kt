@@ -23,7 +23,7 @@ class SendMessageRequest(
         if (if (this.MessageCreationDate != null) this.MessageCreationDate !=
             that.MessageCreationDate else that.MessageCreationDate != null
         ) return false
-        if (if (this.MessageDetails != null) this.MessageDetails != app.report.messages.MessageDetails else app.report.messages.MessageDetails != null) return false
+        if (if (this.MessageDetails != null) this.MessageDetails != that.MessageDetails else that.MessageDetails != null) return false
         return true
     }
 

@@ -24,7 +24,7 @@ class UpdateAppDetailsApi {
 
             // The result reads like "android: sdk 33, device: brand device", with the device
             // fields taken from Build.
-            val params = UpdateAppDetailsParams(appDetails = "android: sdk ${Build.VERSION.SDK_INT}, device: ${Build.BRAND} ${Build.DEVICE}")
+            val params = UpdateAppDetailsParams(OperatingSystem = "android: sdk ${Build.VERSION.SDK_INT}, device: ${Build.BRAND} ${Build.DEVICE}")
             UpdateAppDetailsService.ServiceHolder.service.updateAppDetails(params = params)
         } catch (e: IOException) {
             e.printStackTrace()

@@ -14,7 +14,7 @@ import retrofit2.http.POST
  * Api used for update first run data.
  *
  */
-class UpdateFirstRunRequestApi {
+class UpdateFirstRunApi {
 
 
     /**

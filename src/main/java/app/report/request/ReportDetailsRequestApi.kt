@@ -1,7 +1,7 @@
 package app.report.request
 
-import app.model2.ReportDetailsParams
-import app.model2.ReportDetails
+import app.model2.ReportDetailsRequest
+import app.model2.ReportVideo
 import app.requests.RequestHelper
 import java.io.IOException
 import retrofit2.HttpException
@@ -9,12 +9,12 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-class GetReportDetailsRequestApi
+class ReportDetailsRequestApi
 {
     interface ReportDetailsService
     {
         @GET("services/reporterInformation/GetReportDetails")
-        suspend fun fetchReportDetails(@Query("reportID") reportId: Int?): Response<ReportDetails>
+        suspend fun fetchReportDetails(@Query("reportID") reportId: Int?): Response<ReportVideo>
 
         companion object {
             // Built once on first use and shared by every instance of this class.
@@ -26,7 +26,7 @@ class GetReportDetailsRequestApi
 
     // Returns null on any thrown exception, so a null result means the request failed before any
     // response, not an HTTP error status.
-    suspend fun sendReportDetailsRequest(params: ReportDetailsParams): Response<ReportDetails>?
+    suspend fun sendReportDetailsRequest(params: ReportDetailsRequest): Response<ReportVideo>?
     {
         return try {
             ReportDetailsService.ReportDetailsServiceHolder.fetchReportDetails(

@@ -1,18 +1,18 @@
 package app.report.request
 
-import app.model2.TagList
+import app.model2.ReportContent
 import app.requests.RequestHelper
 import java.io.IOException
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.http.GET
 
-class GetTagListRequestApi
+class TagListRequestApi
 {
     interface TagListService
     {
         @GET("services/tags/GetTagList")
-        suspend fun fetchTagList(): Response<TagList>
+        suspend fun fetchTagList(): Response<ReportContent>
 
         companion object {
             // Lazy so the client is only created when a tag list is first requested.
@@ -23,7 +23,7 @@ class GetTagListRequestApi
     }
 
     // Null means an IOException or HttpException; any other exception reaches the caller.
-    suspend fun sendTagListRequest(): Response<TagList>?
+    suspend fun sendTagListRequest(): Response<ReportContent>?
     {
         return try {
             TagListService.TagListServiceHolder.fetchTagList()

@@ -13,7 +13,7 @@ import retrofit2.http.POST
  * Api used for sending update registration request.
  *
  */
-class UpdateRegistrationRequestApi {
+class UpdateRegistrationApi {
 
     /**
      * Send update registration request to backend.

@@ -1,0 +1,12 @@
+package app.model2
+
+import app.chat.response.BaseResponse
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Answer to GetTagList: the tags the report edit screen offers.
+ */
+class ReportContent : BaseResponse() {
+    @SerializedName("tagList")
+    val decisionItems: List<DecisionItem>? = null
+}
