@@ -12,7 +12,6 @@ import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.*;
 import java.util.concurrent.*;
 import javax.imageio.ImageIO;
@@ -24,10 +23,8 @@ public final class Backend implements AutoCloseable {
     private final Store store = new Store();
     private final HttpServer server;
     private final ExecutorService pool;
-    private final Map<String, Route> routes = new HashMap<>();    // lower-case path -> route
-    private final Map<String, Route> byName = new HashMap<>();    // lower-case last segment -> route (paths the app does not pin down)
+    private final Map<String, Route> routes = new HashMap<>();    // path as the app spells it -> route
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
-    private volatile boolean logRequests;
 
     @FunctionalInterface
     private interface Handler { Store.Out handle(Call c) throws Exception; }
@@ -52,7 +49,7 @@ public final class Backend implements AutoCloseable {
     }
 
     public static void main(String[] args) throws Exception {
-        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT).logRequests(true);
+        Backend b = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
         Runtime.getRuntime().addShutdownHook(new Thread(b::stop));
         System.out.println("backend stand-in ready on " + b.baseUrl());
         new CountDownLatch(1).await(); // until killed
@@ -71,19 +68,9 @@ public final class Backend implements AutoCloseable {
     @Override
     public void close() { stop(); }
 
-    /** Log one line per request to stderr. */
-    public Backend logRequests(boolean on) { logRequests = on; return this; }
-
     /** Test hook: every access token now gets 401, so the app's refresh path runs. */
-    public void expireAccessTokens() { synchronized (store) { store.expireTokens(false); } }
+    public void expireAccessTokens() { synchronized (store) { store.expireAccessTokens(); } }
 
-    /** Test hook: access and refresh tokens expire, so refresh answers "31" and the fallback call runs. */
-    public void expireAllTokens() { synchronized (store) { store.expireTokens(true); } }
-
-    /** Lifetimes for tokens issued from now on (defaults: 15 minutes / 30 days). */
-    public void setTokenLifetimes(Duration access, Duration refresh) {
-        synchronized (store) { store.accessTtl = access; store.refreshTtl = refresh; }
-    }
 
     // ---- routes ----------------------------------------------------------------------------------
     private void routes() {
@@ -95,69 +82,40 @@ public final class Backend implements AutoCloseable {
         add("GET", ri + "GetMessagesList", false, c -> store.messagesList());
         add("GET", ri + "GetMessageDetails", false, c -> store.messageDetails(c.device, c.intParam("reportId")));
         add("POST", ri + "UpdateMessageDetails", false, c -> store.sendMessage(c.device, c.body()));
-        add("GET", ri + "GetCarDetails", false, c -> store.carDetails(c.query.get("licenseplatenumber")));
+        add("GET", ri + "GetCarDetails", false, c -> store.carDetails(c.query.get("licensePlateNumber")));
         add("GET", ri + "GetReportToRead", false, c -> store.reportToRead(c.device, c.intParam("reportID"), c.base()));
-        add("GET", ri + "GetOpertionalReportList", false, c -> store.operationalList(c.query, c.base())); // sic, as in the app
-        add("GET", ri + "GetOperationalReportList", false, c -> store.operationalList(c.query, c.base()));
-        add("GET", ri + "GetFollowUpReportList", false, c -> store.followUpList(c.query, c.base()));
+        add("GET", ri + "GetOpertionalReportList", false, c -> store.operationalList(c.base())); // sic, as in the app
+        add("GET", ri + "GetFollowUpReportList", false, c -> store.followUpList(c.base()));
         add("GET", ri + "GetUpdatesList", false, c -> store.updatesList(c.device));
         add("GET", ri + "GetUpdatedReport", false, c -> store.updatedReport());
         add("GET", "services/utils/GetCityList", true, c -> store.cityList());
-        add("GET", "services/utils/GetStreetList", true, c -> store.streetList(c.query.get("cityid")));
+        add("GET", "services/utils/GetStreetList", true, c -> store.streetList(c.query.get("CityId")));
         add("GET", ri + "GetReportDetails", false, c -> store.reportDetails(c.device, c.intParam("reportID"), c.base()));
         add("GET", "services/tags/GetTagList", false, c -> store.tagList());
         add("POST", ri + "UpdateReportDecision", false, c -> store.reportDecision(c.body()));
         add("POST", ri + "UpdateReporterInformation", false, c -> store.reporterInformation(c.device, c.body()));
         add("POST", ri + "UploadVideo", false, c -> store.uploadVideo(c.body(), c.base()));
-        // No interface in the app: served under services/reporterInformation/<Name> and, by name, under any services/ path.
-        named(ri + "GetToken", true, c -> store.issueTokens(c.uuidDevice()));
-        named(ri + "RefreshToken", true, this::refresh);
-        named(ri + "GetFallbackToken", true, c -> store.issueTokens(c.uuidDevice()));
-        named(ri + "FallbackToken", true, c -> store.issueTokens(c.uuidDevice()));
-        named(ri + "GetUserDetails", false, c -> store.userDetails(c.device, c.header("userID")));
-        named(ri + "UpdateUserDetails", false, c -> store.updateUserDetails(c.device, c.body()));
-        named(ri + "UpdateNotificationStatus", false, c -> store.notificationStatus(c.device, c.body()));
-        named(ri + "UpdateNavBar", false, c -> store.navBar(c.device, c.body()));
-        add("GET,POST", "_stub/expireTokens", true, c -> {
-            store.expireTokens("true".equals(c.query.get("refresh")));
-            return Store.ok();
-        });
+        add("POST", ri + "GetToken", true, c -> store.issueTokens(c.uuidDevice()));
+        add("POST", ri + "RefreshToken", true, this::refresh);
+        add("POST", ri + "GetFallbackToken", true, c -> store.issueTokens(c.uuidDevice()));
+        add("GET", ri + "GetUserDetails", false, c -> store.userDetails(c.device, c.header("userID")));
+        add("POST", ri + "UpdateUserDetails", false, c -> store.updateUserDetails(c.device, c.body()));
+        add("POST", ri + "UpdateNotificationStatus", false, c -> store.notificationStatus(c.device, c.body()));
+        add("POST", ri + "UpdateNavBar", false, c -> store.navBar(c.device, c.body()));
     }
 
     private void add(String methods, String path, boolean open, Handler h) {
-        routes.put(path.toLowerCase(Locale.ROOT), new Route(Set.of(methods.split(",")), open, h));
+        routes.put(path, new Route(Set.of(methods.split(",")), open, h));
     }
 
-    private void named(String path, boolean open, Handler h) {
-        add("GET,POST", path, open, h);
-        byName.put(path.substring(path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT), routes.get(path.toLowerCase(Locale.ROOT)));
-    }
-
-    /**
-     * How the app will send the refresh token is not in its code, so any of these is accepted:
-     * body or query "refreshToken", header "refreshToken" / "X-Refresh-Token", or "Authorization: Bearer <refresh token>".
-     * A missing or bad one gets HTTP 400 with statusCode "31" (the app then calls the fallback).
-     */
+    /** Body {"refreshToken": ...}; a missing or bad one gets HTTP 400 with statusCode "31" (the app then calls the fallback). */
     private Store.Out refresh(Call c) {
-        List<String> candidates = new java.util.ArrayList<>();
-        try {
-            candidates.add(Json.str(c.body(), "refreshToken"));
-        } catch (Json.BadRequest e) { // not a JSON object: maybe the bare token, possibly quoted
-            candidates.add(new String(c.raw, StandardCharsets.UTF_8).trim().replaceAll("^\"|\"$", ""));
-        }
-        candidates.add(c.query.get("refreshtoken"));
-        candidates.add(c.header("refreshToken"));
-        candidates.add(c.header("X-Refresh-Token"));
-        candidates.addAll(c.bearers());
-        for (String t : candidates) {
-            Store.Device d = store.deviceFor(t, true);
-            if (d != null) return store.issueTokens(d);
-        }
-        return Store.fail(400, Store.REFRESH_FAILED, "refresh token missing, unknown or expired");
+        Store.Device d = store.deviceFor(Json.str(c.body(), "refreshToken"), true);
+        return d != null ? store.issueTokens(d) : Store.fail(400, Store.REFRESH_FAILED, "refresh token missing, unknown or expired");
     }
 
     // ---- request handling ------------------------------------------------------------------------
-    /** One request: query (keys lower-cased), raw body, and the device its access token belongs to. */
+    /** One request: query, raw body, and the device its access token belongs to. */
     private final class Call {
         final HttpExchange ex;
         final Map<String, String> query = new HashMap<>();
@@ -174,7 +132,7 @@ public final class Backend implements AutoCloseable {
                     if (pair.isEmpty()) continue;
                     int i = pair.indexOf('=');
                     String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), StandardCharsets.UTF_8);
-                    query.put(k.toLowerCase(Locale.ROOT), i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
+                    query.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
                 }
             }
         }
@@ -209,7 +167,7 @@ public final class Backend implements AutoCloseable {
         }
 
         Integer intParam(String name) {
-            String v = query.get(name.toLowerCase(Locale.ROOT));
+            String v = query.get(name);
             if (v == null || v.isBlank()) throw new Json.BadRequest(name + " is required");
             try { return Integer.valueOf(v.trim()); } catch (NumberFormatException e) { throw new Json.BadRequest(name + " must be a number"); }
         }
@@ -232,7 +190,7 @@ public final class Backend implements AutoCloseable {
             status = sendQuietly(ex, Store.fail(500, Store.NOT_ALLOWED, "stand-in error: " + e));
         } finally {
             ex.close();
-            if (logRequests) System.err.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+            System.err.println(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         }
     }
 
@@ -243,9 +201,7 @@ public final class Backend implements AutoCloseable {
         byte[] raw = ex.getRequestBody().readAllBytes();
         if (path.startsWith("s3/")) return s3(ex, method, path.substring(3), raw);
         if (path.startsWith("img/") && path.endsWith(".png")) return image(ex, path.substring(4));
-        String key = path.toLowerCase(Locale.ROOT);
-        Route route = routes.get(key);
-        if (route == null && key.startsWith("services/")) route = byName.get(key.substring(key.lastIndexOf('/') + 1));
+        Route route = routes.get(path);
         if (route == null) return sendJson(ex, Store.fail(404, Store.NOT_FOUND, "no endpoint " + path));
         if (!route.methods().contains(method)) {
             ex.getResponseHeaders().set("Allow", String.join(", ", route.methods()));

@@ -1,5 +1,6 @@
 // Stand-in for the app's REST server, for local runs and tests; all state is in memory.
-// This file: the small data set loaded at start, so every screen has something to show.
+// This file: the small data set loaded at start, so every screen has something to show; cities,
+// streets, tags and cars come from data.json.
 // Dates are relative to the start time. Names are ASCII so javac needs no -encoding flag.
 package backend;
 
@@ -8,6 +9,15 @@ import backend.Store.Message;
 import backend.Store.Report;
 import backend.Store.Update;
 import backend.Store.User;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -17,27 +27,12 @@ final class Seed {
     private Seed() {}
 
     static void into(Store s) {
-        city(s, "5000", "Tel Aviv-Yafo", 32.0853, 34.7818, "101", "Ibn Gabirol", "102", "Dizengoff", "103", "Allenby", "104", "Rothschild", "105", "Namir");
-        city(s, "3000", "Jerusalem", 31.7683, 35.2137, "201", "Jaffa", "202", "King George", "203", "Aza", "204", "Herzl");
-        city(s, "4000", "Haifa", 32.7940, 34.9896, "301", "HaNassi", "302", "Moriah", "303", "HaAtzmaut", "304", "Horev");
-        city(s, "9000", "Beersheba", 31.2520, 34.7915, "401", "Rager", "402", "Tuviyahu", "403", "HaNesiim");
-        city(s, "8600", "Ramat Gan", 32.0823, 34.8106, "501", "Jabotinsky", "502", "Bialik", "503", "Abba Hillel");
-        city(s, "8300", "Rishon LeZion", 31.9730, 34.7925, "601", "Herzl", "602", "Rothschild", "603", "Jabotinsky");
-
-        put(s.tags, "Endangering pedestrians", "Near a school", "Public transport lane", "Night time", "Heavy traffic", "Repeated behaviour");
+        data(s);
         put(s.offences, "Using a mobile phone while driving", "Crossing a solid white line", "Running a red light",
                 "Driving on the hard shoulder", "Not giving way to pedestrians", "Dangerous overtaking");
         put(s.decisions, "Sent to the police", "Warning letter sent", "Serious - warning letter sent", "Disqualified");
         put(s.reasons, "Licence plate not readable", "Offence not visible in the video", "Video too short", "Other",
                 "Reporter knows the driver");
-
-        car(s, "1234567", "Toyota", "Corolla", "White", "2019");
-        car(s, "7654321", "Hyundai", "i20", "Silver", "2021");
-        car(s, "2345678", "Kia", "Picanto", "Red", "2018");
-        car(s, "3456789", "Mazda", "3", "Blue", "2020");
-        car(s, "4567890", "Skoda", "Octavia", "Black", "2017");
-        car(s, "5678901", "Tesla", "Model 3", "Grey", "2023");
-        car(s, "12345678", "Ford", "Transit", "White", "2022");
 
         User u = new User(); // an ID that is already taken, to show the "16" answer
         u.userId = "000000018"; u.fullName = "Avi Mizrahi"; u.email = "avi@example.com"; u.phone = "0501234567";
@@ -87,20 +82,34 @@ final class Seed {
         s.updates.add(new Update("Planned maintenance", "The service may be slow on Friday between 02:00 and 04:00.", null, now.minusDays(2), false));
     }
 
-    private static void city(Store s, String code, String name, double lat, double lon, String... streets) {
-        s.cities.put(code, name);
-        s.cityPos.put(code, new double[] {lat, lon});
-        Map<String, String> m = new LinkedHashMap<>();
-        for (int i = 0; i + 1 < streets.length; i += 2) m.put(streets[i], streets[i + 1]);
-        s.streets.put(code, m);
+    /** Cities with their streets, tags and cars, from data.json beside this file. */
+    private static void data(Store s) {
+        JsonObject d;
+        try (Reader in = new InputStreamReader(Seed.class.getResourceAsStream("data.json"), StandardCharsets.UTF_8)) {
+            d = JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        for (JsonElement e : d.getAsJsonArray("cities")) {
+            JsonObject c = e.getAsJsonObject();
+            String code = c.get("code").getAsString();
+            s.cities.put(code, c.get("name").getAsString());
+            s.cityPos.put(code, new double[] {c.get("lat").getAsDouble(), c.get("lon").getAsDouble()});
+            Map<String, String> m = new LinkedHashMap<>();
+            c.getAsJsonObject("streets").entrySet().forEach(st -> m.put(st.getKey(), st.getValue().getAsString()));
+            s.streets.put(code, m);
+        }
+        JsonArray tags = d.getAsJsonArray("tags");
+        for (int i = 0; i < tags.size(); i++) s.tags.put(i + 1, tags.get(i).getAsString());
+        for (JsonElement e : d.getAsJsonArray("cars")) {
+            JsonObject c = e.getAsJsonObject();
+            s.cars.put(c.get("plate").getAsString(), new String[] {c.get("make").getAsString(), c.get("model").getAsString(),
+                    c.get("colour").getAsString(), c.get("year").getAsString()});
+        }
     }
 
     private static void put(Map<Integer, String> m, String... names) {
         for (int i = 0; i < names.length; i++) m.put(i + 1, names[i]);
-    }
-
-    private static void car(Store s, String plate, String make, String model, String colour, String year) {
-        s.cars.put(plate, new String[] {make, model, colour, year});
     }
 
     private static Report report(Store s, int id, int status, LocalDateTime created, String plate, Integer city, Integer street, Integer offence) {

@@ -145,9 +145,9 @@ final class Store {
         return t.device;
     }
 
-    void expireTokens(boolean refreshToo) {
+    void expireAccessTokens() {
         Instant past = Instant.now().minusSeconds(1);
-        tokens.values().forEach(t -> { if (!t.refresh || refreshToo) t.expiresAt = past; });
+        tokens.values().forEach(t -> { if (!t.refresh) t.expiresAt = past; });
     }
 
     // ---- app / user ------------------------------------------------------------------------------
@@ -257,28 +257,6 @@ final class Store {
                         "reportLocationStreetName", streetName(r.cityCode, r.streetCode), "reportLocationHouseNum", r.houseNum);
     }
 
-    /** Optional query filters (the app filters on the client, but tests may pass them). */
-    private static Predicate<Report> filters(Map<String, String> q) {
-        Predicate<Report> p = r -> true;
-        Set<Integer> st = intSet(q.get("reportstatus") != null ? q.get("reportstatus") : q.get("status"));
-        if (st != null) p = p.and(r -> st.contains(r.status));
-        Set<Integer> dc = intSet(q.get("decisioncodes") != null ? q.get("decisioncodes") : q.get("decisioncode"));
-        if (dc != null) p = p.and(r -> dc.contains(r.decisionCode));
-        LocalDateTime from = parseDate(q.get("startdate")), to = parseDate(q.get("enddate"));
-        if (from != null) p = p.and(r -> !r.created.toLocalDate().isBefore(from.toLocalDate()));
-        if (to != null) p = p.and(r -> !r.created.toLocalDate().isAfter(to.toLocalDate()));
-        return p;
-    }
-
-    private static Set<Integer> intSet(String csv) {
-        if (csv == null || csv.isBlank()) return null;
-        Set<Integer> s = new HashSet<>();
-        for (String x : csv.split(",")) {
-            try { s.add(Integer.valueOf(x.trim())); } catch (NumberFormatException e) { throw new Json.BadRequest("not a number: " + x); }
-        }
-        return s;
-    }
-
     private List<Report> visible(Predicate<Report> p) {
         List<Report> out = new ArrayList<>();
         for (Report r : reports.values()) if (r.visible && p.test(r)) out.add(r);
@@ -288,9 +266,9 @@ final class Store {
 
     static boolean operational(Report r) { return r.status == STATUS_COMPLETE || r.status == STATUS_FIX; }
 
-    Out operationalList(Map<String, String> q, String base) {
+    Out operationalList(String base) {
         List<Object> list = new ArrayList<>();
-        for (Report r : visible(filters(q).and(Store::operational))) {
+        for (Report r : visible(Store::operational)) {
             Map<String, Object> m = baseFields(r, base);
             m.putAll(Json.obj("reportFixedController", r.fixedController, "reportFixedDateCalc", daysAgo(r.fixedDate)));
             list.add(m);
@@ -299,12 +277,9 @@ final class Store {
                 "reportsToCompleteCount", visible(r -> r.status == STATUS_COMPLETE).size(), "reportsList", list);
     }
 
-    Out followUpList(Map<String, String> q, String base) {
-        String city = q.get("cityname"), road = q.get("roadname");
+    Out followUpList(String base) {
         List<Object> list = new ArrayList<>();
-        for (Report r : visible(filters(q).and(r -> !operational(r)))) {
-            if (city != null && !city.equals(cityName(r.cityCode))) continue;
-            if (road != null && !road.isBlank() && !road.equals(r.road)) continue;
+        for (Report r : visible(r -> !operational(r))) {
             Map<String, Object> m = baseFields(r, base);
             m.putAll(location(r));
             m.putAll(Json.obj("reportDecisionCode", r.decisionCode, "cancelledByUser", r.cancelledByUser));

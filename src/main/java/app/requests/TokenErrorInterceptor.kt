@@ -114,8 +114,8 @@ class TokenErrorInterceptor : Interceptor {
                 clientCache?.cache?.flush()
             } catch (_: Exception) {
             }
-            // The request is retried only once, and the first 401 response is not closed before
-            // this.
+            // The request is retried only once, after the first 401 response is closed.
+            originalResponse.close()
             return chain.proceed(updatedRequest)
         }
         return originalResponse

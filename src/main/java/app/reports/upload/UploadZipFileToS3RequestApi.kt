@@ -3,6 +3,7 @@ package app.reports.upload
 import app.requests.RequestHelper
 import camera.RecordMetaData
 import com.google.gson.Gson
+import com.pridalor.BuildConfig
 import com.pridalor.elroDor.ElroDor
 import okhttp3.RequestBody
 import retrofit2.HttpException
@@ -30,8 +31,9 @@ class UploadZipFileToS3RequestApi {
         companion object ZipUploadServiceHolder {
             val service: ZipUploadService by lazy {
                 // A separate Retrofit instance on createClient(true) instead of the default
-                // client. No base URL is set, which is why every call must carry a full URL.
+                // client. Every call carries a full URL, which replaces the base URL.
                 val retrofit = Retrofit.Builder()
+                    .baseUrl(BuildConfig.BASE_URL)
                     .addConverterFactory(GsonConverterFactory.create(Gson()))
                     .client(RequestHelper.createClient(true))
                     .build()
