@@ -43,7 +43,7 @@ class ReportUploadChainTest {
     }
 
     private fun recordedReport(): File {
-        val folder = File(ReportArchiver.reportsDirectory, "sl_" + SimpleDateFormat("ddMMyyyyHHmmss").format(Date()))
+        val folder = File(ReportArchiver.reportsDirectory, "sl_" + System.nanoTime())
         folder.mkdirs()
         for (name in listOf("sl_1.mp4", "sl_2.mp4", "sl_voice.wav")) File(folder, name).writeBytes(Random.nextBytes(4096))
         File(folder, "metadata.json").writeText(
@@ -62,26 +62,27 @@ class ReportUploadChainTest {
         for (callback in shadowOf(connectivity).networkCallbacks) callback.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
     }
 
-    /** Enqueues the chain as the app does and waits until the upload has run once. */
+    /** Enqueues the chain as the app does and waits until its upload has run once. */
     private fun runChain(folder: File): WorkInfo {
         val files = arrayListOf("sl_1.mp4", "sl_2.mp4", "sl_voice.wav").map { File(folder, it) }
-        ReportArchiver.ReportWorkEnqueuer.enqueueReportZip(folder.absolutePath, ArrayList(files))
         val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        val earlier = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values().toList())).get().map { it.id }
+        ReportArchiver.ReportWorkEnqueuer.enqueueReportZip(folder.absolutePath, ArrayList(files))
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             networkIsUp()
             val upload = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values().toList())).get()
-                .singleOrNull { it.runAttemptCount > 0 && it.tags.contains(ReportUploadWorker::class.java.name) }
+                .singleOrNull { it.id !in earlier && it.runAttemptCount > 0 && it.tags.contains(ReportUploadWorker::class.java.name) }
             if (upload != null && upload.state != WorkInfo.State.RUNNING) return upload
             Thread.sleep(50)
         }
-        throw AssertionError("the upload did not run: " + workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values().toList())).get())
+        throw AssertionError("the upload did not run")
     }
 
     @Test
     fun zipIsUploadedAndTheFolderDeleted() {
-        backend = Backend.start(URI(BuildConfig.BASE_URL).port).logRequests(true)
+        backend = Backend.start(URI(BuildConfig.BASE_URL).port)
         val folder = recordedReport()
         assertEquals(WorkInfo.State.SUCCEEDED, runChain(folder).state)
         assertFalse(folder.exists())
