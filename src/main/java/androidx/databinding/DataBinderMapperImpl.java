@@ -4,5 +4,6 @@ package androidx.databinding;
 // app's own mapper.
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.pridalor.DataBinderMapperImpl());
     }
 }

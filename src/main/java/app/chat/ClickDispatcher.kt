@@ -76,15 +76,6 @@ class ClickDispatcher(
                 lifecycleScope.launch { validateUserInput(binding) }
             }
 
-            1 -> (target as SLCustomSearchBarBaseBinding).apply {
-                val component = payload as SlCustomSearchBar
-                searchEditText.apply {
-                    requestFocus()
-                    val imm = component.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
-                }
-            }
-
             2 -> (target as DisqualifyReportFragment).apply {
                 val popupDialog = payload as DisqualifyReportPopupDialog
                 var haveRestrictions = false

@@ -80,4 +80,14 @@ public final class BottomMenuFragmentBinding extends BottomMenuFragmentBindingBa
     // Schedules executeBindings instead of running it now.
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

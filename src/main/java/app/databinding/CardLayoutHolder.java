@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.pridalor.R;
+
 /**
  * Holder with two constructors that fill the same fields from different view types. view is an
  * ImageView in one and a CardView in the other.
@@ -61,5 +63,18 @@ public final class CardLayoutHolder {
     this.secondaryView = secondaryView;
     this.image = image;
     this.text = text;
+  }
+
+  /**
+   * Binds the settings arrow row (settings_menu_arrow_item).
+   */
+  @NonNull
+  public static CardLayoutHolder bind(@NonNull View rootView) {
+    return new CardLayoutHolder((ConstraintLayout) rootView,
+        (ImageView) rootView.findViewById(R.id.settings_menu_arrow_item_icon),
+        (ConstraintLayout) rootView.findViewById(R.id.settings_menu_arrow_item_container),
+        (ImageView) rootView.findViewById(R.id.settings_menu_arrow_item_arrow),
+        rootView.findViewById(R.id.settings_menu_arrow_item_separator),
+        (TextView) rootView.findViewById(R.id.settings_menu_arrow_item_title));
   }
 }

@@ -72,4 +72,14 @@ public final class ChatWithOperatorFragmentBinding extends ChatWithOperatorFragm
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -77,4 +77,14 @@ public final class CustomCheckbox2Binding extends CustomCheckbox2BindingBase {
     // requestRebind runs outside the lock so the flag update stays short.
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -6,6 +6,11 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the two radio options, their group and a label for the two-option checkbox layout.
@@ -14,13 +19,13 @@ public abstract class CustomCheckbox2BindingBase extends ViewDataBinding {
   // set during class initialization
   public static final int CLASS_INIT;
 
-  public final android.widget.RadioButton slCustomCheckbox2OptionsRadio1;
+  public final android.widget.RadioButton radio1;
 
-  public final android.widget.RadioButton slCustomCheckbox2OptionsRadio2;
+  public final android.widget.RadioButton radio2;
 
-  public final android.widget.RadioGroup slCustomCheckbox2OptionsRadioGroup;
+  public final android.widget.RadioGroup radioGroup;
 
-  public final android.widget.TextView slCustomCheckbox2OptionsText;
+  public final android.widget.TextView optionsText;
 
   static {
     // The constant is always 0; nothing else is read from it here.
@@ -34,9 +39,14 @@ public abstract class CustomCheckbox2BindingBase extends ViewDataBinding {
       TextView slCustomCheckbox2OptionsText) {
     // No observed fields, hence 0.
     super(bindingComponent, root, 0);
-    this.slCustomCheckbox2OptionsRadio1 = slCustomCheckbox2OptionsRadio1;
-    this.slCustomCheckbox2OptionsRadio2 = slCustomCheckbox2OptionsRadio2;
-    this.slCustomCheckbox2OptionsRadioGroup = slCustomCheckbox2OptionsRadioGroup;
-    this.slCustomCheckbox2OptionsText = slCustomCheckbox2OptionsText;
+    this.radio1 = slCustomCheckbox2OptionsRadio1;
+    this.radio2 = slCustomCheckbox2OptionsRadio2;
+    this.radioGroup = slCustomCheckbox2OptionsRadioGroup;
+    this.optionsText = slCustomCheckbox2OptionsText;
+  }
+
+  @NonNull
+  public static CustomCheckbox2BindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sl_custom_checkbox_2_options, root, attachToRoot, null);
   }
 }

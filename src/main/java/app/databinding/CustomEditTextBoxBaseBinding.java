@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the edit-text box, holding the container, its background view, the input and the three
@@ -15,12 +20,12 @@ public abstract class CustomEditTextBoxBaseBinding extends ViewDataBinding {
     /**
      * The background is held as a plain View, so any view type in the layout fits this field.
      */
-    public final androidx.constraintlayout.widget.ConstraintLayout slCustomEdittextBoxContainer;
-    public final android.view.View slCustomEdittextBoxContainerBackground;
-    public final android.widget.EditText slCustomEdittextBoxEdittext;
-    public final android.widget.TextView slCustomEdittextBoxTitle;
-    public final android.widget.TextView slCustomEdittextErrorText;
-    public final android.widget.TextView slCustomEdittextInfoText;
+    public final androidx.constraintlayout.widget.ConstraintLayout boxContainer;
+    public final android.view.View boxBackground;
+    public final android.widget.EditText editText;
+    public final android.widget.TextView titleView;
+    public final android.widget.TextView errorView;
+    public final android.widget.TextView infoView;
 
     /**
      * Subclasses must supply the views in this parameter order, because the fields are assigned
@@ -36,12 +41,16 @@ public abstract class CustomEditTextBoxBaseBinding extends ViewDataBinding {
         ) {
         // No observable fields are tracked.
         super(_bindingComponent, _root, 0);
-        this.slCustomEdittextBoxContainer = slCustomEdittextBoxContainer;
-        this.slCustomEdittextBoxContainerBackground = slCustomEdittextBoxContainerBackground;
-        this.slCustomEdittextBoxEdittext = slCustomEdittextBoxEdittext;
-        this.slCustomEdittextBoxTitle = slCustomEdittextBoxTitle;
-        this.slCustomEdittextErrorText = slCustomEdittextErrorText;
-        this.slCustomEdittextInfoText = slCustomEdittextInfoText;
+        this.boxContainer = slCustomEdittextBoxContainer;
+        this.boxBackground = slCustomEdittextBoxContainerBackground;
+        this.editText = slCustomEdittextBoxEdittext;
+        this.titleView = slCustomEdittextBoxTitle;
+        this.errorView = slCustomEdittextErrorText;
+        this.infoView = slCustomEdittextInfoText;
     }
 
+    @NonNull
+    public static CustomEditTextBoxBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sl_custom_edit_text_box_layout, root, attachToRoot, null);
+    }
 }

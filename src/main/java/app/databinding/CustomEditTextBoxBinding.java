@@ -74,4 +74,14 @@ public final class CustomEditTextBoxBinding extends CustomEditTextBoxBaseBinding
         }
         requestRebind();
     }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

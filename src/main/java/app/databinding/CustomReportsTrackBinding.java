@@ -70,4 +70,14 @@ public final class CustomReportsTrackBinding extends ImageTextPairBaseBinding {
   }
 
   public  long trackDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for spinner item bindings, holding the bottom line and the text view.
@@ -28,5 +32,10 @@ public abstract class CustomSpinnerItemBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.spinnerBottomLine = spinnerBottomLine;
     this.spinnerText = spinnerText;
+  }
+
+  @NonNull
+  public static CustomSpinnerItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.custom_spinner_item, root, attachToRoot, null);
   }
 }

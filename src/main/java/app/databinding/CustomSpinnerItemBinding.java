@@ -67,4 +67,14 @@ public final class CustomSpinnerItemBinding extends CustomSpinnerItemBaseBinding
    * All bits set until the constructor's invalidateAll.
    */
   public  long spinnerDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

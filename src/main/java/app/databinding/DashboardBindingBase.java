@@ -6,6 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the dashboard views; the concrete subclass pulls them out of the mapped bindings array.
@@ -18,17 +23,17 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
    * All view fields are final and set once in the constructor; any of them may be null if the
    * layout lacks the id.
    */
-  public final android.widget.ImageView dashboardFilter;
+  public final android.widget.ImageView filterButton;
 
-  public final androidx.constraintlayout.widget.ConstraintLayout dashboardFilterNumContainer;
+  public final androidx.constraintlayout.widget.ConstraintLayout filterNumContainer;
 
-  public final android.widget.TextView dashboardFilterNumText;
+  public final android.widget.TextView filterNumText;
 
-  public final android.widget.ImageView dashboardSettings;
+  public final android.widget.ImageView settingsButton;
 
-  public final android.widget.TextView dashboardUnderTitleText;
+  public final android.widget.TextView underTitleText;
 
-  public final android.widget.TextView dashboardWelcomeText;
+  public final android.widget.TextView welcomeText;
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
@@ -46,12 +51,17 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
       ConstraintLayout rootLayout) {
     // The final 0 is the count of observed local fields; this layout observes none.
     super(bindingComponent, root, 0);
-    this.dashboardFilter = dashboardFilter;
-    this.dashboardFilterNumContainer = dashboardFilterNumContainer;
-    this.dashboardFilterNumText = dashboardFilterNumText;
-    this.dashboardSettings = dashboardSettings;
-    this.dashboardUnderTitleText = dashboardUnderTitleText;
-    this.dashboardWelcomeText = dashboardWelcomeText;
+    this.filterButton = dashboardFilter;
+    this.filterNumContainer = dashboardFilterNumContainer;
+    this.filterNumText = dashboardFilterNumText;
+    this.settingsButton = dashboardSettings;
+    this.underTitleText = dashboardUnderTitleText;
+    this.welcomeText = dashboardWelcomeText;
     this.rootLayout = rootLayout;
+  }
+
+  @NonNull
+  public static DashboardBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.top_toolbar, root, attachToRoot, null);
   }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Base for the dashboard, holding the root layout and an included menu binding.
@@ -16,7 +18,7 @@ public abstract class DashboardMenuBaseBinding extends ViewDataBinding {
   public final DashboardMenuItemsBaseBinding dashboardMenu;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout loader;
 
   static {
     DEFAULT_VALUE = 0;
@@ -26,7 +28,12 @@ public abstract class DashboardMenuBaseBinding extends ViewDataBinding {
       ConstraintLayout rootLayout, DashboardMenuItemsBaseBinding dashboardMenu) {
     // The 1 reserves one local field slot, unlike the other bases here, which pass 0.
     super(_bindingComponent, _root, 1);
-    this.rootLayout = rootLayout;
+    this.loader = rootLayout;
     this.dashboardMenu = dashboardMenu;
+  }
+
+  @NonNull
+  public static DashboardMenuBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dashboard_activity, null, false, null);
   }
 }

@@ -83,4 +83,14 @@ public final class DashboardMenuBinding extends DashboardMenuBaseBinding {
   }
 
   public  long dashboardDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -47,8 +47,8 @@ public final class DashboardMenuBinding2 extends DashboardMenuItemsBaseBinding {
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[10],
         (DashboardMenuItem) bindings[3], (DashboardMenuItem) bindings[2], (DashboardMenuItem) bindings[5],
         (DashboardMenuItem) bindings[4]);
-    // menuContainer is the same view as bindings[0], so this clears the root's plain tag.
-    menuContainer.setTag(null);
+    // dashboardRoot is the same view as bindings[0], so this clears the root's plain tag.
+    dashboardRoot.setTag(null);
     root.setTag(com.pridalor.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -78,4 +78,13 @@ public final class DashboardMenuBinding2 extends DashboardMenuItemsBaseBinding {
     requestRebind();
   }
 
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -20,16 +20,16 @@ public abstract class DashboardMenuItemsBaseBinding extends ViewDataBinding {
   public final ConstraintLayout dashboardRoot;
 
   @NonNull
-  public final DashboardMenuItem firstMenuItem;
+  public final DashboardMenuItem menuEyeItem;
 
   @NonNull
-  public final DashboardMenuItem fourthMenuItem;
+  public final DashboardMenuItem menuReportsItem;
 
   @NonNull
-  public final DashboardMenuItem secondMenuItem;
+  public final DashboardMenuItem menuHomeItem;
 
   @NonNull
-  public final DashboardMenuItem thirdMenuItem;
+  public final DashboardMenuItem menuMessagesItem;
 
   public DashboardMenuItemsBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout dashboardRoot, ImageView dashboardIcon,
@@ -40,9 +40,9 @@ public abstract class DashboardMenuItemsBaseBinding extends ViewDataBinding {
     super(_bindingComponent, _root, 0);
     this.dashboardRoot = dashboardRoot;
     this.dashboardIcon = dashboardIcon;
-    this.firstMenuItem = firstMenuItem;
-    this.secondMenuItem = secondMenuItem;
-    this.thirdMenuItem = thirdMenuItem;
-    this.fourthMenuItem = fourthMenuItem;
+    this.menuEyeItem = firstMenuItem;
+    this.menuHomeItem = secondMenuItem;
+    this.menuMessagesItem = thirdMenuItem;
+    this.menuReportsItem = fourthMenuItem;
   }
 }

@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
 
 /**
  * Base for bindings that expose no child views.
@@ -13,4 +16,9 @@ public abstract class EmptyBaseBinding extends ViewDataBinding {
   public EmptyBaseBinding(Object _bindingComponent, View _root) {
     super(_bindingComponent, _root, 0);
   }
+
+    @NonNull
+    public static EmptyBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.driving_mode_fragment, null, false, null);
+    }
 }

@@ -10,6 +10,8 @@ import com.pridalor.ui.customComponents.compnents.general.InnerActivityTopToolba
 import com.pridalor.ui.customComponents.compnents.general.SLCustomButton;
 import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox;
 import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Base binding for a form layout holding a header, input, loading view, submit button, toolbar and
@@ -112,5 +114,10 @@ public abstract class FormBinding extends ViewDataBinding {
     this.labelTwelve = labelTwelve;
     this.labelThirteen = labelThirteen;
     this.labelFourteen = labelFourteen;
+  }
+
+  @NonNull
+  public static FormBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.report_volentier_agreement_fragment_layout, null, false, null);
   }
 }

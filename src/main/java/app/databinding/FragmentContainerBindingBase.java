@@ -4,6 +4,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
 
 /**
  * Binding whose only view is a FragmentContainerView.
@@ -23,5 +26,10 @@ public abstract class FragmentContainerBindingBase extends ViewDataBinding {
     // No observed fields, hence the trailing 0.
     super(bindingComponent, root, 0);
     this.fragmentContainer = fragmentContainer;
+  }
+
+  @NonNull
+  public static FragmentContainerBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.reports_edit_activity, null, false, null);
   }
 }

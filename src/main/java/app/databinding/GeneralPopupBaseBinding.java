@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.ui.customComponents.compnents.general.SLCustomButton;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Holds the views of the general popup; the subclass assigns every field once in its constructor.
@@ -57,4 +59,8 @@ public abstract class GeneralPopupBaseBinding extends ViewDataBinding {
         this.closeButton = closeButton;
     }
 
+    @NonNull
+    public static GeneralPopupBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.general_popup_dialog, null, false, null);
+    }
 }

@@ -9,12 +9,16 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.pridalor.R;
 
 /**
  * Plain holder for an icon-and-label row; unlike the other bindings it does not extend
  * ViewDataBinding and does no rebinding.
  */
 public final class IconLabelBinding {
+
+    @NonNull
+    public final ConstraintLayout root;
 
     @NonNull
     public final TextView label;
@@ -34,6 +38,7 @@ public final class IconLabelBinding {
 
     // The root layout is accepted but not stored.
     public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView label, @Nullable SwitchMaterial trailingView) {
+        this.root = rootLayout;
         this.container = constraintLayout;
         this.icon = imageView;
         this.label = label;
@@ -45,9 +50,27 @@ public final class IconLabelBinding {
      * differs, so positional calls must match.
      */
     public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @Nullable ImageView trailingView, @NonNull TextView label) {
+        this.root = rootLayout;
         this.container = constraintLayout;
         this.icon = imageView;
         this.trailingView = trailingView;
         this.label = label;
+    }
+
+    /**
+     * Binds either layout this class stands for: the settings switch row
+     * (settings_menu_switch_item), whose trailing view is a switch, or the positive update row
+     * (updates_list_positive_ind_item), whose trailing view is the "new" badge.
+     */
+    @NonNull
+    public static IconLabelBinding bind(@NonNull View rootView) {
+        View trailing = rootView.findViewById(R.id.icon_label_trailing);
+        ConstraintLayout container = rootView.findViewById(R.id.icon_label_container);
+        ImageView icon = rootView.findViewById(R.id.icon_label_icon);
+        TextView label = rootView.findViewById(R.id.icon_label_text);
+        if (trailing instanceof SwitchMaterial) {
+            return new IconLabelBinding((ConstraintLayout) rootView, container, icon, label, (SwitchMaterial) trailing);
+        }
+        return new IconLabelBinding((ConstraintLayout) rootView, container, icon, (ImageView) trailing, label);
     }
 }

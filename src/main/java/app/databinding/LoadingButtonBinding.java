@@ -8,6 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.ui.customComponents.compnents.general.SLCustomButton;
 import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Base binding for a layout pairing an action button with a loading view and a message.
@@ -33,5 +35,10 @@ public abstract class LoadingButtonBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.loadingView = loadingView;
     this.messageText = messageText;
+  }
+
+  @NonNull
+  public static LoadingButtonBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.terms_of_service_activity_layout, null, false, null);
   }
 }

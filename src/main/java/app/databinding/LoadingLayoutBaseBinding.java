@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Base holding a single loading animation view.
@@ -25,5 +27,10 @@ public abstract class LoadingLayoutBaseBinding extends ViewDataBinding {
     // The 0 means this binding observes no local fields.
     super(_bindingComponent, _root, 0);
     this.loadingView = loadingView;
+  }
+
+  @NonNull
+  public static LoadingLayoutBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.report_completion_activity, null, false, null);
   }
 }

@@ -68,4 +68,14 @@ public final class LoadingLayoutBinding extends LoadingLayoutBindingBase {
     // Only marks dirty and schedules; binding happens later.
     requestRebind();
   }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -5,6 +5,11 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Loading layout with a root container and a progress bar.
@@ -28,5 +33,10 @@ public abstract class LoadingLayoutBindingBase extends ViewDataBinding {
     super(bindingComponent, root, 0);
     this.loadingRoot = loadingRoot;
     this.progressBar = progressBar;
+  }
+
+  @NonNull
+  public static LoadingLayoutBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.loading_animation, root, attachToRoot, null);
   }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for menu item bindings. It has no observable fields.
@@ -20,7 +24,7 @@ public abstract class MenuItemBaseBinding extends ViewDataBinding {
   public final TextView menuItemText;
 
   @NonNull
-  public final TextView notificationCount;
+  public final TextView badge;
 
   @NonNull
   public final ImageView underline;
@@ -34,8 +38,13 @@ public abstract class MenuItemBaseBinding extends ViewDataBinding {
       ImageView underline) {
     super(_bindingComponent, _root, 0);
     this.menuItemImage = menuItemImage;
-    this.notificationCount = notificationCount;
+    this.badge = notificationCount;
     this.menuItemText = menuItemText;
     this.underline = underline;
+  }
+
+  @NonNull
+  public static MenuItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.dashboard_menu_item, root, attachToRoot, null);
   }
 }

@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for one message list item, holding its container, texts, title and report id.
@@ -11,11 +16,11 @@ public abstract class MessageFragmentRecyclerItemBaseBinding extends ViewDataBin
 
     public static final int NONE = 0;
 
-    public final androidx.constraintlayout.widget.ConstraintLayout messageFragmentRecyclerItemContainer;
-    public final android.widget.TextView messageFragmentRecyclerItemText;
-    public final android.widget.TextView messageFragmentRecyclerItemTitle;
-    public final android.widget.TextView messageFragmentRecyclerItemUnderText;
-    public final android.widget.TextView messageFragmentRecyclerReportId;
+    public final androidx.constraintlayout.widget.ConstraintLayout itemContainer;
+    public final android.widget.TextView textView;
+    public final android.widget.TextView titleView;
+    public final android.widget.TextView underTextView;
+    public final android.widget.TextView reportIdView;
 
     /**
      * Subclasses must pass the views in this order, because each one is stored by position.
@@ -29,11 +34,15 @@ public abstract class MessageFragmentRecyclerItemBaseBinding extends ViewDataBin
         ) {
         // Zero observers, since nothing observable is bound.
         super(_bindingComponent, _root, 0);
-        this.messageFragmentRecyclerItemContainer = messageFragmentRecyclerItemContainer;
-        this.messageFragmentRecyclerItemText = messageFragmentRecyclerItemText;
-        this.messageFragmentRecyclerItemTitle = messageFragmentRecyclerItemTitle;
-        this.messageFragmentRecyclerItemUnderText = messageFragmentRecyclerItemUnderText;
-        this.messageFragmentRecyclerReportId = messageFragmentRecyclerReportId;
+        this.itemContainer = messageFragmentRecyclerItemContainer;
+        this.textView = messageFragmentRecyclerItemText;
+        this.titleView = messageFragmentRecyclerItemTitle;
+        this.underTextView = messageFragmentRecyclerItemUnderText;
+        this.reportIdView = messageFragmentRecyclerReportId;
     }
 
+    @NonNull
+    public static MessageFragmentRecyclerItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.messages_fragment_recycler_item, root, attachToRoot, null);
+    }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.ui.customComponents.compnents.dashboard.TopToolbar;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
 
 /**
  * Base for the messages screen, with references to its toolbar, search bar, list, empty state,
@@ -18,13 +21,13 @@ public abstract class MessagesFragmentBaseBinding extends ViewDataBinding {
      * The empty-state and error-state containers are separate fields, so each can be shown or
      * hidden on its own.
      */
-    public final com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView messagesFragmentLoading;
-    public final androidx.constraintlayout.widget.ConstraintLayout messagesFragmentNoMessages;
-    public final androidx.constraintlayout.widget.ConstraintLayout messagesFragmentNoMessagesError;
-    public final androidx.recyclerview.widget.RecyclerView messagesFragmentRecycler;
-    public final androidx.constraintlayout.widget.ConstraintLayout messagesFragmentSearchBarContainer;
-    public final android.widget.EditText messagesFragmentSearchBarEditText;
-    public final android.widget.ImageView messagesFragmentSearchBarSearchX;
+    public final com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView loadingView;
+    public final androidx.constraintlayout.widget.ConstraintLayout noMessagesLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout noMessagesErrorLayout;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.constraintlayout.widget.ConstraintLayout searchBarContainer;
+    public final android.widget.EditText searchEditText;
+    public final android.widget.ImageView searchClearButton;
     public final TopToolbar toolbar;
 
     /**
@@ -43,14 +46,18 @@ public abstract class MessagesFragmentBaseBinding extends ViewDataBinding {
         ) {
         // Zero local field observers, since the layout binds no observable data.
         super(_bindingComponent, _root, 0);
-        this.messagesFragmentLoading = messagesFragmentLoading;
-        this.messagesFragmentNoMessages = messagesFragmentNoMessages;
-        this.messagesFragmentNoMessagesError = messagesFragmentNoMessagesError;
-        this.messagesFragmentRecycler = messagesFragmentRecycler;
-        this.messagesFragmentSearchBarContainer = messagesFragmentSearchBarContainer;
-        this.messagesFragmentSearchBarEditText = messagesFragmentSearchBarEditText;
-        this.messagesFragmentSearchBarSearchX = messagesFragmentSearchBarSearchX;
+        this.loadingView = messagesFragmentLoading;
+        this.noMessagesLayout = messagesFragmentNoMessages;
+        this.noMessagesErrorLayout = messagesFragmentNoMessagesError;
+        this.recyclerView = messagesFragmentRecycler;
+        this.searchBarContainer = messagesFragmentSearchBarContainer;
+        this.searchEditText = messagesFragmentSearchBarEditText;
+        this.searchClearButton = messagesFragmentSearchBarSearchX;
         this.toolbar = toolbar;
     }
 
+    @NonNull
+    public static MessagesFragmentBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.messages_fragment, null, false, null);
+    }
 }

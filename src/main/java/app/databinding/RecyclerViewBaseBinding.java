@@ -5,6 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base holding a single RecyclerView.
@@ -24,5 +28,10 @@ public abstract class RecyclerViewBaseBinding extends ViewDataBinding {
     // The 0 means this binding observes no local fields.
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static RecyclerViewBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sl_custom_spinner_dialog_fragment_layout, root, attachToRoot, null);
   }
 }

@@ -6,6 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for car info item bindings: two texts and two images.
@@ -17,7 +21,7 @@ public abstract class ReportCarInfoItemBaseBinding extends ViewDataBinding {
   public final TextView dataText;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView reportCarInfoItemImage;
 
   @NonNull
   public final TextView titleText;
@@ -35,8 +39,13 @@ public abstract class ReportCarInfoItemBaseBinding extends ViewDataBinding {
     // The 0 means no local fields are observed; the four view arguments are stored as given.
     super(_bindingComponent, _root, 0);
     this.dataText = dataText;
-    this.imageView = imageView;
+    this.reportCarInfoItemImage = imageView;
     this.titleText = titleText;
     this.underscoreImage = underscoreImage;
+  }
+
+  @NonNull
+  public static ReportCarInfoItemBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.report_car_info_item, root, attachToRoot, null);
   }
 }

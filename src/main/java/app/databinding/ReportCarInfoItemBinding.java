@@ -73,4 +73,14 @@ public final class ReportCarInfoItemBinding extends ReportCarInfoItemBaseBinding
    * All ones until invalidateAll sets a single bit.
    */
   public  long reportCarInfoDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -13,6 +13,8 @@ import com.pridalor.ui.customComponents.compnents.general.SLCustomDatePicker;
 import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox;
 import com.pridalor.ui.customComponents.compnents.general.SLCustomTextButtonsSwitch;
 import com.pridalor.ui.customComponents.slCustomSpinner.SLCustomSpinner;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Holds the views of the report filter screen; all fields are assigned once by the generated
@@ -71,4 +73,8 @@ public abstract class ReportFilterFragmentBaseBinding extends ViewDataBinding {
         this.scrollViewContainer = constraintLayout;
     }
 
+    @NonNull
+    public static ReportFilterFragmentBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.report_filter_fragment_layout, null, false, null);
+    }
 }

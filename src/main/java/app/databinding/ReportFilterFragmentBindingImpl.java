@@ -100,4 +100,13 @@ public final class ReportFilterFragmentBindingImpl extends ReportFilterFragmentB
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

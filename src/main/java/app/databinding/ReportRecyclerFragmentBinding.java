@@ -71,4 +71,14 @@ public final class ReportRecyclerFragmentBinding extends RecyclerBaseBinding {
    * All bits set until invalidateAll overwrites them with a single bit.
    */
   public  long reportRecyclerDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -94,4 +94,13 @@ public final class ReportRecyclerItemBindingImpl extends ReportRecyclerItemBaseB
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -7,6 +7,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.pridalor.ui.customComponents.compnents.dashboard.TopToolbar;
 import com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportsCustomTrack;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
 
 /**
  * Fields for the reports track, toolbar and pager.
@@ -33,5 +36,10 @@ public abstract class ReportsBindingBase extends ViewDataBinding {
     this.reportsTrack = reportsTrack;
     this.reportsToolbar = reportsToolbar;
     this.reportsViewPager = reportsViewPager;
+  }
+
+  @NonNull
+  public static ReportsBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.reports_fragment_layout, null, false, null);
   }
 }

@@ -71,4 +71,14 @@ public final class SLCustomRoundButtonBinding extends TextImageLayoutBaseBinding
    * invalidateAll runs.
    */
   public  long roundButtonDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -4,6 +4,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Shared base for the search bar bindings; it holds the views from the layout.
@@ -15,7 +19,7 @@ public abstract class SLCustomSearchBarBaseBinding extends ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout searchBarContainer;
 
   @NonNull
-  public final android.widget.EditText searchEditText;
+  public final android.widget.EditText slCustomSearchBarEditText;
 
   @NonNull
   public final androidx.constraintlayout.widget.ConstraintLayout sendButtonContainer;
@@ -30,8 +34,13 @@ public abstract class SLCustomSearchBarBaseBinding extends ViewDataBinding {
       ) {
     // The 0 passed here is the number of observed local fields; this binding observes none.
     super(_bindingComponent, _root, 0);
-    this.searchEditText = searchEditText;
+    this.slCustomSearchBarEditText = searchEditText;
     this.searchBarContainer = searchBarContainer;
     this.sendButtonContainer = sendButtonContainer;
+  }
+
+  @NonNull
+  public static SLCustomSearchBarBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sl_custom_search_bar_layout, root, attachToRoot, null);
   }
 }

@@ -69,4 +69,14 @@ public final class SLCustomSearchBarBinding extends SLCustomSearchBarBaseBinding
    * Starts all ones, so the binding is dirty until the first executeBindings.
    */
   public  long searchBarDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

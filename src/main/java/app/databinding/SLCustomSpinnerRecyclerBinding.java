@@ -62,4 +62,14 @@ public final class SLCustomSpinnerRecyclerBinding extends RecyclerViewBaseBindin
    * All bits set until the first invalidateAll.
    */
   public  long spinnerRecyclerDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

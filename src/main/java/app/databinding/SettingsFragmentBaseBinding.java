@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Base holding the settings fragment container.
@@ -24,5 +26,10 @@ public abstract class SettingsFragmentBaseBinding extends ViewDataBinding {
     // The 0 means this binding observes no local fields.
     super(_bindingComponent, _root, 0);
     this.settingsFragmentContainer = settingsFragmentContainer;
+  }
+
+  @NonNull
+  public static SettingsFragmentBaseBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.setting_nav_fragment_layout, null, false, null);
   }
 }

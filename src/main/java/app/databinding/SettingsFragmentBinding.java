@@ -63,4 +63,14 @@ public final class SettingsFragmentBinding extends SettingsFragmentBaseBinding {
    * All bits set until the constructor's invalidateAll.
    */
   public  long settingsDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -54,4 +54,14 @@ public final class SingleFragmentContainerBinding extends FragmentContainerBaseB
    * All bits set before the constructor runs invalidateAll.
    */
   public  long singleFragmentDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -5,6 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for layouts that expose a single TextView label.
@@ -19,5 +23,10 @@ public abstract class SingleTextBaseBinding extends ViewDataBinding {
       TextView label) {
     super(_bindingComponent, _root, 0);
     this.label = label;
+  }
+
+  @NonNull
+  public static SingleTextBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.report_edit_tag_item_layout, root, attachToRoot, null);
   }
 }

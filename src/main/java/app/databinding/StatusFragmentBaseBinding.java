@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pridalor.ui.customComponents.compnents.dashboard.TopToolbar;
 import com.pridalor.ui.customComponents.compnents.dashboard.reports.StatusMonthsReportsAmount;
 import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
+import android.view.LayoutInflater;
+import com.pridalor.R;
 
 /**
  * Holds the views of the status screen; the generated subclass fills every field once in its
@@ -57,4 +59,8 @@ public abstract class StatusFragmentBaseBinding extends ViewDataBinding {
         this.reportsNumberText = reportsNumberText;
     }
 
+    @NonNull
+    public static StatusFragmentBaseBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.status_fragment, null, false, null);
+    }
 }

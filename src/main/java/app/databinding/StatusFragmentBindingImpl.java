@@ -99,4 +99,13 @@ public final class StatusFragmentBindingImpl extends StatusFragmentBaseBinding  
         }
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -6,6 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.ui.customComponents.compnents.dashboard.reports.StatusMonthAmountOfReportsLine;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the six month lines of the status graph; statusMonth1 to statusMonth6 map to ids
@@ -44,4 +48,8 @@ public abstract class StatusMonthsBaseBinding extends ViewDataBinding {
         this.statusMonth6 = statusMonth6;
     }
 
+    @NonNull
+    public static StatusMonthsBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.status_months_reports_amount_layout, root, attachToRoot, null);
+    }
 }

@@ -7,6 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the streamer menu button bindings. It declares no observable fields, which is why the
@@ -22,7 +26,7 @@ public abstract class StreamerMenuBaseBinding extends ViewDataBinding {
   public final ConstraintLayout buttonLayout;
 
   @NonNull
-  public final View backgroundView;
+  public final View buttonShapeView;
 
   @NonNull
   public final ImageView buttonImage;
@@ -39,9 +43,14 @@ public abstract class StreamerMenuBaseBinding extends ViewDataBinding {
       ImageView buttonImage, ConstraintLayout buttonBackgroundLayout) {
     super(_bindingComponent, _root, 0);
     this.titleText = titleText;
-    this.backgroundView = backgroundView;
+    this.buttonShapeView = backgroundView;
     this.buttonLayout = buttonLayout;
     this.buttonImage = buttonImage;
     this.buttonBackgroundLayout = buttonBackgroundLayout;
+  }
+
+  @NonNull
+  public static StreamerMenuBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sl_streamer_menu_button, root, attachToRoot, null);
   }
 }

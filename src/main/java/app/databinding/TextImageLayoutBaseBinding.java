@@ -3,6 +3,11 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the text-and-image layout, which holds a text, two images and the container.
@@ -11,10 +16,10 @@ public abstract class TextImageLayoutBaseBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public final android.widget.TextView textImageViewText;
-    public final android.widget.ImageView textImageViewImage;
-    public final androidx.constraintlayout.widget.ConstraintLayout textImageViewLayout;
-    public final android.widget.ImageView textImageViewSecondImage;
+    public final android.widget.TextView labelView;
+    public final android.widget.ImageView iconView;
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutContainer;
+    public final android.widget.ImageView secondIconView;
 
     /**
      * The parameter order (text, image, layout, second image) must match what subclasses pass.
@@ -27,10 +32,14 @@ public abstract class TextImageLayoutBaseBinding extends ViewDataBinding {
         ) {
         // No observers are registered.
         super(_bindingComponent, _root, 0);
-        this.textImageViewText = textImageViewText;
-        this.textImageViewImage = textImageViewImage;
-        this.textImageViewLayout = textImageViewLayout;
-        this.textImageViewSecondImage = textImageViewSecondImage;
+        this.labelView = textImageViewText;
+        this.iconView = textImageViewImage;
+        this.layoutContainer = textImageViewLayout;
+        this.secondIconView = textImageViewSecondImage;
     }
 
+    @NonNull
+    public static TextImageLayoutBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.sl_custom_round_button, root, attachToRoot, null);
+    }
 }

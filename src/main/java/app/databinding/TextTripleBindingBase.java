@@ -5,6 +5,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * Fields for a root plus title, subtitle and action texts; argument order is root, action,
@@ -16,11 +21,11 @@ public abstract class TextTripleBindingBase extends ViewDataBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public final android.widget.TextView internalTextTripleActionText;
+  public final android.widget.TextView actionText;
 
-  public final android.widget.TextView internalTextTripleSubTitleText;
+  public final android.widget.TextView subtitleText;
 
-  public final android.widget.TextView internalTextTripleTitleText;
+  public final android.widget.TextView titleText;
 
   static {
     CLASS_INIT = 0;
@@ -34,8 +39,13 @@ public abstract class TextTripleBindingBase extends ViewDataBinding {
     // Nothing is observed, so the count is 0.
     super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
-    this.internalTextTripleActionText = internalTextTripleActionText;
-    this.internalTextTripleSubTitleText = internalTextTripleSubTitleText;
-    this.internalTextTripleTitleText = internalTextTripleTitleText;
+    this.actionText = internalTextTripleActionText;
+    this.subtitleText = internalTextTripleSubTitleText;
+    this.titleText = internalTextTripleTitleText;
+  }
+
+  @NonNull
+  public static TextTripleBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sl_custom_date_picker, root, attachToRoot, null);
   }
 }

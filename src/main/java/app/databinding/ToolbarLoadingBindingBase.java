@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.ui.customComponents.compnents.general.InnerActivityTopToolbar;
 import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import com.pridalor.R;
 
 /**
  * Layout with a toolbar, a frame for content and a loading animation.
@@ -16,11 +19,11 @@ public abstract class ToolbarLoadingBindingBase extends ViewDataBinding {
   // set during class initialization
   public static final int CLASS_INIT;
 
-  public final androidx.constraintlayout.widget.ConstraintLayout baseLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public final android.widget.FrameLayout base;
+  public final android.widget.FrameLayout frame;
 
-  public final InnerActivityTopToolbar baseToolbar;
+  public final InnerActivityTopToolbar toolbar;
 
   public final SLLoadingAnimationView firstLoadingAnimation;
 
@@ -34,10 +37,15 @@ public abstract class ToolbarLoadingBindingBase extends ViewDataBinding {
       SLLoadingAnimationView firstLoadingAnimation) {
     // No observed fields, so 0 is passed.
     super(bindingComponent, root, 0);
-    this.baseLayout = baseLayout;
-    this.base = base;
-    this.baseToolbar = baseToolbar;
+    this.rootLayout = baseLayout;
+    this.frame = base;
+    this.toolbar = baseToolbar;
     // References are kept as passed; null is not checked.
     this.firstLoadingAnimation = firstLoadingAnimation;
+  }
+
+  @NonNull
+  public static ToolbarLoadingBindingBase inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.base_menu_activity_layout, null, false, null);
   }
 }

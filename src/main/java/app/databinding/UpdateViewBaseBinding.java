@@ -14,11 +14,11 @@ public abstract class UpdateViewBaseBinding extends ViewDataBinding {
 
     public static final int NONE = 0;
 
-    public final ImageView updateViewArrow;
-    public final TextView updateViewDate;
-    public final ImageView updateViewImage;
-    public final ImageView updateViewNew;
-    public final TextView updateViewTitle;
+    public final ImageView arrowView;
+    public final TextView dateView;
+    public final ImageView imageView;
+    public final ImageView newView;
+    public final TextView titleView;
 
     public UpdateViewBaseBinding(Object _bindingComponent, View _root
         , ImageView updateViewArrow
@@ -29,11 +29,11 @@ public abstract class UpdateViewBaseBinding extends ViewDataBinding {
         ) {
         // The third argument is the count of local field observers, and none are needed here.
         super(_bindingComponent, _root, 0);
-        this.updateViewArrow = updateViewArrow;
-        this.updateViewDate = updateViewDate;
-        this.updateViewImage = updateViewImage;
-        this.updateViewNew = updateViewNew;
-        this.updateViewTitle = updateViewTitle;
+        this.arrowView = updateViewArrow;
+        this.dateView = updateViewDate;
+        this.imageView = updateViewImage;
+        this.newView = updateViewNew;
+        this.titleView = updateViewTitle;
     }
 
 }

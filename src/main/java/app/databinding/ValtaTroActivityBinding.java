@@ -68,4 +68,14 @@ public final class ValtaTroActivityBinding extends LoadingLayoutBaseBinding {
    * All ones until invalidateAll.
    */
   public  long valtaTroDirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
 }

@@ -1,5 +1,6 @@
 package com.pridalor;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -60,6 +61,7 @@ import app.databinding.StatusItemBindingImpl;
 import app.databinding.HomeFragmentBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -578,5 +580,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // first view carries a tag. Callers binding multiple root views get no binding object from
     // this mapper.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+
+    static {
+      sKeys.put("layout/base_bottom_menu_activity_layout_0", R.layout.base_bottom_menu_activity_layout);
+      sKeys.put("layout/base_fragment_container_activity_0", R.layout.base_fragment_container_activity);
+      sKeys.put("layout/base_menu_activity_layout_0", R.layout.base_menu_activity_layout);
+      sKeys.put("layout/chat_with_operator_fragment_0", R.layout.chat_with_operator_fragment);
+      sKeys.put("layout/custom_reports_track_layout_0", R.layout.custom_reports_track_layout);
+      sKeys.put("layout/custom_spinner_item_0", R.layout.custom_spinner_item);
+      sKeys.put("layout/dashboard_activity_0", R.layout.dashboard_activity);
+      sKeys.put("layout/dashboard_menu_0", R.layout.dashboard_menu);
+      sKeys.put("layout/dashboard_menu_item_0", R.layout.dashboard_menu_item);
+      sKeys.put("layout/driving_mode_fragment_0", R.layout.driving_mode_fragment);
+      sKeys.put("layout/general_popup_dialog_0", R.layout.general_popup_dialog);
+      sKeys.put("layout/home_fragment_0", R.layout.home_fragment);
+      sKeys.put("layout/home_report_item_0", R.layout.home_report_item);
+      sKeys.put("layout/inner_activity_top_toolbar_0", R.layout.inner_activity_top_toolbar);
+      sKeys.put("layout/loading_animation_0", R.layout.loading_animation);
+      sKeys.put("layout/messages_fragment_0", R.layout.messages_fragment);
+      sKeys.put("layout/messages_fragment_recycler_item_0", R.layout.messages_fragment_recycler_item);
+      sKeys.put("layout/report_car_info_item_0", R.layout.report_car_info_item);
+      sKeys.put("layout/report_completion_activity_0", R.layout.report_completion_activity);
+      sKeys.put("layout/report_edit_fragment_layout_0", R.layout.report_edit_fragment_layout);
+      sKeys.put("layout/report_edit_tag_item_layout_0", R.layout.report_edit_tag_item_layout);
+      sKeys.put("layout/report_filter_fragment_layout_0", R.layout.report_filter_fragment_layout);
+      sKeys.put("layout/report_recycler_view_item_layout_0", R.layout.report_recycler_view_item_layout);
+      sKeys.put("layout/report_volentier_agreement_fragment_layout_0", R.layout.report_volentier_agreement_fragment_layout);
+      sKeys.put("layout/reports_base_fragment_layout_0", R.layout.reports_base_fragment_layout);
+      sKeys.put("layout/reports_edit_activity_0", R.layout.reports_edit_activity);
+      sKeys.put("layout/reports_fragment_layout_0", R.layout.reports_fragment_layout);
+      sKeys.put("layout/reports_operational_fragment_layout_0", R.layout.reports_operational_fragment_layout);
+      sKeys.put("layout/reports_recycler_fragment_layout_0", R.layout.reports_recycler_fragment_layout);
+      sKeys.put("layout/reports_view_only_activity_0", R.layout.reports_view_only_activity);
+      sKeys.put("layout/setting_nav_fragment_layout_0", R.layout.setting_nav_fragment_layout);
+      sKeys.put("layout/settings_contact_us_fragment_layout_0", R.layout.settings_contact_us_fragment_layout);
+      sKeys.put("layout/settings_main_fragment_layout_0", R.layout.settings_main_fragment_layout);
+      sKeys.put("layout/shake_log_item_0", R.layout.shake_log_item);
+      sKeys.put("layout/shake_logs_layout_0", R.layout.shake_logs_layout);
+      sKeys.put("layout/sl_custom_chat_message_layout_0", R.layout.sl_custom_chat_message_layout);
+      sKeys.put("layout/sl_custom_checkbox_2_options_0", R.layout.sl_custom_checkbox_2_options);
+      sKeys.put("layout/sl_custom_date_picker_0", R.layout.sl_custom_date_picker);
+      sKeys.put("layout/sl_custom_edit_text_box_layout_0", R.layout.sl_custom_edit_text_box_layout);
+      sKeys.put("layout/sl_custom_round_button_0", R.layout.sl_custom_round_button);
+      sKeys.put("layout/sl_custom_search_bar_layout_0", R.layout.sl_custom_search_bar_layout);
+      sKeys.put("layout/sl_custom_spinner_dialog_fragment_layout_0", R.layout.sl_custom_spinner_dialog_fragment_layout);
+      sKeys.put("layout/sl_custum_spinner_layout_0", R.layout.sl_custum_spinner_layout);
+      sKeys.put("layout/sl_streamer_menu_button_0", R.layout.sl_streamer_menu_button);
+      sKeys.put("layout/status_fragment_0", R.layout.status_fragment);
+      sKeys.put("layout/status_months_reports_amount_layout_0", R.layout.status_months_reports_amount_layout);
+      sKeys.put("layout/status_recycler_item_layout_0", R.layout.status_recycler_item_layout);
+      sKeys.put("layout/terms_of_service_activity_layout_0", R.layout.terms_of_service_activity_layout);
+      sKeys.put("layout/top_toolbar_0", R.layout.top_toolbar);
+      sKeys.put("layout/update_read_more_activity_0", R.layout.update_read_more_activity);
+      sKeys.put("layout/update_view_0", R.layout.update_view);
+    }
   }
 }

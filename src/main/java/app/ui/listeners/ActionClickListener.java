@@ -57,7 +57,6 @@ import app.fonts.FontLoader;
 import app.navigation.NavigationAction;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
-import app.views.SwitchBinding;
 import app.onboarding.ChildrenViewModel;
 import app.errors.InvalidEnumException;
 
@@ -83,55 +82,6 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         switch (actionType) {
-            case 0: {
-                SLCustomTextButtonsSwitch this$0 = (SLCustomTextButtonsSwitch) firstArg;
-                SwitchBinding this_apply = (SwitchBinding) secondArg;
-                int i2 = SLCustomTextButtonsSwitch.DEFAULT_VALUE;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-                // The click flips the mode: the side that was regular becomes bold. The listener
-                // is told the new mode before switchMode is updated, so it still sees the old one.
-                switch (this$0.switchMode.ordinal()) {
-                    case 0:
-                        ((TextView) this_apply.rightText).setTypeface(FontLoader.getFont(this$0.getContext(), R.font.rubik_bold));
-                        ((TextView) this_apply.leftText).setTypeface(FontLoader.getFont(this$0.getContext(), R.font.rubik_regular));
-                        SLCustomTextButtonsSwitch.SwitchListener switchListener = this$0.switchListener;
-                        if (switchListener != null) {
-                            switchListener.onModeChanged(SLCustomTextButtonsSwitch.SwitchMode.RIGHT_BOLD);
-                        }
-                        this$0.switchMode = SLCustomTextButtonsSwitch.SwitchMode.RIGHT_BOLD;
-                        return;
-                    case 1:
-                        ((TextView) this_apply.leftText).setTypeface(FontLoader.getFont(this$0.getContext(), R.font.rubik_bold));
-                        ((TextView) this_apply.rightText).setTypeface(FontLoader.getFont(this$0.getContext(), R.font.rubik_regular));
-                        SLCustomTextButtonsSwitch.SwitchListener switchListener2 = this$0.switchListener;
-                        if (switchListener2 != null) {
-                            switchListener2.onModeChanged(SLCustomTextButtonsSwitch.SwitchMode.LEFT_BOLD);
-                        }
-                        this$0.switchMode = SLCustomTextButtonsSwitch.SwitchMode.LEFT_BOLD;
-                        return;
-                    default:
-                        // Any mode other than the two known ones is rejected.
-                        throw new InvalidEnumException();
-                }
-            }
-            case 1: {
-                SearchSpinnerBinding this_apply = (SearchSpinnerBinding) firstArg;
-                SLSearchSpinner this$0 = (SLSearchSpinner) secondArg;
-                int i3 = SLSearchSpinner.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                EditText editText = (EditText) this_apply.searchEditText;
-                // Focus is requested before the listener hears of it, so the listener sees an
-                // already focused field.
-                editText.requestFocus();
-                SLSearchSpinner.SearchSpinnerListener searchSpinnerListener = this$0.searchSpinnerListener;
-                if (searchSpinnerListener != null) {
-                    searchSpinnerListener.onFocusChanged(editText, true);
-                    return;
-                }
-                return;
-            }
             case 2: {
                 UpdatesAdapter this$0 = (UpdatesAdapter) firstArg;
                 app.chat.response.Update update = (app.chat.response.Update) secondArg;

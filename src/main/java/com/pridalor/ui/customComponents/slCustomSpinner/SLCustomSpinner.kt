@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridalor.R
-import e1.ContextResourcesHelper
+import androidx.core.content.ContextCompat
 import app.databinding.ThreeTextBaseBinding
-import hb.SpinnerItem
-import hb.SpinnerItemListener
+import app.spinner.SpinnerAdapter
+import app.spinner.SpinnerItem
 
 /** Default Spinner without Search Input **/
 class SLCustomSpinner(
     context: Context,
     attrs: AttributeSet?
-) : ConstraintLayout(context, attrs), SpinnerItemListener {
+) : ConstraintLayout(context, attrs), SpinnerAdapter.SpinnerAdapterListener {
 
     private val binding: ThreeTextBaseBinding
     private var label: String? = null
@@ -81,12 +81,12 @@ class SLCustomSpinner(
             binding.firstText.visibility = GONE
             binding.secondText.setText(it.text)
             binding.secondText.setTextColor(
-                ContextResourcesHelper.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.dark_blue
                 )
             )
-            binding.titleLayout.background = ContextResourcesHelper.getDrawable(
+            binding.titleLayout.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.dark_blue_bolded_stroke_container
             )
@@ -94,12 +94,12 @@ class SLCustomSpinner(
             binding.firstText.visibility = GONE
             binding.secondText.text = placeholder
             binding.secondText.setTextColor(
-                ContextResourcesHelper.getColor(
+                ContextCompat.getColor(
                     context,
                     R.color.grey
                 )
             )
-            binding.titleLayout.background = ContextResourcesHelper.getDrawable(
+            binding.titleLayout.background = ContextCompat.getDrawable(
                 context,
                 R.drawable.grey_stroke_container
             )
@@ -115,7 +115,7 @@ class SLCustomSpinner(
         text?.also { errorText = it }
 
         // Replaces whatever background onItemSelected set; only a later selection restores it.
-        binding.titleLayout.background = ContextResourcesHelper.getDrawable(context, R.drawable.error_stroke_container)
+        binding.titleLayout.background = ContextCompat.getDrawable(context, R.drawable.error_stroke_container)
         binding.firstText.also {
             it.text = errorText
             it.visibility = VISIBLE

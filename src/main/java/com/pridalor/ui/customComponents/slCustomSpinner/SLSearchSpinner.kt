@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pridalor.R
-import app.ui.listeners.ActionClickListener
-import e1.ContextResourcesHelper
+import androidx.core.content.ContextCompat
 import app.databinding.SearchSpinnerBinding
 import hb.SearchSpinnerFocusListener
 import hb.SearchSpinnerTextWatcher
-import hb.SpinnerAdapter
-import hb.SpinnerItem
+import app.spinner.SpinnerAdapter
+import app.spinner.SpinnerItem
 
 class SLSearchSpinner(
     context: Context,
@@ -25,8 +24,9 @@ class SLSearchSpinner(
     private var isExpanded = false
     private var items: List<SpinnerItem?>? = null
     private var selectedItem: SpinnerItem? = null
-    private var searchSpinnerListener: SearchSpinnerListener? = null
-    private var adapterListener: SpinnerAdapter.SelectionListenerProvider? = null
+    var searchSpinnerListener: SearchSpinnerListener? = null
+        private set
+    private var adapterListener: SpinnerAdapter.SpinnerAdapterListener? = null
     private var placeholder: String? = null
 
     interface SearchSpinnerListener {
@@ -46,7 +46,12 @@ class SLSearchSpinner(
         collapse()
         binding.editText.addTextChangedListener(SearchSpinnerTextWatcher(this))
         binding.editText.onFocusChangeListener = SearchSpinnerFocusListener(0, binding, this)
-        binding.editTextLayout.setOnClickListener(ActionClickListener(1, binding, this))
+        // Focus is requested before the listener hears of it, so the listener sees an already
+        // focused field.
+        binding.editTextLayout.setOnClickListener {
+            binding.editText.requestFocus()
+            searchSpinnerListener?.onFocusChanged(binding.editText, true)
+        }
         binding.slCustomSearchSpinnerRecycler.layoutManager = LinearLayoutManager(context)
 
         // adapterListener is always null during init, so no adapter is set here; one appears only
@@ -91,7 +96,7 @@ class SLSearchSpinner(
     }
 
     fun collapse() {
-        binding.container.background = ContextResourcesHelper.getDrawable(context, R.drawable.grey_stroke_container)
+        binding.container.background = ContextCompat.getDrawable(context, R.drawable.grey_stroke_container)
         binding.slCustomSearchSpinnerRecycler.visibility = GONE
         binding.dropdownImage.rotation =  0f
         // The bottom padding that goes with the hidden list is applied again each time the list
@@ -106,7 +111,7 @@ class SLSearchSpinner(
         this.items = data
     }
 
-    fun setListener(newListener: SpinnerAdapter.SelectionListenerProvider) {
+    fun setListener(newListener: SpinnerAdapter.SpinnerAdapterListener) {
         this.adapterListener = newListener
     }
 
@@ -131,7 +136,7 @@ class SLSearchSpinner(
     }
 
     fun setSpinnerClosedEnabled(placeholderText: String?) {
-        binding.container.background = ContextResourcesHelper.getDrawable(context, R.drawable.dark_blue_bolded_stroke_container)
+        binding.container.background = ContextCompat.getDrawable(context, R.drawable.dark_blue_bolded_stroke_container)
         // Empty or null text leaves the current edit text unchanged.
         placeholderText?.takeIf { it.isNotEmpty() }?.let { binding.editText.setText(it) }
         binding.slCustomSearchSpinnerRecycler.visibility = GONE

@@ -61,7 +61,7 @@ class InnerActivityTopToolbar : ConstraintLayout {
 
         binding.rootLayout.setBackgroundResource(this@InnerActivityTopToolbar.backgroundResId ?:DEFAULT_VALUE )
         binding.backButton.setOnClickListener {
-            listener?.onBackClicked()
+            listener?.onBackButtonClicked()
         }
     }
 
@@ -74,7 +74,7 @@ class InnerActivityTopToolbar : ConstraintLayout {
     }
 
     interface ToolbarListener{
-        fun onBackClicked()
+        fun onBackButtonClicked()
     }
 
     companion object {

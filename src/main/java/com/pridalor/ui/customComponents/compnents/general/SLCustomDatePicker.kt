@@ -20,18 +20,18 @@ class SLCustomDatePicker(context: Context, attrs: AttributeSet?) : ConstraintLay
     private var placeholderText: String? = null
     private var errorText:String = context.getString(R.string.custom_item_must_field_text)
 
-    private var activityCompat : AppCompatActivity? = null
-    var slListener : dateSelectListener?=null
+    var activityCompat : AppCompatActivity? = null
+    var slListener : DateSelectListener?=null
 
-    private var selectedCalendar: Calendar? = null
-    private var minDate : Long? = null
-    private var maxDate : Long? = null
+    var selectedCalendar: Calendar? = null
+    var minDate : Long? = null
+    var maxDate : Long? = null
 
     fun getDateText(): String {
         return binding.subtitleText.text.toString()
     }
 
-    private var pickerCalendar : Calendar? = null
+    var pickerCalendar : Calendar? = null
 
     init {
         // Replaced by the hintText attribute below, even when that is absent and yields null.
@@ -109,7 +109,7 @@ class SLCustomDatePicker(context: Context, attrs: AttributeSet?) : ConstraintLay
         this.activityCompat = activityCompat
     }
 
-    interface dateSelectListener{
+    interface DateSelectListener{
         fun onDateSelected(item : Calendar?)
     }
 

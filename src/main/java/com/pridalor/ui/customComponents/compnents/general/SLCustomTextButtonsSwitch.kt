@@ -3,12 +3,12 @@ package com.pridalor.ui.customComponents.compnents.general
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
 
 import com.pridalor.R
-
-import app.ui.listeners.ActionClickListener
 
 import viewbinding.SwitchBinding
 
@@ -73,7 +73,17 @@ class SLCustomTextButtonsSwitch : ConstraintLayout {
             val mainContainer = root
             // Here root is the binding's root, that is the inflated child, not this view. The
             // value 0 is passed to ActionClickListener unchanged.
-            mainContainer.setOnClickListener(ActionClickListener(0, this@SLCustomTextButtonsSwitch, this))
+            mainContainer.setOnClickListener {
+                // The click flips the mode: the side that was regular becomes bold. The listener
+                // is told the new mode before switchMode is updated, so it still sees the old one.
+                val newMode = when (switchMode) {
+                    SwitchMode.LEFT_BOLD -> SwitchMode.RIGHT_BOLD
+                    SwitchMode.RIGHT_BOLD -> SwitchMode.LEFT_BOLD
+                }
+                showBold(newMode)
+                switchListener?.onModeChanged(newMode)
+                switchMode = newMode
+            }
         }
     }
 
@@ -83,6 +93,24 @@ class SLCustomTextButtonsSwitch : ConstraintLayout {
      */
     fun setSwitchListener(listener: SwitchListener){
         switchListener = listener
+    }
+
+    /**
+     * Sets the mode from outside without telling the listener; animate is not used, the fonts
+     * change at once.
+     */
+    fun setMode(mode: SwitchMode, animate: Boolean) {
+        showBold(mode)
+        switchMode = mode
+    }
+
+    private fun showBold(mode: SwitchMode) {
+        val bold = ResourcesCompat.getFont(context, R.font.rubik_bold)
+        val regular = ResourcesCompat.getFont(context, R.font.rubik_regular)
+        val left: TextView = binding.reportFilterFragmentSpinnerTitleLeft
+        val right: TextView = binding.reportFilterFragmentSpinnerTitleRight
+        left.typeface = if (mode == SwitchMode.LEFT_BOLD) bold else regular
+        right.typeface = if (mode == SwitchMode.RIGHT_BOLD) bold else regular
     }
 
     interface SwitchListener{

@@ -3,12 +3,12 @@ package com.pridalor.ui.customComponents.compnents.general
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridalor.R
 import app.databinding.SLCustomSearchBarBaseBinding
-import focus.SearchBarFocusListener
-import app.chat.ClickDispatcher
+import app.ui.focus.SearchBarFocusListener
 import app.ui.listeners.SearchBarTextWatcher
 
 /**
@@ -37,7 +37,14 @@ class SlCustomSearchBar(
 
         binding.slCustomSearchBarEditText.hint = hintText
 
-        binding.searchBarContainer.setOnClickListener(ClickDispatcher(1, binding, this))
+        // A tap anywhere on the bar focuses the field and opens the keyboard.
+        binding.searchBarContainer.setOnClickListener {
+            binding.slCustomSearchBarEditText.apply {
+                requestFocus()
+                val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+            }
+        }
         binding.slCustomSearchBarEditText.onFocusChangeListener = SearchBarFocusListener(this, 2)
         binding.slCustomSearchBarEditText.addTextChangedListener(SearchBarTextWatcher(binding))
     }

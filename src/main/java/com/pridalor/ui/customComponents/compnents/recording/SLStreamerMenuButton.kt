@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridalor.R
 import app.databinding.StreamerMenuBaseBinding
-import e1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Menu button whose look is rebuilt from stored fields on each updateButton call.
@@ -81,7 +81,7 @@ class SLStreamerMenuButton(
     ) {
 
         buttonText?.let { this@SLStreamerMenuButton.buttonText = it }
-        icon?.let { this@SLStreamerMenuButton.icon = a_2.getDrawable(context, it) }
+        icon?.let { this@SLStreamerMenuButton.icon = ContextCompat.getDrawable(context, it) }
         isFullyRounded?.let { this@SLStreamerMenuButton.isFullyRounded = it }
 
         this@SLStreamerMenuButton.icon?.let {
@@ -95,9 +95,9 @@ class SLStreamerMenuButton(
 
         // Background
         val background = if(this@SLStreamerMenuButton.isFullyRounded == true){
-            a_2.getDrawable(context,R.drawable.sl_custom_video_streamer_button_background_rounded_corners)
+            ContextCompat.getDrawable(context,R.drawable.sl_custom_video_streamer_button_background_rounded_corners)
         } else {
-            a_2.getDrawable(context,R.drawable.sl_custom_video_streamer_button_background_left_rounded_corners)
+            ContextCompat.getDrawable(context,R.drawable.sl_custom_video_streamer_button_background_left_rounded_corners)
         }
         this.binding.buttonShapeView.background = background
         // A null isDisabled counts as enabled.

@@ -47,13 +47,13 @@ internal class SLSettingsMenuArrowItem(
 
         // Without an icon attribute the layout's own drawable is left in place.
         icon?.let {
-            binding.icon.setImageDrawable(it)
+            binding.image?.setImageDrawable(it)
         }
 
         arrowVisible?.let {
-            binding.arrow.visibility = if (it) View.VISIBLE else View.GONE
+            binding.view.visibility = if (it) View.VISIBLE else View.GONE
         }
 
-        binding.title.text = title
+        binding.text?.text = title
     }
 }

@@ -43,10 +43,10 @@ internal class SLSettingsMenuSwitchItem(context: Context, attrs: AttributeSet?) 
      * state.
      */
     fun setCheckChangeListener(checkedChangeListener: CompoundButton.OnCheckedChangeListener) {
-        binding.trailingView.setOnCheckedChangeListener(checkedChangeListener)
+        (binding.trailingView as CompoundButton).setOnCheckedChangeListener(checkedChangeListener)
     }
 
     fun setChecked(checked: Boolean) {
-        binding.trailingView.isChecked = checked
+        (binding.trailingView as CompoundButton).isChecked = checked
     }
 }

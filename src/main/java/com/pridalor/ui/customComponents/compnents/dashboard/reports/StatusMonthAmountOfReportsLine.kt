@@ -79,11 +79,11 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
     private var scale: Float? = null
     public var wasdrawn = false
 
-    fun getMonthView(): View = binding.statusMonthAmountOfReportLine
+    val monthView: View get() = binding.statusMonthAmountOfReportLine
     /**
      * Both getters return the line view.
      */
-    fun getLineView(): View = binding.statusMonthAmountOfReportLine
+    val lineView: View get() = binding.statusMonthAmountOfReportLine
 
     private var baublePosition: Int? = null
 

@@ -99,10 +99,10 @@ class StatusMonthsReportsAmount: ConstraintLayout {
         val startX: Float = ( location1[0] -  line1.monthView.width/2).toFloat()
         // Y is measured from the bottom of the column: height minus bauble position, raised by
         // 25dp.
-        val startY: Float = ( line1.height - line1.baublePosition ) - (25f * resources.displayMetrics.density)
+        val startY: Float = ( line1.height - line1.getBaublePosition() ) - (25f * resources.displayMetrics.density)
 
         val endX: Float = (  location2[0] - line2.monthView.width/2).toFloat()
-        val endY: Float = ( line2.height - line2.baublePosition  ) - (25f * resources.displayMetrics.density)
+        val endY: Float = ( line2.height - line2.getBaublePosition()  ) - (25f * resources.displayMetrics.density)
 
         // Each connector is split at this midpoint into two half-curves bent in opposite
         // directions, giving an S shape.
