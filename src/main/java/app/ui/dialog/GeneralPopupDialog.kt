@@ -15,9 +15,7 @@ import com.pridalor.ui.customComponents.compnents.general.SLCustomButton
 
 import app.databinding.GeneralPopupBaseBinding
 
-import content.ContextResourcesHelper
-
-import listeners.ClickListener2
+import androidx.core.content.ContextCompat
 
 open class GeneralPopupDialog(
     var title: String? = null,
@@ -100,7 +98,7 @@ open class GeneralPopupDialog(
                 }
 
                 iconRes?.let { iconRes ->
-                    binding.image.setImageDrawable(ContextResourcesHelper.getDrawable(requireContext(), iconRes))
+                    binding.image.setImageDrawable(ContextCompat.getDrawable(requireContext(), iconRes))
                 }
 
                 positiveText?.let { text ->
@@ -116,9 +114,9 @@ open class GeneralPopupDialog(
                     }
                 }
 
-                // Tag 0 is the positive button and 1 the close button.
+                // Tag 0 is the positive button; 1 cancels, from the negative and the close button.
                 binding.button.setOnClickListener(PopupClickListener(this, 0))
-                binding.bottomButton.setOnClickListener(ClickListener2(this, 9))
+                binding.bottomButton.setOnClickListener(PopupClickListener(this, 1))
                 binding.closeButton.setOnClickListener(PopupClickListener(this, 1))
             }
         }
