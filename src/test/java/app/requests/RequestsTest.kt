@@ -63,7 +63,7 @@ class RequestsTest {
 
         @BeforeClass @JvmStatic
         fun startBackend() {
-            backend = Backend.start(8088)
+            backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
         }
 
         @AfterClass @JvmStatic
