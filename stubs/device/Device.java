@@ -1,7 +1,8 @@
 // A stand-in for the phone: runs the app in Robolectric (its host here) from its manifest and takes
 // typed commands, so that a person can use the app from a terminal. Not part of the app.
 //
-//   java -cp <test classpath> device.Device [script]      (commands from the script, else stdin)
+//   java -cp <test classpath> device.Device [script]      (commands from the script, else stdin;
+//                                                          it starts the backend stand-in too)
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
 //           | start <activity class> | quit
@@ -45,8 +46,14 @@ import static org.robolectric.Shadows.shadowOf;
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
         if (args.length > 0) System.setProperty("device.script", args[0]);
+        // The phone talks to the app's server: the backend stand-in on BASE_URL's port, unless one runs there already.
+        try {
+            backend.Backend.start(java.net.URI.create(com.pridalor.BuildConfig.BASE_URL).getPort());
+        } catch (java.net.BindException alreadyRunning) {
+            System.out.println("using the server already on " + com.pridalor.BuildConfig.BASE_URL);
+        }
         Result result = new JUnitCore().run(Request.method(Device.class, "run"));
         result.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
