@@ -40,6 +40,7 @@ abstract class BaseBottomMenuActivity : LocaleActivity(),
         baseBottomMenuBinding.toolbar.setBackButtonImage(R.drawable.read_more_update_x)
     }
 
+    @JvmName("showToolbarTitle")
     fun setToolbarTitle(title: String) {
         baseBottomMenuBinding.titleText.visibility = View.VISIBLE
         baseBottomMenuBinding.headerView.visibility = View.VISIBLE
@@ -47,7 +48,7 @@ abstract class BaseBottomMenuActivity : LocaleActivity(),
     }
 
     protected fun stopLoading() {
-        baseBottomMenuBinding.loadingView.stop()
+        baseBottomMenuBinding.loadingView.hideProgress()
     }
 
     private fun fadeHeader(show: Boolean) {
@@ -142,7 +143,7 @@ abstract class BaseBottomMenuActivity : LocaleActivity(),
                 fragmentTransaction.commit()
             }
         }
-        baseBottomMenuBinding.toolbar.setListener(this)
-        baseBottomMenuBinding.toolbar.setTitleText(toolbarTitle)
+        baseBottomMenuBinding.toolbar.listener = this
+        baseBottomMenuBinding.toolbar.titleText = toolbarTitle
     }
 }

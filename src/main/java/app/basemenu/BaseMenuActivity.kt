@@ -58,7 +58,7 @@ abstract class BaseMenuActivity : LocaleActivity(),
             baseMenuBinding.rootLayout.visibility = View.GONE
             delay(450)
             super.finish()
-            this.overridePendingTransition(
+            this@BaseMenuActivity.overridePendingTransition(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
             )
@@ -102,8 +102,8 @@ abstract class BaseMenuActivity : LocaleActivity(),
                 fragmentTransaction.commit()
             }
         }
-        baseMenuBinding.toolbar.setListener(this)
+        baseMenuBinding.toolbar.listener = this
         // The toolbar title is always null here; there is no toolbarTitle field to set.
-        baseMenuBinding.toolbar.setTitleText(null)
+        baseMenuBinding.toolbar.titleText = null
     }
 }

@@ -1,5 +1,7 @@
 package app.cache
 
+import app.http.ServiceState
+import filters.DatePickerConfig
 import okhttp3.OkHttpClient
 
 /**
@@ -11,4 +13,10 @@ class AppCache {
 
     /** When the access token was last refreshed, in milliseconds. */
     var lastRefreshTime: Long? = null
+
+    /** The upload state while an upload session is bound. */
+    var serviceState: ServiceState? = null
+
+    /** The reports filter last applied, until the completed reports are left. */
+    var reportFilter: DatePickerConfig? = null
 }

@@ -46,9 +46,14 @@ class ReportsOperationalViewModel(application: Application) :
 
         // reportList is set only on success with data, and before SUCCESS is emitted, so
         // collectors always see the new list.
-        reportList = response.data ?: return@flow emit(OperationalResultCode.OPERATIONAL_GENERAL_ERROR)
+        reportList = response.body() ?: return@flow emit(OperationalResultCode.OPERATIONAL_GENERAL_ERROR)
 
         emit(OperationalResultCode.OPERATIONAL_SUCCESS)
     }
     var reportList: OperationalReportList? = null
+
+    fun resetSelectedTab() {
+        selectedTab = ReportsOperationalTab.COMPLETE_REPORT
+        selectedTabIndex = ReportsOperationalTab.COMPLETE_REPORT.ordinal
+    }
 }

@@ -10,7 +10,7 @@ class DashboardBackPressCallback(private val activity: DashboardActivity) :
     OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
         // Back from any other tab returns to home; back from home closes the dashboard.
-        if (activity.lastSelectedTab != activity.binding.navigationBar.homeTab) {
+        if (activity.lastSelectedTab != activity.binding.dashboardMenu.menuHomeItem) {
             activity.selectAction(DashboardActivity.ActionType.ACTION_HOME)
         } else {
             activity.finish()

@@ -1,18 +1,14 @@
 package app.dashboard.permissions;
 
-import videorecording.VideoRecordingViewModel;
-
 import android.content.Context;
-import android.location.Location;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.google.android.gms.tasks.OnSuccessListener;
 import com.pridalor.R;
 import com.pridalor.ui.dashboard.DashboardActivity;
 
-import collections.CollectionUtils;
-import collections.ListUtilsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -23,10 +19,9 @@ import java.util.Set;
 import app.ui.dialog.GeneralPopupDialog;
 
 /**
- * One callback class serving two owners: as an activity-result callback the owner must be a
- * DashboardActivity, as a location success listener a VideoRecordingViewModel.
+ * The activity-result callback of the dashboard's driving permission request.
  */
-public final /* synthetic */ class DashboardPermissionHandler implements ActivityResultCallback, OnSuccessListener {
+public final /* synthetic */ class DashboardPermissionHandler implements ActivityResultCallback<Map<String, Boolean>> {
     public final /* synthetic */ Object owner;
 
     public DashboardPermissionHandler(Object owner) {
@@ -34,15 +29,14 @@ public final /* synthetic */ class DashboardPermissionHandler implements Activit
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(Map<String, Boolean> result) {
         DashboardActivity dashboardActivity = (DashboardActivity) this.owner;
         Map map = (Map) result;
-        int defaultTabIndex = DashboardActivity.DEFAULT_TAB_INDEX;
         ArrayList deniedPermissions = new ArrayList();
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
             // The cast to Boolean assumes the result map comes from a multiple-permissions
             // request, mapping each permission string to its grant flag.
-            if (CollectionUtils.contains(dashboardActivity.getDashboardViewModel().requiredPermissions, entry.getKey()) && !((Boolean) entry.getValue()).booleanValue()) {
+            if (ArraysKt.contains(dashboardActivity.getDashboardViewModel().getPermissions(), entry.getKey()) && !((Boolean) entry.getValue()).booleanValue()) {
                 deniedPermissions.add(entry.getKey());
             }
         }
@@ -53,11 +47,11 @@ public final /* synthetic */ class DashboardPermissionHandler implements Activit
             return;
         }
         String title = dashboardActivity.getString(R.string.dashbaord_camera_permissions_error_dialog_title);
-        DashboardViewModel dashboardViewModel = dashboardActivity.getDashboardViewModel();
+        HomeRepository dashboardViewModel = dashboardActivity.getDashboardViewModel();
         // Readable names of the denied permissions; both location permissions share one name.
         ArrayList permissionNames = new ArrayList();
         for (String permission : (ArrayList<String>) deniedPermissions) {
-            Context context = dashboardViewModel.context;
+            Context context = dashboardViewModel.getApp();
             String permissionName;
             switch (permission) {
                 case "android.permission.ACCESS_FINE_LOCATION":
@@ -83,7 +77,7 @@ public final /* synthetic */ class DashboardPermissionHandler implements Activit
         }
         // The LinkedHashSet drops the duplicate location name while keeping first-seen order, so
         // fine and coarse both denied give one "location" entry.
-        List distinctNames = ListUtilsKt.toList(new LinkedHashSet(permissionNames));
+        List distinctNames = CollectionsKt.toList(new LinkedHashSet(permissionNames));
         String permissionsText;
         // The list is never empty here, because every required permission either maps to a name or
         // is skipped; with no names the else branch would call subList(0, -1) and throw.
@@ -97,16 +91,7 @@ public final /* synthetic */ class DashboardPermissionHandler implements Activit
         }
         String message = dashboardActivity.getString(R.string.dashbaord_camera_permissions_error_dialog_sub_text, permissionsText);
         String buttonText = dashboardActivity.getString(R.string.dashbaord_camera_permissions_error_dialog_button_text);
-        new GeneralPopupDialog(title, new PermissionsDialogButtonListener(dashboardActivity), buttonText, null, null, null, message, 56).show(dashboardActivity.getSupportFragmentManager(), "CameraPermissions dialog");
+        new GeneralPopupDialog(title, new DashboardPermissionCallback(dashboardActivity), buttonText, null, null, null, message).show(dashboardActivity.getSupportFragmentManager(), "CameraPermissions dialog");
     }
 
-    @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
-        VideoRecordingViewModel videoRecordingViewModel = (VideoRecordingViewModel) this.owner;
-        Location location = (Location) obj;
-        // A null location is dropped so that the last known GPS value is kept.
-        if (location != null) {
-            videoRecordingViewModel.gpsLocationData.k(location);
-        }
-    }
 }

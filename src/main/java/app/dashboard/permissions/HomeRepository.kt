@@ -22,11 +22,11 @@ class HomeRepository (application: Application) : AndroidViewModel(application) 
 
     val app = application
     var permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-    val loadingState = FileUtils.stateFlowOf(RequestHelper.ResultState.IN_PROGRESS)
-    var navigationEvents = MutableLiveData<DashboardActivity.ActionType>()
-    var permissionRequested = false
+    val loadingState = MutableStateFlow(RequestHelper.ResultState.IN_PROGRESS)
+    var actions = MutableLiveData<DashboardActivity.ActionType>()
+    var restoreOnResume = false
     val navBarData: MutableLiveData<UpdateNavBarData> = MutableLiveData<UpdateNavBarData>()
-    private var reportStatus : ReportStatus? = null
+    var reportStatus : ReportStatus? = null
 
     /**
      * The list becomes camera, record audio, fine location, coarse location, in that order.
@@ -47,7 +47,7 @@ class HomeRepository (application: Application) : AndroidViewModel(application) 
             viewModelScope.launch {
                 val updateNavBarResponseAsync = async { UpdateNavBarService().fetch(EntrancePageData(page)) }
                 val updateNavBarResponse = updateNavBarResponseAsync.await()
-                updateNavBarResponse?.body?.let {
+                updateNavBarResponse?.body()?.let {
                     if (it.statusCode == "1"){
                         navBarData.value = it
                         // Null counts count as 0, so only a positive count triggers the sync.
@@ -58,7 +58,7 @@ class HomeRepository (application: Application) : AndroidViewModel(application) 
                             // Exceptions from the sync are swallowed, so a statusCode of "1" still
                             // ends in SUCCESS.
                             try {
-                                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.sync()
+                                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
                             } catch (e: Exception) { }
                         }
                         loadingState.value = RequestHelper.ResultState.SUCCESS

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.deeplink.DeepLinkData
 import app.navigation.openDeepLink
-import app.prefs.getBroadcastNotificationData
+import app.prefs.SerializableExtras
 import app.ui.dialog.GeneralPopupDialog
 import com.pridalor.R
 import com.pridalor.ui.dashboard.DashboardActivity
@@ -108,7 +108,7 @@ open class BaseBroadcastActivity : AppCompatActivity() {
 
   inner class GoToDashBoardReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-      val deepLink: DeepLinkData? = intent?.getBroadcastNotificationData()
+      val deepLink = intent?.let { SerializableExtras.getBroadcastNotificationData(it) as DeepLinkData? }
       lifecycleScope.launch {
         if (!waitForDashboard(this@BaseBroadcastActivity, true)) return@launch
         // The cast holds because waitForDashboard returned true only for a DashboardActivity.
@@ -120,7 +120,7 @@ open class BaseBroadcastActivity : AppCompatActivity() {
   inner class NotificationsReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
       lifecycleScope.launch {
-        val deepLink: DeepLinkData? = intent?.getBroadcastNotificationData()
+        val deepLink = intent?.let { SerializableExtras.getBroadcastNotificationData(it) as DeepLinkData? }
         if (!waitForDashboard(this@BaseBroadcastActivity, true)) return@launch
         if (deepLink != null) (this@BaseBroadcastActivity as DashboardActivity).openDeepLink(deepLink)
       }

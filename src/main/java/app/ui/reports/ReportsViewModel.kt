@@ -3,8 +3,8 @@ package app.ui.reports
 import android.app.Application
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.z_2
-import app.datepicker.DatePickerConfig
+import androidx.lifecycle.MutableLiveData
+import filters.DatePickerConfig
 import com.pridalor.R
 
 class ReportsViewModel(application: Application): AndroidViewModel(application) {
@@ -17,9 +17,9 @@ class ReportsViewModel(application: Application): AndroidViewModel(application) 
         FOLLOW_UP(R.string.app_name)
     }
 
-    val loadingState = z_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
-    val reportData = z_2<DatePickerConfig>()
+    val reportData = MutableLiveData<DatePickerConfig>()
 
     /**
      * Order here sets the pager page order; selectedTab starts on the first entry.
@@ -28,8 +28,12 @@ class ReportsViewModel(application: Application): AndroidViewModel(application) 
 
     var selectedTab: ReportTab = ReportTab.OPERATIONAL
 
+    fun resetSelectedTab() {
+        selectedTab = ReportTab.OPERATIONAL
+    }
+
     fun setReport(report: DatePickerConfig) {
-        reportData.k(report)
+        reportData.value = report
     }
 
 }

@@ -28,6 +28,11 @@ class ReportsFollowUpViewModel(application: Application) : AndroidViewModel(appl
 
     var currentTab: FollowUpTab = FollowUpTab.WAITING_FOR_OPERATOR
 
+    fun resetSelectedTab() {
+        currentTab = FollowUpTab.WAITING_FOR_OPERATOR
+        selectedPage = FollowUpTab.WAITING_FOR_OPERATOR.ordinal
+    }
+
     enum class FollowUpTab(@StringRes val pageTitle: Int) {
         WAITING_FOR_OPERATOR(R.string.reports_follow_up_pager_title_waiting_for_operator),
         COMPLETED(R.string.reports_follow_up_pager_title_completed),;
@@ -48,7 +53,7 @@ class ReportsFollowUpViewModel(application: Application) : AndroidViewModel(appl
             return@flow
         }
 
-        response.data?.let {
+        response.body()?.let {
             // Stored before the success emission so the collector sees the new list when it
             // reacts.
             reportList = it

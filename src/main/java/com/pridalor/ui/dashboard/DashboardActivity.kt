@@ -23,7 +23,7 @@ import com.pridalor.ui.customComponents.compnents.dashboard.DashboardMenuItem
 import app.databinding.DashboardMenuBaseBinding
 
 import app.dashboard.permissions.DashboardPermissionHandler
-import dashboard.DashboardPermissionObserver
+import app.dashboard.permissions.DashboardBackPressCallback
 import app.dashboard.permissions.HomeRepository
 
 import app.ui.base.LocaleActivity
@@ -110,7 +110,7 @@ class DashboardActivity : LocaleActivity() {
             openURL.data = Uri.parse(urlString)
             startActivity(openURL)
         }
-        ActivityObserverRegistry.register(this, DashboardPermissionObserver(this))
+        onBackPressedDispatcher.addCallback(this, DashboardBackPressCallback(this))
     }
 
     fun selectAction(actionHome: ActionType) {
@@ -155,12 +155,12 @@ class DashboardActivity : LocaleActivity() {
 
     fun updateBadgeCounts() {
 
-        val badgeCounts = dashboardViewModel.badgeCounts
+        val badgeCounts = dashboardViewModel.navBarData
 
         // A missing count is treated as zero, so the badge is hidden rather than showing "null".
-        if ((badgeCounts.value?.messageCount ?: 0) > 0) {
+        if ((badgeCounts.value?.newMessagesCount ?: 0) > 0) {
             binding.dashboardMenu.menuMessagesItem.binding.badge.apply {
-                text = badgeCounts.value?.messageCount.toString()
+                text = badgeCounts.value?.newMessagesCount.toString()
                 visibility = View.VISIBLE
             }
         } else {
@@ -169,9 +169,9 @@ class DashboardActivity : LocaleActivity() {
             }
         }
 
-        if ((badgeCounts.value?.reportCount ?: 0) > 0) {
+        if ((badgeCounts.value?.newReportsCount ?: 0) > 0) {
             binding.dashboardMenu.menuReportsItem.binding.badge.apply {
-                text = badgeCounts.value?.reportCount.toString()
+                text = badgeCounts.value?.newReportsCount.toString()
                 visibility = View.VISIBLE
             }
         } else {
@@ -202,7 +202,7 @@ class DashboardActivity : LocaleActivity() {
     internal inner class ActionObserver : Observer<ActionType?> {
         override fun onChanged(actionHome: ActionType?) {
             if (actionHome == ActionType.ACTION_START_DRIVING) {
-                if (dashboardViewModel.drivingPermissions.all {
+                if (dashboardViewModel.permissions.all {
                         ContextCompat.checkSelfPermission(
                             this@DashboardActivity,
                             it
@@ -216,7 +216,7 @@ class DashboardActivity : LocaleActivity() {
                 } else {
                     // Without every driving permission granted, driving is not started here; the
                     // result goes to DashboardPermissionHandler.
-                    permissionLauncher.launch(dashboardViewModel.drivingPermissions)
+                    permissionLauncher.launch(dashboardViewModel.permissions)
                 }
             } else {
 
@@ -227,8 +227,8 @@ class DashboardActivity : LocaleActivity() {
                             selectedPage  = ReportsFollowUpViewModel.FollowUpTab.WAITING_FOR_OPERATOR.ordinal
                         }
                         reportViewModel.apply {
-                            selectedTab = ReportsOperationalViewModel.Tab.COMPLETE_REPORT
-                            selectedTabIndex = ReportsOperationalViewModel.Tab.COMPLETE_REPORT.ordinal
+                            selectedTab = ReportsOperationalViewModel.ReportsOperationalTab.COMPLETE_REPORT
+                            selectedTabIndex = ReportsOperationalViewModel.ReportsOperationalTab.COMPLETE_REPORT.ordinal
                         }
                         reportsViewModel.selectedTab = ReportsViewModel.ReportTab.OPERATIONAL
                     }
@@ -248,7 +248,7 @@ class DashboardActivity : LocaleActivity() {
         val crashReport = SLApplication.crashReporter
         // Clears any date left selected on the crash reporter so the reports screen opens without
         // a previous date filter.
-        crashReport.selectedDate = null
+        crashReport.reportFilter = null
         selectAction(ActionType.ACTION_REPORTS)
 
     }

@@ -20,7 +20,7 @@ class DashboardMenuItem : ConstraintLayout {
     private val color: Int get() = if (active) R.color.light_prpl else R.color.dark_blue
     private val image: Drawable? get() = if (active) activeImage else inactiveImage
 
-    private var active = false
+    var active = false
     private var inactiveImage: Drawable? = null
     private var activeImage: Drawable? = null
 
