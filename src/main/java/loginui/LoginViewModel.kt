@@ -2,7 +2,6 @@ package loginui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.lifecycle.viewModelScope
 import app.params.UpdateFirstRunParams
 import app.prefs.DateUtils
 import app.prefs.SessionStore
@@ -11,6 +10,8 @@ import app.requests.login.UpdateAppDetailsApi
 import app.requests.login.UpdateFirstRunApi
 import com.pridalor.SLApplication
 import com.pridalor.elroDor.ElroDor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -27,7 +28,7 @@ class LoginViewModel (application: Application) : AndroidViewModel(application) 
     val uiState: Flow<RequestHelper.ResultState> = flow {
         emit(RequestHelper.ResultState.IN_PROGRESS)
         // Offline builds send a null device id instead of the stored one.
-        val pDeviceId = if (SLApplication.isOfflineBuild) {
+        val pDeviceId = if (SLApplication.isOfflineBuild()) {
             null
         } else {
             SessionStore.deviceUuid
@@ -48,7 +49,8 @@ class LoginViewModel (application: Application) : AndroidViewModel(application) 
     }
 
     fun sendUpdateAppDetailsRequest() {
-        viewModelScope.launch {
+        // Not viewModelScope: the launcher finishes right after this call, which would cancel it.
+        CoroutineScope(Dispatchers.IO).launch {
             UpdateAppDetailsApi().sendUpdateAppDetailsRequest()
         }
     }

@@ -1,5 +1,6 @@
 package app.cache
 
+import app.deeplink.DeepLinkData
 import okhttp3.OkHttpClient
 
 /**
@@ -11,4 +12,7 @@ class AppCache {
 
     /** When the access token was last refreshed, in milliseconds. */
     var lastRefreshTime: Long? = null
+
+    /** The deep link of the notification that opened the launcher, kept for the dashboard. */
+    var root: DeepLinkData? = null
 }

@@ -11,23 +11,23 @@ import com.pridalor.elroDor.ElroDor
  */
 suspend fun sendUpdateFirebaseToken(token: String) {
         val result = UpdateFirebaseTokenApi().sendUpdateFirebaseTokenRequest(UpdateFirebaseTokenParams(token))
-        if(result != null && result.isSuccess){
-            val data = result.responseBody as EmptyParams?
-            if(data?.getResult() == "1") {
-                ElroDor.log(
+        if(result != null && result.isSuccessful){
+            val data = result.body() as EmptyParams?
+            if(data?.statusCode == "1") {
+                ElroDor.Logger.log(
                     tag = "FCMNotificationsService",
                     message = "sendUpdateFirebaseTokenRequest - success",
                     logType = ElroDor.LogType.Notification
                 )
             }else{
-                ElroDor.log(
+                ElroDor.Logger.log(
                     tag = "FCMNotificationsService",
                     message = "sendUpdateFirebaseTokenRequest - fail",
                     logType = ElroDor.LogType.Notification
                 )
             }
         } else {
-            ElroDor.log(
+            ElroDor.Logger.log(
                 tag = "FCMNotificationsService",
                 message = "sendUpdateFirebaseTokenRequest - fail",
                 logType = ElroDor.LogType.Notification

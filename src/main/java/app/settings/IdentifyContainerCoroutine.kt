@@ -38,7 +38,7 @@ class IdentifyContainerCoroutine(
                 settingsHost.onNavigated()
             }
         } else {
-            fragment.settingsHost.binding().voiceActivationItem.enableMultiTapMode()
+            fragment.baseActivity.baseBottomMenuBinding.loadingView.showProgress()
             // The collector is launched separately because collecting the details flow suspends
             // until it ends, which would otherwise block this call.
             fragment.lifecycleScope.launch {

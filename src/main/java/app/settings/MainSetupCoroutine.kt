@@ -1,6 +1,8 @@
 package app.settings
 
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import app.ui.listeners2.ClickListener2
 import com.pridalor.R
 import com.pridalor.ui.customComponents.compnents.settings.SLSettingsMenuArrowItem
 import com.pridalor.ui.settings.SettingsContactUsFragment
@@ -18,25 +20,21 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
     delay(200)
     baseActivity.showCloseButton()
 
-    baseActivity.baseBottomMenuBinding.expandableBottomSheet.setTitleText(getString(R.string.settings_fragment_main_title))
+    baseActivity.baseBottomMenuBinding.toolbar.titleText = getString(R.string.settings_fragment_main_title)
 
     val deviceUserName = Session.getDeviceUserName()
     // A null or empty device user name falls back to the generic settings title and identify text.
     if (deviceUserName.isNullOrEmpty()) {
         baseActivity.setToolbarTitle(getString(R.string.settings_fragment_main_title))
-        SLSettingsMenuArrowItem.refresh(
-            settingsMainBaseBinding.settingsMainIdentifyContainer,
+        settingsMainBaseBinding.identifyItem.refresh(
             getString(R.string.settings_main_identify_container_text),
-            6
         )
     } else {
 
         baseActivity.setToolbarTitle(deviceUserName)
 
-        SLSettingsMenuArrowItem.refresh(
-            settingsMainBaseBinding.settingsMainIdentifyContainer,
+        settingsMainBaseBinding.identifyItem.refresh(
             getString(R.string.settings_fragment_identify_title),
-            6
         )
 
     }
@@ -79,12 +77,10 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
         }
     }
 
-    binding.settingsMainIdentifyContainer.setOnClickListener {
-        // addToHistory keeps this screen in the history, so going back returns here.
-        baseFragmentManager?.navigate(SettingsIdentityFragment())?.addToHistory()
-    }
+    binding.identifyItem.setOnClickListener(ClickListener2(this, 23))
 
     settingsMainBaseBinding.contactItem.setOnClickListener {
-        baseFragmentManager?.navigate(SettingsContactUsFragment())?.addToHistory()
+        findNavController().navigate(R.id.action_settingsMainFragment_to_settingsContactUsFragment)
+        lifecycleScope.launch { mainTitleDelay() }
     }
 }

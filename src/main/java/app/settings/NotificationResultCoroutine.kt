@@ -25,8 +25,8 @@ class NotificationResultCoroutine(
                 fragment.skipToggleListener = true
                 // Setting the switch to the opposite of the requested value restores its previous
                 // state.
-                binding.notificationsItem.isChecked = !enabled
-                ErrorPopupDialog(errorCode = 3)
+                binding.notificationsItem.setChecked(!enabled)
+                ErrorPopupDialog(false)
                     .show(fragment.parentFragmentManager, "sendUpdateNotification-fail")
             }
             else -> {}

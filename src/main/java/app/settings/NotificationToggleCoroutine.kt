@@ -2,6 +2,7 @@ package app.settings
 
 import app.databinding.SettingsMainBaseBinding
 import com.pridalor.ui.settings.SettingsMainFragment
+import kotlinx.coroutines.coroutineScope
 
 class NotificationToggleCoroutine(
     private val binding: SettingsMainBaseBinding,
@@ -18,8 +19,8 @@ class NotificationToggleCoroutine(
 
                 // The request is sent before collecting, so a result emitted before collection
                 // starts depends on how the flow replays.
-                sendUpdateNotification(enabled)
-                notificationUpdateFlow.collect {
+                coroutineScope { updateNotification(this, enabled) }
+                statusFlow.collect {
                     NotificationResultCoroutine(
                         binding = binding,
                         fragment = fragment,

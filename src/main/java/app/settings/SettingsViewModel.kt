@@ -6,7 +6,7 @@ import settings.GetUserDetailsApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
 import app.auth.model.GetUserDetailsData
-import app.requests.ResultState
+import app.requests.RequestHelper.ResultState
 
 class SettingsViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -25,7 +25,7 @@ class SettingsViewModel(application: Application) : AndroidViewModel(application
             val userDetailsData= userDetailsApiResponse?.body()
             userDetailsData?.let {
                 // status code "1" marks a successful request
-                if (it.getStatusCode() == "1") {
+                if (it.statusCode == "1") {
                     // Set before SUCCESS is emitted, so a collector reacting to SUCCESS can
                     // already read userDetails.
                     userDetails = it

@@ -4,7 +4,7 @@ import settings.UpdateNotificationStatusApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import app.auth.model.UpdateNotificationStatusParams
-import app.requests.ResultState
+import app.requests.RequestHelper.ResultState
 
 suspend fun SettingsViewModel.updateNotification(coroutineScope: CoroutineScope, isNotificationTurnOn: Boolean) {
     statusFlow.value = ResultState.IN_PROGRESS
@@ -21,7 +21,7 @@ suspend fun SettingsViewModel.updateNotification(coroutineScope: CoroutineScope,
     // response, gives FAIL.
     if (response?.isSuccessful == true) {
         val body = response?.body()
-        if (body?.getStatusCode() == "1") {
+        if (body?.statusCode == "1") {
             statusFlow.value = ResultState.SUCCESS
         } else {
             statusFlow.value = ResultState.FAIL

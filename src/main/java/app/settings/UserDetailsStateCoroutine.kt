@@ -40,7 +40,7 @@ class UserDetailsStateCoroutine(
                 // The request is marked finished before the error dialog so the host stops waiting
                 // even on failure.
                 fragment.settingsHost.onRequestFinished()
-                ErrorPopupDialog(errorCode = 2).show(fragment.parentFragmentManager, "getUserDetailsRequestFlow - fail")
+                ErrorPopupDialog(false).show(fragment.parentFragmentManager, "getUserDetailsRequestFlow - fail")
             }
             else -> {}
         }

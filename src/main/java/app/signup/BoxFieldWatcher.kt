@@ -16,9 +16,9 @@ class BoxFieldWatcher(
         // The focus check skips changes made by code, so only typing by the user reaches the view
         // model.
         if(box.hasFocus()){
-            fragment.viewModel.boxFieldInput = s.toString()
+            fragment.viewModel.userId = s.toString()
             fragment.onInputChanged()
-            box.update()
+            SLCustomEditTextBox.update(box)
         }
     }
     override fun afterTextChanged(s: Editable?) {

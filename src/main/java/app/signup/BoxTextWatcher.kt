@@ -16,9 +16,9 @@ class BoxTextWatcher(
         // The focus check skips changes made by code, such as restoring text, so they do not
         // trigger input handling.
         if(box.hasFocus()){
-            fragment.viewModel.boxTextInput = s.toString()
+            fragment.viewModel.username = s.toString()
             fragment.onInputChanged()
-            box.update()
+            SLCustomEditTextBox.update(box)
         }
     }
     override fun afterTextChanged(s: Editable?) {

@@ -17,9 +17,9 @@ class EditFieldWatcher(
     override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         // Only focused edits are passed on, so text set by code does not cause input handling.
         if(editText.hasFocus()){
-            fragment.viewModel.editFieldInput = s.toString()
+            fragment.viewModel.email = s.toString()
             fragment.onInputChanged()
-            box.update()
+            SLCustomEditTextBox.update(box)
         }
     }
     override fun afterTextChanged(s: Editable?) {

@@ -19,9 +19,9 @@ class EditTextWatcher(
         // Only changes made while this field has focus are passed on, so text set by code is
         // ignored.
         if(editText.hasFocus()){
-            fragment.viewModel.editTextInput = s.toString()
+            fragment.viewModel.phone = s.toString()
             fragment.onInputChanged()
-            box.update()
+            SLCustomEditTextBox.update(box)
         }
     }
     override fun afterTextChanged(s: Editable?) {

@@ -5,14 +5,14 @@ import android.net.Uri
 import com.pridalor.R
 import com.pridalor.SLApplication
 import com.pridalor.ui.login.signup.SignUpFragment
-import app.databinding.SearchSpinnerBinding
+import viewbinding.SignUpFragmentBinding
 import app.ui.dialog.ErrorPopupDialog
 import app.http.ServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import app.requests.login.UpdateRegistrationApi.RegistrationStatus
-import signup.SignUpViewModel.FlowType
+import app.signup.SignUpViewModel.Origin
 
 /**
  * Collects registration results and turns each into the next screen action; the scope argument is
@@ -20,28 +20,25 @@ import signup.SignUpViewModel.FlowType
  */
 class SignUpRegistrationJob(
     private val fragment: SignUpFragment,
-    private val registration: SearchSpinnerBinding
+    private val registration: SignUpFragmentBinding
     ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope)  {
         // collectLatest cancels the work for an older status when a newer one arrives, including
         // the delay below.
-        fragment.viewModel.registrationStatus.collectLatest { status ->
+        fragment.viewModel.registrationFlow.collectLatest { status ->
             when(status){
                 RegistrationStatus.UPDATE_REGISTRATION_SUCCESS -> {
                     // Cancelling the upload tracker is best effort; any exception is swallowed so
                     // that success handling still runs.
                     try {
-                        (SLApplication.crashReporter.state as? ServiceState)?.uploadTracker?.cancel()
+                        (SLApplication.crashReporter.serviceState as? ServiceState)?.uploadTracker?.cancel()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }
-                    // State is reset before navigating so that the same success is not handled
-                    // again.
-                    fragment.viewModel.resetState()
                     fragment.host.hideLoading()
-                    when(fragment.viewModel.flow){
-                        FlowType.settingsAuth -> {
+                    when(fragment.viewModel.entryPoint){
+                        Origin.settingsAuth -> {
                             val context = fragment.requireContext()
                             val url =  context.getString(R.string.url_complete_registration)
                             val intent = Intent(Intent.ACTION_VIEW)
@@ -51,7 +48,7 @@ class SignUpRegistrationJob(
                             delay(500)
                             fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
-                        FlowType.auth -> {
+                        Origin.auth -> {
                             fragment.host.finish()
                         }
                         else -> {}
@@ -59,12 +56,12 @@ class SignUpRegistrationJob(
                 }
                 RegistrationStatus.UPDATE_REGISTRATION_GENERAL_ERROR -> {
                     fragment.host.hideLoading()
-                    ErrorPopupDialog(null).show(fragment.parentFragmentManager, "updateRegistrationRequestFlow")
+                    ErrorPopupDialog(false).show(fragment.parentFragmentManager, "updateRegistrationRequestFlow")
                 }
                 RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST ->  {
                     fragment.host.hideLoading()
                     // A duplicate ID is shown on the ID field itself instead of as a popup.
-                    registration.idBox.setError(
+                    registration.signUpFragmentId.setError(
                         fragment.getString(R.string.sign_up_id_already_exist_error))
                 }
                 else -> {}

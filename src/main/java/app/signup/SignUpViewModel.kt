@@ -55,19 +55,20 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
 
     val response = UpdateRegistrationApi().sendUpdateRegistrationRequest(
       UpdateRegistrationParams(
-        userId = userId,
-        name = username?.trim(),
-        email = email,
-        phoneNumber = phone,
+        UserID = userId,
+        UserFullName = username?.trim(),
+        UserEmailAddress = email,
+        UserPhoneNumber = phone,
       ),
     )
 
     // Success needs both a successful response and statusCode "1". The already-exists code is
     // checked in the body on success and in the parsed response otherwise.
     if (response?.isSuccessful() == true) {
-      if ((response.data as FirstRunResponse?)?.statusCode == "1") {
+      if ((response.body() as FirstRunResponse?)?.statusCode == "1") {
+        persistDeviceIdentity()
         emit(RegistrationStatus.UPDATE_REGISTRATION_SUCCESS)
-      } else if ((response.data as FirstRunResponse?)?.statusCode == RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST.messageErrorCode) {
+      } else if ((response.body() as FirstRunResponse?)?.statusCode == RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST.messageErrorCode) {
         emit(RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST)
       } else {
         emit(RegistrationStatus.UPDATE_REGISTRATION_GENERAL_ERROR)
@@ -84,14 +85,14 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
 
     val response = UpdateUserDetailsApi().sendUpdateUserDetailsRequest(
       UpdateUserDetailsParams(
-        name = username?.trim(),
-        email = email,
-        phoneNumber = phone,
+        userFullName = username?.trim(),
+        userEmailAddress = email,
+        userPhoneNumber = phone,
       ),
     )
 
     // As with registration, a successful response alone is not enough without statusCode "1".
-    if (response?.isSuccessful() == true && (response.data as EmptyResponseData?)?.statusCode == "1") {
+    if (response?.isSuccessful() == true && (response.body() as EmptyResponseData?)?.statusCode == "1") {
       emit(RequestHelper.ResultState.SUCCESS)
     } else {
       emit(RequestHelper.ResultState.FAIL)

@@ -19,15 +19,14 @@ class UserDetailsCollector(
     private val fragment: SignUpFragment
     ): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope){
-        fragment.viewModel.userDetailsState.collectLatest{ resultState ->
+        fragment.viewModel.detailsFlow.collectLatest{ resultState ->
             when(resultState){
                 ResultState.SUCCESS -> {
                     try {
-                        (SLApplication.crashReporter.state as? ServiceState)?.uploadTracker?.cancel()
+                        (SLApplication.crashReporter.serviceState as? ServiceState)?.uploadTracker?.cancel()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }
-                    fragment.viewModel.resetState()
                     fragment.host.hideLoading()
                     // The success popup is shown from the fragment's lifecycle scope, so it is
                     // tied to the fragment's lifecycle and not to this collector.

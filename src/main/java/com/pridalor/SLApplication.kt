@@ -27,6 +27,7 @@ import bindings.ImageCardBinding
 import videorecording.ReportArchiver
 import app.prefs.SessionStore
 import app.cache.AppCache
+import app.deeplink.DeepLinkBroadcaster
 import app.http.ServiceState
 import util.FileUtils
 import java.io.File
@@ -41,6 +42,7 @@ class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider
         lateinit var appGraph: FileUtils
         val imageCardBinding = ImageCardBinding()
         val crashReporter = AppCache()
+        val broadcastManager by lazy { DeepLinkBroadcaster(appContext) }
 
         // Build variant flags derived from the build type and the frontend URL
         private val isDebugBuild = "release".lowercase(Locale.US).contains("debug")

@@ -42,7 +42,7 @@ import java.util.Calendar
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import utils.EmptyHandler
-import c9.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import loginui.TermsOfServiceJob
 import strings.StringUtils
 
@@ -53,13 +53,13 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                 val fragment = target as SignUpFragment
                 val binding = fragment.getBinding()
                 var isValid = true
-                val phoneNumber = binding.signUpFragmentPhone.customEditText.text.toString()
+                val phoneNumber = binding.signUpFragmentPhone.getCustomEditText().text.toString()
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 // Only valid Israeli numbers are accepted
                 val isValidPhone = try {
-                    val parsedNumber = phoneUtil.o(phoneNumber)
-                    phoneUtil.j(parsedNumber) &&
-                            phoneUtil.h(parsedNumber) == "IL"
+                    val parsedNumber = phoneUtil.parse(phoneNumber, "IL")
+                    phoneUtil.isValidNumber(parsedNumber) &&
+                            phoneUtil.getRegionCodeForNumber(parsedNumber) == "IL"
                 } catch (e: Exception) {
                     false
                 }
@@ -67,7 +67,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                     binding.signUpFragmentPhone.setError(fragment.getString(R.string.sign_up_phone_error))
                     isValid = false
                 }
-                val email = binding.signUpFragmentEmail.customEditText.text.toString()
+                val email = binding.signUpFragmentEmail.getCustomEditText().text.toString()
                 val EMAIL_ADDRESS: Pattern = Pattern.compile(
                     "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
                 )
@@ -75,23 +75,23 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                     binding.signUpFragmentEmail.setError(fragment.getString(R.string.sign_up_email_error))
                     isValid = false
                 }
-                if (binding.signUpFragmentNameAndLastname.customEditText.text == null || binding.signUpFragmentNameAndLastname.customEditText.text?.isEmpty() == true) {
+                if (binding.signUpFragmentNameAndLastname.getCustomEditText().text == null || binding.signUpFragmentNameAndLastname.getCustomEditText().text?.isEmpty() == true) {
                     binding.signUpFragmentNameAndLastname.setError(null)
                     isValid = false
                 }
-                val idNumber = binding.signUpFragmentId.customEditText.text.toString()
+                val idNumber = binding.signUpFragmentId.getCustomEditText().text.toString()
                 if (!EmptyHandler.isValidIdNumber(idNumber)) {
                     binding.signUpFragmentId.setError(fragment.getString(R.string.sign_up_id_error))
                     isValid = false
                 }
                 if (isValid) {
-                    fragment.getSignUpActivity().parentBinding.loadingView.show()
+                    fragment.getSignUpActivity().baseBottomMenuBinding.loadingView.showProgress()
                     if (fragment.viewModel.entryPoint == SignUpViewModel.Origin.settingsUpdate) {
                         fragment.getBinding()
-                        fragment.lifecycleScope.launch(block = UserDetailsCollector(fragment, null))
+                        fragment.lifecycleScope.launch(block = UserDetailsCollector(fragment))
                     } else {
                         val currentBinding = fragment.getBinding()
-                        fragment.lifecycleScope.launch(block = SignUpRegistrationJob(fragment, currentBinding, null))
+                        fragment.lifecycleScope.launch(block = SignUpRegistrationJob(fragment, currentBinding))
                     }
                 }
             }
@@ -288,9 +288,9 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
             }
             19 -> {
                 val activity = target as SLTermsOfServiceActivity
-                val binding = activity.getBinding()
-                binding.loadingView.show()
-                activity.lifecycleScope.launch(block = TermsOfServiceJob(activity, null))
+                val binding = activity.binding
+                binding.loadingView.showProgress()
+                activity.lifecycleScope.launch(block = TermsOfServiceJob(activity))
             }
             20 -> {
                 val context = target as OnBoardingActivity
@@ -303,7 +303,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
             }
             else -> {
                 val fragment = target as SettingsMainFragment
-                fragment.lifecycleScope.launch(block = IdentifyContainerCoroutine(fragment, null))
+                fragment.lifecycleScope.launch { IdentifyContainerCoroutine(fragment).invoke() }
             }
         }
     }

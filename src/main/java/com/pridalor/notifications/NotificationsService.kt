@@ -15,15 +15,16 @@ import com.pridalor.ui.login.LoginActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.NotificationData
+import app.deeplink.DeepLinkData
 import app.prefs.SessionStore
+import app.notifications.sendUpdateFirebaseToken
 
 class NotificationsService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val data = remoteMessage.data
         // A missing key yields null, and the log below prints such a field as "null".
-        val notification = NotificationData(
+        val notification = DeepLinkData(
             data.getOrDefault("pageName", null),
             data.getOrDefault("reportId", null),
             data.getOrDefault("webSiteUrl", null)
@@ -44,6 +45,7 @@ class NotificationsService : FirebaseMessagingService() {
             val context = applicationContext
             val broadcastIntent = Intent()
             broadcastIntent.action = "OpenNotification"
+            broadcastIntent.setPackage(packageName)
             broadcastIntent.putExtra("BroadCastNotificationData", notification)
             // From Android 12 on, a PendingIntent must declare mutability; without a flag its
             // creation fails.
@@ -110,7 +112,7 @@ class NotificationsService : FirebaseMessagingService() {
         if (accessToken.isNullOrEmpty()) return
         // Send the new token to the server in the background
         CoroutineScope(Dispatchers.IO).launch {
-            NotificationsRepository.sendFcmToken(token)
+            sendUpdateFirebaseToken(token)
         }
     }
 

@@ -45,7 +45,7 @@ class LoginActivity : LocaleActivity()
         {
             // Missing values are logged as the text "null" so the message format always receives
             // three strings.
-            ElroDor.logger.log("FCMNotificationsService", getString(R.string.notification_with_data_shake_log, pageName ?: "null", reportId ?: "null", webSiteUrl ?: "null"), ElroDor.LogType.Notification)
+            ElroDor.Logger.log("FCMNotificationsService", getString(R.string.notification_with_data_shake_log, pageName ?: "null", reportId ?: "null", webSiteUrl ?: "null"), ElroDor.LogType.Notification)
 
             // The same notification data is stored and broadcast
             val deepLinkData = DeepLinkData(pageName, reportId, webSiteUrl)
@@ -82,7 +82,7 @@ class LoginActivity : LocaleActivity()
                     // for the sendGetTokens callback.
                     if(SessionStore.prefs.getString("REFRESH_TOKEN", null) == null)
                     {
-                        viewModel.sendGetTokens {
+                        LoginViewModel.sendGetTokens {
                             viewModel.sendUpdateAppDetailsRequest()
                             startActivity(Intent(this@LoginActivity, OnBoardingActivity::class.java))
                             finish()
@@ -101,7 +101,7 @@ class LoginActivity : LocaleActivity()
                 {
                     if(SessionStore.prefs.getString("REFRESH_TOKEN", null) == null)
                     {
-                        viewModel.sendGetTokens {
+                        LoginViewModel.sendGetTokens {
                             viewModel.sendUpdateAppDetailsRequest()
                             startActivity(Intent(this@LoginActivity, DashboardActivity::class.java))
                             finish()

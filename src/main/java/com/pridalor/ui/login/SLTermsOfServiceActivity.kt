@@ -10,6 +10,7 @@ import android.text.style.UnderlineSpan
 import androidx.activity.viewModels
 import app.databinding.LoadingButtonBinding
 import app.ui.base.LocaleActivity
+import app.ui.listeners2.ClickListener2
 import com.pridalor.ui.login.onBoarding.OnBoardingActivity
 import loginui.LoginViewModel
 import java.io.BufferedReader
@@ -32,13 +33,9 @@ class SLTermsOfServiceActivity : LocaleActivity()
 
         setContentView(binding.root)
 
-        binding.actionButton.setOnClickListener {
-
-            // Only onboarding is started here; this screen finishes so Back does not return to it.
-            startActivity(Intent(this@SLTermsOfServiceActivity, OnBoardingActivity::class.java))
-            finish()
-
-        }
+        // The loader shows only while the acceptance is being sent (ClickListener2 kind 19).
+        binding.loadingView.hideProgress()
+        binding.actionButton.setOnClickListener(ClickListener2(this, 19))
 
         val am = assets
         val stream = am.open("SLTermsOfService.txt")
