@@ -1,6 +1,8 @@
 package app.cache
 
 import app.deeplink.DeepLinkData
+import app.http.ServiceState
+import filters.DatePickerConfig
 import okhttp3.OkHttpClient
 
 /**
@@ -12,6 +14,12 @@ class AppCache {
 
     /** When the access token was last refreshed, in milliseconds. */
     var lastRefreshTime: Long? = null
+
+    /** The upload state while an upload session is bound. */
+    var serviceState: ServiceState? = null
+
+    /** The reports filter last applied, until the completed reports are left. */
+    var reportFilter: DatePickerConfig? = null
 
     /** The deep link of the notification that opened the launcher, kept for the dashboard. */
     var root: DeepLinkData? = null

@@ -2,10 +2,8 @@ package app.settings
 
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.ui.listeners2.ClickListener2
 import com.pridalor.R
 import com.pridalor.ui.customComponents.compnents.settings.SLSettingsMenuArrowItem
-import com.pridalor.ui.settings.SettingsContactUsFragment
 import com.pridalor.ui.settings.SettingsMainFragment
 import app.databinding.SettingsMainBaseBinding
 import kotlinx.coroutines.Dispatchers
@@ -77,7 +75,9 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
         }
     }
 
-    binding.identifyItem.setOnClickListener(ClickListener2(this, 23))
+    binding.identifyItem.setOnClickListener {
+        lifecycleScope.launch { IdentifyContainerCoroutine(this@mainSetup)() }
+    }
 
     settingsMainBaseBinding.contactItem.setOnClickListener {
         findNavController().navigate(R.id.action_settingsMainFragment_to_settingsContactUsFragment)
