@@ -1,5 +1,6 @@
 package app.cache
 
+import app.deeplink.DeepLinkData
 import app.http.ServiceState
 import filters.DatePickerConfig
 import okhttp3.OkHttpClient
@@ -19,4 +20,7 @@ class AppCache {
 
     /** The reports filter last applied, until the completed reports are left. */
     var reportFilter: DatePickerConfig? = null
+
+    /** The deep link of the notification that opened the launcher, kept for the dashboard. */
+    var root: DeepLinkData? = null
 }

@@ -1,9 +1,9 @@
 package app.settings
 
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import com.pridalor.R
 import com.pridalor.ui.customComponents.compnents.settings.SLSettingsMenuArrowItem
-import com.pridalor.ui.settings.SettingsContactUsFragment
 import com.pridalor.ui.settings.SettingsMainFragment
 import app.databinding.SettingsMainBaseBinding
 import kotlinx.coroutines.Dispatchers
@@ -18,25 +18,21 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
     delay(200)
     baseActivity.showCloseButton()
 
-    baseActivity.baseBottomMenuBinding.expandableBottomSheet.setTitleText(getString(R.string.settings_fragment_main_title))
+    baseActivity.baseBottomMenuBinding.toolbar.titleText = getString(R.string.settings_fragment_main_title)
 
     val deviceUserName = Session.getDeviceUserName()
     // A null or empty device user name falls back to the generic settings title and identify text.
     if (deviceUserName.isNullOrEmpty()) {
         baseActivity.setToolbarTitle(getString(R.string.settings_fragment_main_title))
-        SLSettingsMenuArrowItem.refresh(
-            settingsMainBaseBinding.settingsMainIdentifyContainer,
+        settingsMainBaseBinding.identifyItem.refresh(
             getString(R.string.settings_main_identify_container_text),
-            6
         )
     } else {
 
         baseActivity.setToolbarTitle(deviceUserName)
 
-        SLSettingsMenuArrowItem.refresh(
-            settingsMainBaseBinding.settingsMainIdentifyContainer,
+        settingsMainBaseBinding.identifyItem.refresh(
             getString(R.string.settings_fragment_identify_title),
-            6
         )
 
     }
@@ -79,12 +75,12 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
         }
     }
 
-    binding.settingsMainIdentifyContainer.setOnClickListener {
-        // addToHistory keeps this screen in the history, so going back returns here.
-        baseFragmentManager?.navigate(SettingsIdentityFragment())?.addToHistory()
+    binding.identifyItem.setOnClickListener {
+        lifecycleScope.launch { IdentifyContainerCoroutine(this@mainSetup)() }
     }
 
     settingsMainBaseBinding.contactItem.setOnClickListener {
-        baseFragmentManager?.navigate(SettingsContactUsFragment())?.addToHistory()
+        findNavController().navigate(R.id.action_settingsMainFragment_to_settingsContactUsFragment)
+        lifecycleScope.launch { mainTitleDelay() }
     }
 }
