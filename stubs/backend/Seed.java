@@ -31,7 +31,7 @@ final class Seed {
         put(s.offences, "Using a mobile phone while driving", "Crossing a solid white line", "Running a red light",
                 "Driving on the hard shoulder", "Not giving way to pedestrians", "Dangerous overtaking");
         put(s.decisions, "Sent to the police", "Warning letter sent", "Serious - warning letter sent", "Disqualified");
-        put(s.reasons, "Licence plate not readable", "Offence not visible in the video", "Video too short", "Other",
+        put(s.reasons, "Licence plate not readable", "Offence not visible in the video", "Uploaded by mistake or a test", "Other",
                 "Reporter knows the driver");
 
         User u = new User(); // an ID that is already taken, to show the "16" answer

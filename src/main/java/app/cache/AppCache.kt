@@ -1,5 +1,6 @@
 package app.cache
 
+import app.model2.ReportVideo
 import okhttp3.OkHttpClient
 
 /**
@@ -11,4 +12,13 @@ class AppCache {
 
     /** When the access token was last refreshed, in milliseconds. */
     var lastRefreshTime: Long? = null
+
+    /** The upload state (an app.http.ServiceState) while an upload session is bound. */
+    var serviceState: Any? = null
+
+    /** Report details already fetched for the edit screen, by report id. */
+    val reportDetailsMap: MutableMap<Int, ReportVideo?> = HashMap()
+
+    /** The volunteer's ID number, typed on the agreement screen and sent as reportUserIdStatement. */
+    var volunteerId: String? = null
 }

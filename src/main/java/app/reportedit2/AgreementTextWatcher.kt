@@ -12,9 +12,9 @@ class AgreementTextWatcher(
         // A null Editable maps to -1, so it always disables the button. Example: 7 characters
         // disables it, 8 enables it.
         if ((s?.length ?: -1) >= 8) {
-            binding.reportVolunteerAgreementFragmentSendButton.updateTypeAndEnabled(enabled = true)
+            binding.submitButton.updateTypeAndEnabled(enabled = true)
         } else {
-            binding.reportVolunteerAgreementFragmentSendButton.updateTypeAndEnabled(enabled = false)
+            binding.submitButton.updateTypeAndEnabled(enabled = false)
         }
     }
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

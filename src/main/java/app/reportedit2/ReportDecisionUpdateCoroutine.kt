@@ -1,12 +1,13 @@
 package app.reportedit2
 
 import android.content.Context
-import app.model2.UpdateDecisionResponse
 import app.model2.UpdateReportDecisionParams
 import app.report.request.UpdateReportDecisionRequestApi
 import app.http.ServiceState
 import com.pridalor.SLApplication
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecisionResult>.reportDecisionUpdate(
     viewModel: ReportEditViewModel,
@@ -20,14 +21,14 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
     val response =
         UpdateReportDecisionRequestApi().sendUpdateReportDecisionRequest(
             UpdateReportDecisionParams(
-                caseId = viewModel.reportId,
-                reportId = reportId,
-                reportDecisionId = reportDecisionId,
-                decisionNote = note,
+                reportId = viewModel.reportId,
+                reportDecisionCode = reportId,
+                reportRejectionReasonCode = reportDecisionId,
+                reportRejectionReasonOther = note,
             ),
         )
     // A null response or a payload of another type both fall through to the general error below.
-    val data = response?.b as UpdateDecisionResponse?
+    val data = response?.body()
     if (data != null) {
         // Only the string "1" counts as success; any other status code is reported as a general
         // error.
@@ -36,7 +37,7 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
             // still emitted.
             try {
                 val appContext: Context = SLApplication.appContext
-                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.clear()
+                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_SUCCESS)
@@ -46,4 +47,15 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
     } else {
         emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_GENERAL_ERROR)
     }
+}
+
+/** Sends the decision for the view model's report and emits its progress and result. */
+class ReportDecisionUpdateCoroutine(
+    private val vm: ReportEditViewModel,
+    private val decisionStatus: Int,
+    private val disqualificationReason: Int?,
+    private val disqualificationReasonText: String,
+) {
+    operator fun invoke(): Flow<UpdateReportDecisionRequestApi.UpdateDecisionResult> =
+        flow { reportDecisionUpdate(vm, decisionStatus, disqualificationReason, disqualificationReasonText) }
 }

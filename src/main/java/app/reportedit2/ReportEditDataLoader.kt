@@ -41,9 +41,9 @@ class ReportEditDataLoader(private val viewModel: ReportEditViewModel) {
                 // With a null reportId the response is used but not cached, since the map key
                 // would be null.
                 viewModel.reportId?.let { reportId ->
-                    reportDetailsMap[reportId] = reportDetailsResponse?.data
+                    reportDetailsMap[reportId] = reportDetailsResponse?.body()
                 }
-                reportDetails = reportDetailsResponse?.data
+                reportDetails = reportDetailsResponse?.body()
             }
 
             // City list and tags are started only after report details resolve, then run
@@ -51,14 +51,14 @@ class ReportEditDataLoader(private val viewModel: ReportEditViewModel) {
             val cityListRequest = async { GetLocationsRequestApi().sendCityListRequest() }
             val tagsRequest = async { TagListRequestApi().sendTagListRequest() }
 
-            cityList = cityListRequest.await()?.data
-            tags = tagsRequest.await()?.data
+            cityList = cityListRequest.await()?.body()
+            tags = tagsRequest.await()?.body()
 
             // Streets are loaded for the city of the report
-            reportDetails?.getCityId()?.let { cityId ->
+            reportDetails?.cityCode?.let { cityId ->
                 val streetListRequest = async {
                     val streetListResponse = GetLocationsRequestApi().sendStreetListRequest(CityIdRequest(cityId.toString()))
-                    viewModel.streetInfo = streetListResponse?.data
+                    viewModel.streetInfo = streetListResponse?.body()
                 }
                 streetListRequest.await()
             }

@@ -22,10 +22,13 @@ import app.model2.ReportVideo
 import app.model2.UnSentReportData
 import app.model2.UpdateReporterInformationParams
 import app.model5.ReportStatus
-import app.valtatro.ValtaTroData
+import app.report.request.UpdateReportDecisionRequestApi.UpdateDecisionResult
+import app.report.request.UpdateReporterInformationRequestApi.UpdateReporterInformationResult
+import model.ReportCompletionData
 import app.reportedit.ReportEditTempData
 import app.requests.RequestHelper
-import app.widgets.SpinnerItem
+import com.pridalor.ui.customComponents.compnents.general.SLCustomRadio2Options
+import app.spinner.SpinnerItem
 import com.google.gson.Gson
 import com.pridalor.SLApplication
 import com.pridalor.services.workers.unSentReports.UnSentReportsWorker
@@ -46,7 +49,7 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
     var categoryInfo: SpinnerItem? = null
     var statusId: Int? = null
     var userInfo: ReportEditTempData? = null
-    var cityInfo: ValtaTroData? = null
+    var cityInfo: ReportCompletionData? = null
     var unsentReport: UpdateReporterInformationParams? = null
 
     var reportId: Int? = null
@@ -59,8 +62,12 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
     var isNew: Boolean? = null
     var isDraft: Boolean? = null
     var needsUpdate: Boolean? = null
-    val reportCache: AppCache = SLApplication.appCache
+    val reportCache: AppCache = SLApplication.crashReporter
     var streetInfo: StreetListResponse? = null
+    /** Know-driver answered RIGHT (yes), kept for the agreement screen's send. */
+    var rightOptionSelected: Boolean? = null
+    /** Incident place LEFT (road and km), kept for the agreement screen's send. */
+    var locationByAddress: Boolean? = null
 
     val editState: MutableStateFlow<RequestHelper.ResultState> = MutableStateFlow(RequestHelper.ResultState.IN_PROGRESS)
 
@@ -68,19 +75,19 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
      * Cold flow: every collection issues a new street request for the current locationInfo city
      * code, so changing locationInfo before collecting changes the city queried.
      */
-    val streetFlow: Flow<GetLocationsRequestApi.LocationRequestState> = flow {
-        emit(GetLocationsRequestApi.LocationRequestState.LOCATION_REQUEST_IN_PROGRESS)
+    val streetFlow: Flow<GetLocationsRequestApi.LocationRequestStatus> = flow {
+        emit(GetLocationsRequestApi.LocationRequestStatus.LOCATION_REQUEST_IN_PROGRESS)
 
         val service = GetLocationsRequestApi()
-        val response = service.sendStreetListRequest(CityIdRequest(locationInfo?.getCityCode()))
-        val streetList = response?.data
+        val response = service.sendStreetListRequest(CityIdRequest(locationInfo?.cityCode.toString()))
+        val streetList = response?.body()
 
         // streetInfo is replaced only on a non-null response; on error the previous list is kept.
         if (streetList != null) {
             streetInfo = streetList
-            emit(GetLocationsRequestApi.LocationRequestState.LOCATION_REQUEST_SUCCESS)
+            emit(GetLocationsRequestApi.LocationRequestStatus.LOCATION_REQUEST_SUCCESS)
         } else {
-            emit(GetLocationsRequestApi.LocationRequestState.LOCATION_REQUEST_GENERAL_ERROR)
+            emit(GetLocationsRequestApi.LocationRequestStatus.LOCATION_REQUEST_GENERAL_ERROR)
         }
     }
 
@@ -94,14 +101,14 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
 
         // mkdirs creates missing parent directories too; writeText below would fail if the
         // directory did not exist.
-        val unsentDir = File(UnsentReportCache.getUnsentDirectory())
+        val unsentDir = File(UnsentReportCache.unsentDirectory)
         if (!unsentDir.exists()) {
             unsentDir.mkdirs()
         }
 
         // The file is named by report id, so saving the same report again overwrites its earlier
         // pending copy; a null id gives "null.json", shared by all such reports.
-        val dataFile = File(UnsentReportCache.getUnsentDirectory(), "${unsentReport?.getReportId()}.json")
+        val dataFile = File(UnsentReportCache.unsentDirectory, "${unsentReport?.reportId}.json")
         dataFile.writeText(reportDataJson)
         val filePath = dataFile.absolutePath
 
@@ -128,11 +135,11 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
         descriptionWithoutStreetName: String?,
         enteredStreet: String?,
         enteredNumber: String?
-    ): Flow<Unit> {
+    ): Flow<UpdateReporterInformationResult> {
         val updateReporterInformationParams = UpdateReporterInformationParams(
             reportId = this.reportId,
-            videoUrl = this.reportDetails?.getVideoUrl(),
-            imageUrl = photo?.let {
+            reportLicensePlateNumber = this.reportDetails?.licenseNumber,
+            reportLicensePlateShotBase64 = photo?.let {
                 val baos = ByteArrayOutputStream()
                 // PNG is lossless, so the quality value 100 has no effect; the bytes are then sent
                 // Base64 encoded.
@@ -140,35 +147,51 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
                 val b = baos.toByteArray()
                 Base64.encodeToString(b, Base64.DEFAULT)
             },
-            streetId = this.streetId?.toIntOrNull(),
-            categoryId = this.categoryInfo?.id,
-            needsImage = isStreetMissing,
-            isLocation = isNoStreetEntity,
-            needsUpdate = this.needsUpdate ?: false,
-            cityId = if ((isNoStreetEntity == false) && locationInfo?.getCityCode() != null) {
-                locationInfo?.getCityCode()?.toIntOrNull()
+            reportOffenceStartTime = this.streetId?.toIntOrNull(),
+            reportOffenceCode = this.categoryInfo?.value,
+            reportIsDriverKnown = isStreetMissing,
+            reportIsInterstate = isNoStreetEntity,
+            reportDbNotMatch = this.needsUpdate ?: false,
+            reportLocationCityID = if ((isNoStreetEntity == false) && locationInfo?.cityCode != null) {
+                locationInfo?.cityCode?.toIntOrNull()
             } else {
                 null
             },
-            streetCode = if ((isNoStreetEntity == false) && extraInfo?.getStreetCode() != null) {
-                extraInfo?.getStreetCode()?.toIntOrNull()
+            reportLocationStreetCode = if ((isNoStreetEntity == false) && extraInfo?.streetCode != null) {
+                extraInfo?.streetCode?.toIntOrNull()
             } else {
                 null
             },
-            km = if (isNoStreetEntity == false) enteredNumber?.toIntOrNull() else null,
-            road = if (isNoStreetEntity == true) enteredStreet else null,
-            description = if (isNoStreetEntity == true) descriptionWithoutStreetName else null,
-            statusId = userInfo?.getDescription(),
-            activationCode = if (ReportStatus.fromCode(this.reportDetails?.getStatusId()) == ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS) {
-                SLApplication.appCache.activationCode as String?
+            reportLocationHouseNum = if (isNoStreetEntity == false) enteredNumber?.toIntOrNull() else null,
+            reportLocationRoad = if (isNoStreetEntity == true) enteredStreet else null,
+            reportLocationKm = if (isNoStreetEntity == true) descriptionWithoutStreetName else null,
+            reportDescription = userInfo?.description,
+            reportUserIdStatement = if (ReportStatus.fromCode(this.reportDetails?.statusCode) == ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS) {
+                SLApplication.crashReporter.volunteerId
             } else {
                 null
             },
-            extraIds = extraIds
+            reportCategoriesTags = extraIds
         )
 
         this.unsentReport = updateReporterInformationParams
 
-        return ReporterInfoUpdateCoroutine(updateReporterInformationParams)
+        return flow { reporterInfoUpdate(updateReporterInformationParams) }
     }
+
+    /** Keeps the form as typed, so it is restored when the screen is filled again. */
+    fun saveFormData(
+        description: String?,
+        tagIds: List<Int>?,
+        radioIncidentPlace: SLCustomRadio2Options.Position?,
+        road: String?,
+        km: String?,
+        houseNum: String?
+    ) {
+        userInfo = ReportEditTempData(description, tagIds, categoryInfo, radioIncidentPlace, locationInfo, extraInfo, road, km, houseNum)
+    }
+
+    /** Closes the report as disqualified (decision 4) with the given rejection reason. */
+    fun getDecisionChangeStateFlow(reason: Int?): Flow<UpdateDecisionResult> =
+        ReportDecisionUpdateCoroutine(this, 4, reason, "")()
 }

@@ -18,14 +18,14 @@ internal suspend fun FlowCollector<UpdateReporterInformationResult>.reporterInfo
         UpdateReporterInformationRequestApi().sendUpdateReportDetailsRequest(params)
 
     // A null response or an unexpected payload type yields a general error.
-    val decisionResponse = response?.b as ReportDecisionParamsDefaults?
+    val decisionResponse = response?.body()
     if (decisionResponse != null) {
         // Success requires statusCode exactly "1"; every other value maps to the general error.
         if (decisionResponse.statusCode == "1") {
             // Tracker cleanup failures are ignored and never block the success emission.
             try {
                 val appContext: Context = SLApplication.appContext
-                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.clear()
+                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS)

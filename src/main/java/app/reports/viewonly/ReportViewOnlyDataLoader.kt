@@ -1,11 +1,11 @@
 package app.reports.viewonly
 
-import app.model2.ReportToReadRequest
+import request.ReportToReadRequest
 import app.model4.ReportToReadData
 import app.requests.RequestHelper.ResultState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import app.api.ReportToReadApi
+import reports.GetReportToReadRequestApi
 
 /**
  * Loads a report by ID and updates ViewModel status accordingly.
@@ -21,14 +21,14 @@ class ReportViewOnlyDataLoader(
         // async directly followed by await runs the fetch in the given scope and waits for it
         // here; a thrown exception propagates out of load.
         val responseDeferred = scope.async {
-            ReportToReadApi().fetch(ReportToReadRequest(viewModel.reportId))
+            GetReportToReadRequestApi().sendReportToReadRequest(ReportToReadRequest(viewModel.reportId))
         }
         val result = responseDeferred.await()
         // A null result counts as failure, just like an unsuccessful one.
-        if (result != null && result.isSuccess()) {
+        if (result != null && result.isSuccessful) {
             // The report is assigned before the status changes, so collectors that react to
             // SUCCESS always find it set.
-            viewModel.report = result.data as ReportToReadData
+            viewModel.report = result.body() as ReportToReadData
             viewModel.status.value = ResultState.SUCCESS
         } else {
             viewModel.status.value = ResultState.FAIL

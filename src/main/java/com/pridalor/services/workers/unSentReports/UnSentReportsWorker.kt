@@ -10,6 +10,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import app.model2.ReportDecisionParamsDefaults
 import app.model2.UnSentReportData
+import app.http.ServiceState
 import app.report.request.UpdateReporterInformationRequestApi
 import com.google.gson.Gson
 import com.pridalor.R
@@ -75,7 +76,7 @@ class UnSentReportsWorker(
             val reportData: UnSentReportData =
                 gson.fromJson(BufferedReader(FileReader(file)), UnSentReportData::class.java)
 
-            val diff = Calendar.getInstance().timeInMillis - reportData.reportDate.timeInMillis
+            val diff = Calendar.getInstance().timeInMillis - reportData.date.timeInMillis
 
             // Whole hours are compared, so 12h59m counts as 12 and expires. The file is deleted
             // first so an expired report is never picked up again.
@@ -99,7 +100,7 @@ class UnSentReportsWorker(
             file.delete()
             try {
                 val crashTracker = SLApplication.crashReporter
-                (crashTracker.serviceState as bd.v_2?)?.u?.c()
+                (crashTracker.serviceState as ServiceState?)?.uploadTracker?.evictAll()
             } catch (e: Exception) {
             }
             return Result.success()
