@@ -29,7 +29,7 @@ import app.ui.dialog.GeneralPopupDialog
 import ui.disqualifyreport.DisqualifyReportFragment
 import ui.disqualifyreport.DisqualifyReportPopupDialog
 import entity.StatusItemEntity
-import enums.DecisionCode
+import app.model5.DisqualificationReason as DecisionCode
 import app.model5.ReportStatus
 import app.reports.filter.ReportFilterFragment
 import filtermodel.DatePickerConfig
@@ -40,8 +40,10 @@ import keypaddata.KeypadKey
 import kotlinx.coroutines.launch
 import app.reports.operational.OperationalReportEntity
 import app.model4.ReportToReadData
-import reportedit.ReportEditTagsAdapter
+import app.reportedit2.ReportTagAdapter as ReportEditTagsAdapter
 import app.reportedit2.UnsentReportCache
+import app.reportedit2.reportAgreementSetup
+import ui.disqualifyreport.onDisqualifySubmit
 import app.model2.ReportVideo
 import app.ui.chat.ReportsAdapter
 import spinner.SpinnerAdapter
@@ -79,12 +81,12 @@ class ClickDispatcher(
             2 -> (target as DisqualifyReportFragment).apply {
                 val popupDialog = payload as DisqualifyReportPopupDialog
                 var haveRestrictions = false
-                when (viewModel.selectedDisqualifyReportOptionCode) {
+                when (vm.statusId) {
                     DecisionCode.OTHER.code -> {
                         // The OTHER reason needs free text; blank or whitespace-only input marks
                         // the text box and blocks the submit.
-                        if ((binding.disqualifyReportFragmentTextBox as SLCustomEditTextBox).customEditText.text.toString().isBlank()) {
-                            (binding.disqualifyReportFragmentTextBox as SLCustomEditTextBox).setError(null)
+                        if ((binding.textBox).customEditText.text.toString().isBlank()) {
+                            (binding.textBox).setError(null)
                             haveRestrictions = true
                         }
                     }
@@ -97,14 +99,14 @@ class ClickDispatcher(
 
                     else -> {
                         // No valid reason selected
-                        (binding.disqualifyReportFragmentSpinner as SLCustomSpinner).setError(null)
+                        (binding.spinner).setError(null)
                         haveRestrictions = true
                     }
                 }
                 // Submission runs in the popup dialog's lifecycle scope, so it is tied to the
                 // dialog rather than to the fragment.
                 if (!haveRestrictions) {
-                    popupDialog.lifecycleScope.launch { popupDialog.submitDisqualifyReport(this@apply) }
+                    popupDialog.lifecycleScope.launch { onDisqualifySubmit(popupDialog) }
                 }
             }
 
@@ -199,12 +201,11 @@ class ClickDispatcher(
                         ("geo:$parsedLatitude,$parsedLongitude?z=16&q=$parsedLatitude,$parsedLongitude").toUri()
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // Restricting the intent to the Maps package means that without that app
-                    // installed, startActivity throws ActivityNotFoundException, which the
-                    // NumberFormatException catch does not handle.
+                    // installed, startActivity throws ActivityNotFoundException, caught below.
                     intent.setPackage("com.google.android.apps.maps")
                     context.startActivity(intent)
-                } catch (e: NumberFormatException) {
-                    // Invalid coordinates are ignored
+                } catch (e: RuntimeException) {
+                    // Invalid coordinates or no maps app are ignored
                     e.localizedMessage
                 }
             }
@@ -216,7 +217,7 @@ class ClickDispatcher(
                 if (binding.inputField.customEditText.text.toString().isValid()) {
                     formBinding.loadingView.show()
                     SLApplication.crashReporter.volunteerId = binding.inputField.customEditText.text.toString()
-                    lifecycleScope.launch { setUpReportAgreement(formBinding) }
+                    lifecycleScope.launch { reportAgreementSetup(formBinding, this@apply) }
                 } else {
                     binding.inputField.setError(
                         this.getString(R.string.report_volunteer_agreement_edittext_id_error)
@@ -307,8 +308,8 @@ class ClickDispatcher(
                         intent.setPackage("com.google.android.apps.maps")
                         context.startActivity(intent)
                     }
-                } catch (e: NumberFormatException) {
-                    // Invalid coordinates are ignored
+                } catch (e: RuntimeException) {
+                    // Invalid coordinates or no maps app are ignored
                     e.localizedMessage
                 }
             }

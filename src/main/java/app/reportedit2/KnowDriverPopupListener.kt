@@ -23,7 +23,7 @@ internal class KnowDriverPopupListener(
           this@KnowDriverPopupListener.fragment.getString(R.string.general_button_yes),
           this@KnowDriverPopupListener.fragment.getString(R.string.general_button_no),
           this@KnowDriverPopupListener.fragment.getString(R.string.report_edit_know_driver_popup_bottom_text),
-          dialogIcon = R.drawable.two_people_question_mark
+          iconRes = R.drawable.two_people_question_mark
         ).show(this@KnowDriverPopupListener.fragment.parentFragmentManager, "GeneralPopupDialog")
       }
 

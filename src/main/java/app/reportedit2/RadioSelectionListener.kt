@@ -11,6 +11,6 @@ internal class RadioSelectionListener(
 ) : SLCustomRadio2Options.SelectionListener {
   override fun onSelected(checkedRadioButtonPosition: SLCustomRadio2Options.Position) {
     // Every selection, on either side, is passed on to the fragment unchanged.
-    this@RadioSelectionListener.fragment.onDriverRadioChanged(checkedRadioButtonPosition)
+    this@RadioSelectionListener.fragment.onRadioPositionChanged(checkedRadioButtonPosition)
   }
 }

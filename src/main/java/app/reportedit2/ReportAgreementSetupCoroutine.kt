@@ -13,12 +13,12 @@ internal suspend fun reportAgreementSetup(
 ) {
     // Reporter fields are read from the view model once, when the flow is built.
     val requestFlow = fragment.viewModel.buildReportRequestFlow(
-        fragment.viewModel.reporterFirstName,
-        fragment.viewModel.reporterLastName,
-        fragment.viewModel.reporterIdNumber,
-        fragment.viewModel.reporterPhone,
-        fragment.viewModel.reporterEmail,
-        fragment.viewModel.reporterAddress,
+        fragment.viewModel.rightOptionSelected,
+        fragment.viewModel.locationByAddress,
+        fragment.viewModel.tagIds,
+        fragment.viewModel.km,
+        fragment.viewModel.road,
+        fragment.viewModel.houseNum,
     )
     // collectLatest cancels handling of a previous status when a new one arrives; in-progress and
     // other states fall to the empty branch.

@@ -24,26 +24,26 @@ class ReportSendCoroutine(
     // The primary radio is true on the right option and the secondary radio is true on the left;
     // blank text fields may be passed as null.
     this.fragment.viewModel.buildReportRequestFlow(
-      this.binding.primaryRadio.checkedButtonPosition == SLCustomRadio2Options.Position.RIGHT,
-      this.binding.secondaryRadio.checkedButtonPosition == SLCustomRadio2Options.Position.LEFT,
-      this.fragment.selectedTagIds(),
-      this.binding.descriptionInput.customEditText.text?.toString(),
-      this.binding.notesInput.customEditText.text?.toString(),
-      this.binding.detailsInput.customEditText.text?.toString()
+      this.binding.reportEditFragmentKnowDriverRadio.checkedButtonPosition == SLCustomRadio2Options.Position.RIGHT,
+      this.binding.reportEditFragmentIncidentPlaceRadio.checkedButtonPosition == SLCustomRadio2Options.Position.LEFT,
+      this.fragment.getSelectedTagIds().toMutableList(),
+      this.binding.reportEditFragmentKmEdittext.customEditText.text?.toString(),
+      this.binding.reportEditFragmentRoadEdittext.customEditText.text?.toString(),
+      this.binding.reportEditFragmentHouseNumEdittext.customEditText.text?.toString()
     ).collectLatest { response ->
       when (response) {
         UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS -> {
-          this@ReportSendCoroutine.fragment.binding.progressLoader.hide()
+          this@ReportSendCoroutine.fragment.reportEditBinding.reportEditFragmentLoading.hide()
           // ExitDialogListener(true) handles what follows closing the success popup.
           GeneralPopupDialog(
             this@ReportSendCoroutine.fragment.getString(R.string.report_edit_successfully_sent),
             this@ReportSendCoroutine.fragment.ExitDialogListener(true),
-            dialogIcon = R.drawable.send_success_icon
+            iconRes = R.drawable.send_success_icon
           ).show(this@ReportSendCoroutine.fragment.childFragmentManager, "UPDATE_REPORT_SUCCESS")
         }
 
         UpdateReporterInformationResult.UPDATE_REPORT_GENERAL_ERROR -> {
-          this@ReportSendCoroutine.fragment.binding.progressLoader.hide()
+          this@ReportSendCoroutine.fragment.reportEditBinding.reportEditFragmentLoading.hide()
 
           val viewModel = this@ReportSendCoroutine.fragment.viewModel
           // The report is saved locally before the error popup, so it is kept even when the
@@ -61,7 +61,7 @@ class ReportSendCoroutine(
               }
 
               // Allowing cancel means a back press or an outside tap also leads to onDismiss.
-              override fun shouldCancel(): Boolean? = true
+              override fun shouldCancel(): Boolean = true
             }
           ).show(this@ReportSendCoroutine.fragment.childFragmentManager, "UPDATE_REPORT_GENERAL_ERROR")
         }

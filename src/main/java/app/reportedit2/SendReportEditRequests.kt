@@ -15,12 +15,11 @@ import app.location.StreetEntity
 import app.model5.OffenceType
 import app.model5.ReportStatus
 import app.requests.RequestHelper
-import app.tasks.DispatchRunnable
 import app.ui.decoration.ItemSpacingDecoration
 import app.ui.dialog.GeneralPopupDialog
 import app.ui.listeners.ActionClickListener
 import app.ui.listeners.ClickListener
-import app.ui.spinner.SpinnerItem
+import app.spinner.SpinnerItem
 import app.utils.CarNameYearHandler
 import app.utils.formatLicenseNumber
 import com.google.android.flexbox.FlexboxLayoutManager
@@ -29,17 +28,17 @@ import com.squareup.picasso.Picasso
 import com.pridalor.ui.customComponents.compnents.general.SLCustomButton
 import com.pridalor.ui.customComponents.compnents.general.SLCustomRadio2Options
 import com.pridalor.ui.dashboard.reports.edit.ReportEditFragment
-import e1.a_2
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel().run {
+suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
     try {
         // The loader is started in viewModelScope, so the load is tied to the view model and not
         // to this suspending call. The catch below only sees exceptions thrown while launching,
         // not ones thrown inside the coroutine.
         viewModelScope.launch {
-            ReportEditDataLoader(this@run)
+            ReportEditDataLoader(this@run).loadReportEditData()
         }
     } catch (e: Exception) {
         val errorMessage = e.localizedMessage
@@ -48,7 +47,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
     // collectLatest cancels the handling of an earlier state when a newer one arrives, so the
     // views are filled only from the latest result. States other than FAIL and SUCCESS are
     // ignored.
-    viewModel().editState.collectLatest {
+    viewModel.editState.collectLatest {
         when (it) {
             RequestHelper.ResultState.FAIL -> {
                 // The dialog listener is given false. The tag string identifies this dialog in the
@@ -66,11 +65,11 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                 // Every section below is skipped when reportDetails is null, except the
                 // description, tags and status handling, which also run with null details.
                 if (reportDetails != null) {
-                    binding().run {
+                    reportEditBinding.run {
                         //photo
                         reportDetails?.let { reportDetails ->
 
-                            reportEditFragmentImage.run {
+                            reportEditFragmentVideoImage.run {
                                 reportDetails.thumbnailUrl.let { u ->
                                     if (u != null) {
                                         Picasso.get().load(u).apply {
@@ -79,7 +78,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                         }
                                     } else {
                                         setImageDrawable(
-                                            a_2.getDrawable(
+                                            ContextCompat.getDrawable(
                                                 requireContext(), R.drawable.image_placeholder
                                             )
                                         )
@@ -96,12 +95,12 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                         //toolbar
                         reportDetails?.let { report ->
                             reportEditFragmentToolbar.run {
-                                setListener(this@sendReportEditServerRequests)
-                                setTitleText(getString(R.string.report_edit_fragment_title))
-                                setSubTitleText(
+                                listener = this@sendReportEditServerRequests
+                                titleText = getString(R.string.report_edit_fragment_title)
+                                subTitleText = (
                                     getString(
                                         R.string.report_edit_fragment_sub_title,
-                                        "${viewModel().reportId}",
+                                        "${viewModel.reportId}",
                                         CarNameYearHandler(
                                             report.carName, report.carYear
                                         )
@@ -126,10 +125,10 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                             (150 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt(),
                                             (55 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt()
                                         )
-                                        into(binding().reportEditFragmentLicense.infoImageView)
+                                        into(reportEditBinding.reportEditFragmentLicense.infoImageView)
                                     }
                                 } else {
-                                    streetName?.photoUri?.let { photoUri ->
+                                    streetName?.videoUri?.let { photoUri ->
                                         Picasso.get()
                                             .load(Uri.parse(photoUri)).apply {
                                                 placeholder(R.drawable.placeholder_ic)
@@ -137,7 +136,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                                     (150 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt(),
                                                     (55 * this@sendReportEditServerRequests.resources.displayMetrics.density).toInt()
                                                 )
-                                                into(binding().reportEditFragmentLicense.infoImageView)
+                                                into(reportEditBinding.reportEditFragmentLicense.infoImageView)
                                             }
                                     }
                                 }
@@ -165,7 +164,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                         }
 
                         //description
-                        reportEditFragmentDescriptionEdittext.run {
+                        reportEditFragmentIncidentDescription.run {
                             customEditText.setText(reportDetails?.description)
                             // The description counter is capped at 1000 characters.
                             setCustomTextLengthCounter(1000)
@@ -207,7 +206,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                     }
                                 }
 
-                                setSearchSpinnerListener(StreetSearchListener())
+                                setSearchSpinnerListener(CarModelSpinnerListener())
                                 setListener(
                                     KeyboardHidingSpinnerListener(
                                         this,
@@ -219,7 +218,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
 
                         //selected items - city
                         reportDetails?.let { reportDetail ->
-                            citiesInfo?.let { cities ->
+                            cityList?.let { cities ->
                                 cities.cityList?.map { item ->
                                     SpinnerItem(
                                         body = item?.cityName,
@@ -243,7 +242,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                             }
                                         }
 
-                                        setSearchSpinnerListener(CitySearchListener())
+                                        setSearchSpinnerListener(CarBrandSpinnerListener())
                                         setListener(
                                             SpinnerClearingListener(
                                                 this,
@@ -305,11 +304,11 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
 
                         //selected items - offence
                         reportDetails?.let { reportDetails ->
-                            val activity = activity()
-                            reportEditFragmentOffenceSpinner.run {
+                            val activity = reportEditActivity
+                            reportEditFragmentOffencesSpinner.run {
                                 setActivity(activity)
                                 setRecyclerData(
-                                    listData = OffenceType.values()
+                                    data = OffenceType.values()
                                         .map { item ->
                                             SpinnerItem(
                                                 body = item.offenceText,
@@ -335,18 +334,18 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                             // categoryInfo is kept in the view model in step with
                                             // the spinner, so the current offence is known without
                                             // reading the view.
-                                            viewModel().categoryInfo = SpinnerItem(
+                                            viewModel.categoryInfo = SpinnerItem(
                                                 offenceName, code
                                             )
                                         }
                                 }
-                                setSlListener(VoiceToggleListener(this@sendReportEditServerRequests))
+                                slListener = SpinnerItemSelectionListener(this@sendReportEditServerRequests)
                             }
                         }
 
                         //selected items - location
                         reportDetails?.let { reportDetail ->
-                            reportEditFragmentLocationLink.run {
+                            reportEditFragmentIncidentLocationLink.run {
                                 val text = getString(
                                     R.string.report_edit_fragment_incident_location_link_text
                                 )
@@ -378,14 +377,14 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                     )
                                 } else {
                                     visibility = View.GONE
-                                    binding().reportEditFragmentLocationTitle.visibility = View.GONE
+                                    reportEditBinding.reportEditFragmentIncidentLocationImage.visibility = View.GONE
                                 }
                             }
                         }
 
                         //tags
                         reportContent?.decisionItems?.let { decisionItems ->
-                            binding().reportEditFragmentTagsTitle.text = getString(R.string.report_edit_fragment_tags_text)
+                            reportEditBinding.reportEditFragmentTagsTitle.text = getString(R.string.report_edit_fragment_tags_text)
                             // Tags are laid out with a flexbox manager so they wrap across lines.
                             FlexboxLayoutManager(requireContext()).apply {
                                 e1(0)
@@ -395,7 +394,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                 }
                                 d1(2)
                             }.also {
-                                binding().reportEditFragmentTagsRecycler.apply {
+                                reportEditBinding.reportEditFragmentTagsRecyclerview.apply {
                                     addItemDecoration(ItemSpacingDecoration(this@sendReportEditServerRequests.context).also { spec ->
                                         spec.orientation = 1
                                     })
@@ -418,14 +417,14 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                 reportDetails?.statusCode
                             ) == ReportStatus.FIX_REPORT_STATUS
                         ) {
-                            binding().reportEditFragmentUpdateButton.run {
+                            reportEditBinding.reportEditFragmentDisqualifyButton.run {
                                 updateTypeAndEnabled(
                                     type = SLCustomButton.ButtonType.HOLLOW,
                                     enabled = false
                                 )
                             }
                         } else {
-                            binding().reportEditFragmentUpdateButton.run {
+                            reportEditBinding.reportEditFragmentDisqualifyButton.run {
                                 updateTypeAndEnabled(
                                     type = SLCustomButton.ButtonType.HOLLOW,
                                     enabled = true
@@ -439,21 +438,21 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                             }
                         }
 
-                        binding().reportEditFragmentDeleteButton.setOnClickListener(
+                        reportEditBinding.reportEditFragmentSendButton.setOnClickListener(
                             ActionClickListener(
                                 6,
                                 this@sendReportEditServerRequests,
-                                binding(),
+                                reportEditBinding,
                             )
                         )
 
                         //setting up radios
-                        binding().run {
+                        reportEditBinding.run {
 
                             reportDetails?.let { reportDetails ->
                                 reportEditFragmentIncidentPlaceRadio.let { bind ->
                                     bind.setSLRadioListener(
-                                        NotificationToggleListener(
+                                        RadioSelectionListener(
                                             this@sendReportEditServerRequests
                                         )
                                     )
@@ -463,16 +462,16 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                     reportDetails.leftRadio?.let { left ->
                                         if (left) {
                                             bind.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
-                                            setRadioPosition(SLCustomRadio2Options.Position.LEFT)
+                                            onRadioPositionChanged(SLCustomRadio2Options.Position.LEFT)
                                         } else {
                                             bind.setRadioButtonPosition(SLCustomRadio2Options.Position.RIGHT)
-                                            setRadioPosition(SLCustomRadio2Options.Position.RIGHT)
+                                            onRadioPositionChanged(SLCustomRadio2Options.Position.RIGHT)
                                         }
                                     }
                                 }
 
-                                reportEditFragmentSecondRadio.let { bind ->
-                                    bind.setSLRadioListener(ToggleListener(this@sendReportEditServerRequests))
+                                reportEditFragmentKnowDriverRadio.let { bind ->
+                                    bind.setSLRadioListener(KnowDriverPopupListener(this@sendReportEditServerRequests))
                                     // The second radio always starts at LEFT, whatever the report
                                     // contains.
                                     bind.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
@@ -482,7 +481,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                         }
 
                         //restoring the values kept from a previous edit
-                        binding().run {
+                        reportEditBinding.run {
                             // Nothing from a previous edit is restored when userInfo is null, so
                             // every field keeps the server values set above. This block has to
                             // stay after the server-value blocks so that saved values win over
@@ -493,16 +492,16 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                             // Only the city, street and offence values are copied into view model
                             // fields here. The other assignments write each value back to itself
                             // and do not change state.
-                            viewModel().userInfo?.let { info ->
+                            viewModel.userInfo?.let { info ->
                                 info.description?.let { info.description = it }
-                                info.offence?.let { viewModel().categoryInfo = it }
+                                info.offence?.let { viewModel.categoryInfo = it }
                                 info.tagList?.let { info.tagList = it }
                                 info.radioIncidentPlace?.let { info.radioIncidentPlace = it }
-                                info.city?.let { viewModel().locationInfo = it }
-                                info.street?.let { viewModel().extraInfo = it }
+                                info.city?.let { viewModel.locationInfo = it }
+                                info.street?.let { viewModel.extraInfo = it }
                                 info.road?.let { info.road = it }
                                 info.km?.let { info.km = it }
-                                info.houseNumber?.let { info.houseNumber = it }
+                                info.houseNum?.let { info.houseNum = it }
                             }
 
                             userInfo?.city?.let { city ->
@@ -518,8 +517,8 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                             // than run inline, so it executes after the spinner and edit text
                             // setup above has been applied in this pass; running it sooner could
                             // let that setup overwrite the restored values.
-                            Handler(Looper.getMainLooper()).postDelayed(
-                                DispatchRunnable(25, userInfo, this),
+                            Handler(Looper.getMainLooper()).postDelayed({
+                                userInfo?.let { u -> u.description?.let { reportEditFragmentIncidentDescription.setBoxText(it) }; u.road?.let { reportEditFragmentRoadEdittext.setBoxText(it) }; u.km?.let { reportEditFragmentKmEdittext.setBoxText(it) }; u.houseNum?.let { reportEditFragmentHouseNumEdittext.setBoxText(it) } } },
                                 50
                             )
 
@@ -527,12 +526,12 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                                 userInfo?.radioIncidentPlace.let {
                                     if (it != null) {
                                         setRadioButtonPosition(it)
-                                        setRadioPosition(it)
+                                        onRadioPositionChanged(it)
                                     }
                                 }
                             }
 
-                            reportEditFragmentOffenceSpinner.apply {
+                            reportEditFragmentOffencesSpinner.apply {
                                 userInfo?.offence?.let {
                                     onItemSelected(it)
                                 }
@@ -556,9 +555,9 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
                             // the decision items exist, so the saved selection replaces the server
                             // tagIds. The double-bang is covered by the null check on the same
                             // property just before it.
-                            if (userInfo?.tagList != null && viewModel().reportContent?.decisionItems != null) {
-                                reportEditFragmentTagsRecycler.adapter = ReportTagAdapter(
-                                    viewModel().reportContent!!.decisionItems!!,
+                            if (userInfo?.tagList != null && viewModel.reportContent?.decisionItems != null) {
+                                reportEditFragmentTagsRecyclerview.adapter = ReportTagAdapter(
+                                    viewModel.reportContent!!.decisionItems!!,
                                     userInfo?.tagList,
                                     4
                                 )
@@ -569,7 +568,7 @@ private suspend fun ReportEditFragment.sendReportEditServerRequests() = viewMode
 
                     // The progress indicator is hidden only on success. On failure it stays
                     // visible behind the error dialog.
-                    binding().reportEditFragmentProgress.hide()
+                    reportEditBinding.reportEditFragmentLoading.hide()
                 }
             }
 

@@ -34,9 +34,9 @@ internal class SpinnerClearingListener(
     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(currentFocusedView.windowToken, 0)
 
-    this.fragment.binding.progressLoader.show()
+    this.fragment.reportEditBinding.reportEditFragmentLoading.show()
 
-    val adapter = this.fragment.binding.streetSpinner
+    val adapter = this.fragment.reportEditBinding.reportEditFragmentStreetSpinner
     // The street selection is cleared first so no street from the previous city stays selected
     // while the new list loads.
     adapter.selection = null
@@ -72,17 +72,17 @@ internal class SpinnerClearingListener(
                   street?.streetCode?.toIntOrNull()
                 )
               }
-              binding.streetSpinner.setData(
+              binding.reportEditFragmentStreetSpinner.setData(
                 spinnerItems
               )
-              this@SpinnerClearingListener.fragment.binding.streetSpinner.collapse()
+              this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentStreetSpinner.collapse()
             }
-            this@SpinnerClearingListener.fragment.binding.progressLoader.hide()
+            this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentLoading.hide()
           }
 
           // On error the loader is hidden and the street spinner is left empty.
           LocationRequestStatus.LOCATION_REQUEST_GENERAL_ERROR -> {
-            this@SpinnerClearingListener.fragment.binding.progressLoader.hide()
+            this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentLoading.hide()
           }
 
           else -> {}

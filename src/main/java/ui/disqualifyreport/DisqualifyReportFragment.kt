@@ -19,7 +19,7 @@ class DisqualifyReportFragment : Fragment() {
     /**
      * Shared at activity scope so the popup dialog and this fragment read the same statusId.
      */
-    private val vm by activityViewModels<ReportEditViewModel>()
+    val vm by activityViewModels<ReportEditViewModel>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent so the caller attaches the root; the container argument is
@@ -41,13 +41,13 @@ class DisqualifyReportFragment : Fragment() {
             spinner.apply {
                 setActivity(requireActivity() as AppCompatActivity,)
                 setRecyclerData(disqualificationReasons,)
-                setSlListener(object : SLCustomSpinner.SelectionListener {
+                slListener = (object : SLCustomSpinner.SelectionListener {
                     override fun onItemSelected(item: SpinnerItem?) {
                         // A null selection clears statusId as well, so no stale reason reaches the
                         // submit.
-                        vm.statusId = item?.code
+                        vm.statusId = item?.value
                         // the free-text box is only shown for reason code 4
-                        if (item?.code == 4) textBox.visibility = View.VISIBLE
+                        if (item?.value == 4) textBox.visibility = View.VISIBLE
                         else textBox.visibility = View.GONE
                     }
                 })

@@ -41,8 +41,8 @@ class DisqualifyResultContinuation(private val parent: DisqualifyReportPopupDial
     }
 
     class ResultCallback(private val parent: DisqualifyReportPopupDialog) : GeneralPopupDialog.Listener {
-        override suspend fun shouldDismiss(): Boolean? = true
-        override fun shouldCancel(): Boolean? = true
+        override suspend fun shouldDismiss(): Boolean = true
+        override fun shouldCancel(): Boolean = true
         /**
          * Closes the disqualify dialog and then notifies the listener, whichever way the result
          * popup was closed.
@@ -54,8 +54,8 @@ class DisqualifyResultContinuation(private val parent: DisqualifyReportPopupDial
     }
 
     class ErrorResultCallback(private val parent: DisqualifyReportPopupDialog) : GeneralPopupDialog.Listener {
-        override suspend fun shouldDismiss(): Boolean? = true
-        override fun shouldCancel(): Boolean? = true
+        override suspend fun shouldDismiss(): Boolean = true
+        override fun shouldCancel(): Boolean = true
         /**
          * Also reports onDisqualified after an error, so the listener runs on failure as well as
          * success.

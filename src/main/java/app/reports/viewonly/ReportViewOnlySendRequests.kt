@@ -27,8 +27,8 @@ import app.links.LinkClickableSpan
 import app.ui.dialog.GeneralPopupDialog
 import app.ui.listeners.ActionClickListener
 import app.ui.clicks.ClickListener
-import app.ui.clicks.ClickListener2
-import app.ui.resources.ContextResourcesHelper
+import app.ui.listeners2.ClickListener2
+import androidx.core.content.ContextCompat as ContextResourcesHelper
 import app.decoration.ItemSpacingDecoration
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -70,7 +70,7 @@ class ReportViewOnlySendRequests(
                         fragmentBinding.let {binding ->
 
                             vm.report?.let { report ->
-                                val imageUrl = report.reportImageUrl;
+                                val imageUrl = report.reportShot;
                                 val reportImage =  binding.reportViewOnlyImage;
                                 // Without a URL the placeholder is set directly, so a reused view
                                 // never keeps an image from an earlier report.
@@ -91,15 +91,15 @@ class ReportViewOnlySendRequests(
                             vm.report?.let { report ->
 
                                 val topToolbar = binding.reportViewOnlyToolbar;
-                                topToolbar.setListener(reportViewOnlyFragment);
-                                topToolbar.setTitleText(reportViewOnlyFragment.getString(R.string.report_view_only_title, "${vm.reportId}"))
+                                topToolbar.listener = reportViewOnlyFragment
+                                topToolbar.titleText = reportViewOnlyFragment.getString(R.string.report_view_only_title, "${vm.reportId}")
                                 // The server date is parsed and re-shown as day/month/year, for
                                 // example 2024-03-05 becomes 05/03/2024.
                                 val updatedReportDate = DateUtils.format(
                                     DateUtils.parse(report.reportUpdateDate),
                                     "dd/MM/yyyy"
                                 )
-                                topToolbar.setSubTitleText(reportViewOnlyFragment.getString(R.string.report_view_only_sub_title, updatedReportDate));
+                                topToolbar.subTitleText = reportViewOnlyFragment.getString(R.string.report_view_only_sub_title, updatedReportDate)
                             }
 
                             vm.report?.let { report ->
@@ -387,7 +387,7 @@ class ReportViewOnlySendRequests(
                 ResultState.FAIL -> {
                     val genericErrorMessage = reportViewOnlyFragment.getString(R.string.general_popup_general_error)
                     GeneralPopupDialog(genericErrorMessage,
-                        com.pridalor.ui.dashboard.reports.viewOnly.NavigationCallbacks())
+                        reportViewOnlyFragment.NavigationCallbacks())
                         .show(reportViewOnlyFragment.childFragmentManager, "isReportEditViewOnlyCompleted error");
                 }
                 else -> {}

@@ -179,23 +179,23 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 ReportEditFragment this$0 = (ReportEditFragment) firstArg;
                 ReportEditBinding this_apply = (ReportEditBinding) secondArg;
-                int i14 = ReportEditFragment.DEFAULT_VALUE;
+                int i14 = ReportEditFragment.ZERO;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // Loading starts at once; every path below that does not hand off to the send
                 // coroutine calls stopLoading.
-                this$0.getBinding().sendButton.startLoading();
-                ReportEditBinding binding = this$0.getBinding();
+                this$0.getReportEditBinding().reportEditFragmentSendButton.startLoading();
+                ReportEditBinding binding = this$0.getReportEditBinding();
                 // 1 while every required input is filled in
                 int allFilled = 1;
-                if (this$0.getViewModel().selectedOffence == null) {
+                if (this$0.getViewModel().getCategoryInfo() == null) {
                     SLCustomSpinner reportEditFragmentOffencesSpinner = binding.reportEditFragmentOffencesSpinner;
                     Intrinsics.checkNotNullExpressionValue(reportEditFragmentOffencesSpinner, "reportEditFragmentOffencesSpinner");
                     int i16 = SLCustomSpinner.DEFAULT_INDEX;
                     reportEditFragmentOffencesSpinner.setError(null);
                     allFilled = 0;
                 }
-                SLCustomEditTextBox mandatoryTextBox = binding.mandatoryTextBox;
+                SLCustomEditTextBox mandatoryTextBox = binding.reportEditFragmentIncidentDescription;
                 Editable text = mandatoryTextBox.getCustomEditText().getText();
                 if (text == null || StringUtils.isBlank(text)) {
                     allFilled = 0;
@@ -205,12 +205,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     binding.missingSelectionLabel.setVisibility(0);
                     allFilled = 0;
                 }
-                SLCustomRadio2Options locationRadioOptions = binding.locationRadioOptions;
+                SLCustomRadio2Options locationRadioOptions = binding.reportEditFragmentIncidentPlaceRadio;
                 // Location is checked by mode: left needs an address, right needs both a city and
                 // a street.
                 switch (locationRadioOptions.getCheckedButtonPosition()) {
                     case LEFT:
-                        SLCustomEditTextBox addressTextBox = binding.addressTextBox;
+                        SLCustomEditTextBox addressTextBox = binding.reportEditFragmentRoadEdittext;
                         Editable text2 = addressTextBox.getCustomEditText().getText();
                         if (text2 == null || StringUtils.isBlank(text2)) {
                             allFilled = 0;
@@ -219,7 +219,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         break;
                     case RIGHT:
-                        if (this$0.getViewModel().selectedCity == null) {
+                        if (this$0.getViewModel().getLocationInfo() == null) {
                             SLSearchSpinner reportEditFragmentCitySpinner = binding.reportEditFragmentCitySpinner;
                             Intrinsics.checkNotNullExpressionValue(reportEditFragmentCitySpinner, "reportEditFragmentCitySpinner");
                             String placeholder = reportEditFragmentCitySpinner.placeholder;
@@ -228,7 +228,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             spinnerBinding.errorLabel.setVisibility(0);
                             allFilled = 0;
                         }
-                        if (this$0.getViewModel().selectedStreet == null) {
+                        if (this$0.getViewModel().getExtraInfo() == null) {
                             SLSearchSpinner reportEditFragmentStreetSpinner = binding.reportEditFragmentStreetSpinner;
                             Intrinsics.checkNotNullExpressionValue(reportEditFragmentStreetSpinner, "reportEditFragmentStreetSpinner");
                             String placeholder = reportEditFragmentStreetSpinner.placeholder;
@@ -241,31 +241,31 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                 }
                 if (allFilled != 0) {
-                    this$0.onInputValidated();
+                    this$0.saveFormData();
                     ReportStatus.Companion companion = ReportStatus.Companion;
-                    ReportVideo reportVideo = this$0.getViewModel().report;
+                    ReportVideo reportVideo = this$0.getViewModel().getReportDetails();
                     companion.getClass();
                     // Reports needing completion save the form into the view model and go to the
                     // agreement screen; any other status is sent right away.
                     if (ReportStatus.Companion.fromCode(reportVideo != null ? reportVideo.getStatusCode() : null) == ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS) {
                         // rightOptionSelected is true only when the right option is checked.
-                        this$0.getViewModel().rightOptionSelected = this_apply.secondaryRadioOptions.getCheckedButtonPosition() == SLCustomRadio2Options.Position.RIGHT;
+                        this$0.getViewModel().rightOptionSelected = this_apply.reportEditFragmentKnowDriverRadio.getCheckedButtonPosition() == SLCustomRadio2Options.Position.RIGHT;
                         boolean z = true;
                         ReportEditViewModel viewModel = this$0.getViewModel();
-                        if (this_apply.locationRadioOptions.getCheckedButtonPosition() != SLCustomRadio2Options.Position.LEFT) {
+                        if (this_apply.reportEditFragmentIncidentPlaceRadio.getCheckedButtonPosition() != SLCustomRadio2Options.Position.LEFT) {
                             z = false;
                         }
                         viewModel.locationByAddress = z;
-                        this$0.getViewModel().selections = this$0.collectSelections();
-                        Editable detailsText = this_apply.extraDetailsTextBox.getCustomEditText().getText();
+                        this$0.getViewModel().setTagIds(this$0.getSelectedTagIds());
+                        Editable detailsText = this_apply.reportEditFragmentKmEdittext.getCustomEditText().getText();
                         this$0.getViewModel().extraDetails = detailsText != null ? detailsText.toString() : null;
-                        Editable addressText = this_apply.addressTextBox.getCustomEditText().getText();
+                        Editable addressText = this_apply.reportEditFragmentRoadEdittext.getCustomEditText().getText();
                         this$0.getViewModel().address = addressText != null ? addressText.toString() : null;
-                        Editable notesText = this_apply.additionalNotesTextBox.getCustomEditText().getText();
+                        Editable notesText = this_apply.reportEditFragmentHouseNumEdittext.getCustomEditText().getText();
                         this$0.getViewModel().additionalNotes = notesText != null ? notesText.toString() : null;
                         NavigationAction navigationAction = new NavigationAction(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment);
                         AppExtensions.findNavController(this$0).navigate(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment, navigationAction.arguments);
-                        this$0.getBinding().sendButton.stopLoading();
+                        this$0.getReportEditBinding().reportEditFragmentSendButton.stopLoading();
                         return;
                     }
                     LifecycleOwner viewLifecycleOwner = this$0.getViewLifecycleOwner();
@@ -277,7 +277,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // The popup is shown only when at least one required input was missing.
                 new GeneralPopupDialog(this$0.getString(R.string.report_edit_must_fill_all_info), null, null, null, null, null, null, 126).show(this$0.getChildFragmentManager(), "reportEditFragmentSendButton");
-                this$0.getBinding().sendButton.stopLoading();
+                this$0.getReportEditBinding().reportEditFragmentSendButton.stopLoading();
                 return;
             }
             case 7: {

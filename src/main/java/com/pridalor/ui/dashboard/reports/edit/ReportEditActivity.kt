@@ -13,10 +13,10 @@ import app.reportedit2.ReportEditViewModel
 class ReportEditActivity : LocaleActivity(), DisqualifyReportPopupDialog.DisqualifyListener {
     private val viewModel by viewModels<ReportEditViewModel>()
 
-    private fun dismissReport() {
+    fun dismissReport() {
         try {
             val context: Context = SLApplication.appContext
-            (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.printState()
+            (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.flush()
         } catch (_: Exception) {}
 
         finish()

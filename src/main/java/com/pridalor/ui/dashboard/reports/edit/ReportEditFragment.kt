@@ -20,7 +20,7 @@ import com.pridalor.ui.customComponents.compnents.general.SLCustomRadio2Options.
 import com.pridalor.ui.customComponents.slCustomSpinner.SLSearchSpinner
 import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity
 import com.squareup.picasso.Picasso
-import completion.ReportCompletionData
+import model.ReportCompletionData
 import app.databinding.ReportEditBinding
 import app.report.request.UpdateReportDecisionRequestApi
 import kotlinx.coroutines.flow.collectLatest
@@ -29,14 +29,17 @@ import app.location.CityEntity
 import app.location.StreetEntity
 import app.ui.dialog.GeneralPopupDialog
 import app.requests.RequestHelper
-import spinner.SpinnerItem
+import app.spinner.SpinnerItem
+import app.reportedit2.ReportEditViewModel
+import app.reportedit2.ReportTagAdapter
+import app.reportedit2.sendReportEditServerRequests
 
 class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
     /**
      * The view model is scoped to the activity, so its state outlives this fragment's view.
      */
-    private val viewModel: ReportEditViewModel by activityViewModels()
+    val viewModel: ReportEditViewModel by activityViewModels()
 
     lateinit var reportEditBinding: ReportEditBinding
     lateinit var reportEditActivity: ReportEditActivity
@@ -55,13 +58,13 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         // Only the FULL_DATA and DATA_NOT_MATCHING result codes are handled; any other code,
         // including a cancelled activity, leaves the form unchanged.
         if(resultValue == ValtaTroActivity.ResultState.FULL_DATA.resultCode) {
-            reportEditBinding.reportEditFragmentCompletionBanner.visibility = View.GONE
+            reportEditBinding.reportEditFragmentVideoError.visibility = View.GONE
             viewModel.needsUpdate = false
             // A missing intent or missing extra yields null, and the apply block below is then
             // skipped, so nothing on screen changes apart from the banner.
             viewModel.cityInfo = result.data?.getValtaTroData()
             viewModel.cityInfo?.apply {
-                this.photoPath?.let {
+                this.videoUri?.let {
                     val imageUri = it.toUri()
 
                     val requestCreator = Picasso.get().load(imageUri)
@@ -76,7 +79,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     viewModel.photo = ImageDecoder.decodeBitmap(ImageDecoder.createSource(this@ReportEditFragment.requireContext().contentResolver, imageUri))
                 }
 
-                this.licenseNumber?.let{licenseCars ->
+                this.licensePlate?.let{licenseCars ->
                     reportEditBinding.reportEditFragmentLicense.updateView(title = licenseCars.formatLicenseNumber())
                     viewModel.reportDetails?.licenseNumber = licenseCars
                 }
@@ -88,18 +91,18 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     reportEditBinding.reportEditFragmentCarModel.updateView(title = car.carModel)
                 }
 
-                this.streetId?.let {city ->
+                this.timeStamp?.let {city ->
                     viewModel.streetId = city
                 }
             }
         } else if(resultValue == ValtaTroActivity.ResultState.DATA_NOT_MATCHING.resultCode) {
-            reportEditBinding.reportEditFragmentCompletionBanner.visibility = View.GONE
+            reportEditBinding.reportEditFragmentVideoError.visibility = View.GONE
             // A mismatch between the completion data and the report sets needsUpdate, so the
             // details below are cleared instead of filled in.
             viewModel.needsUpdate = true
             viewModel.cityInfo = result.data?.getValtaTroData()
             viewModel.cityInfo?.apply {
-                this.photoPath?.let {
+                this.videoUri?.let {
                     val imageUri = it.toUri()
 
                     val requestCreator = Picasso.get().load(imageUri)
@@ -109,7 +112,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     viewModel.photo = ImageDecoder.decodeBitmap(ImageDecoder.createSource(this@ReportEditFragment.requireContext().contentResolver, imageUri))
                 }
 
-                this.licenseNumber?.let{licenseCars ->
+                this.licensePlate?.let{licenseCars ->
                     reportEditBinding.reportEditFragmentLicense.updateView(title = licenseCars.formatLicenseNumber())
                     viewModel.reportDetails?.licenseNumber = licenseCars
                 } ?: run {
@@ -123,7 +126,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                 reportEditBinding.reportEditFragmentCarColor.updateView(title = getString(R.string.report_edit_default_no_data))
                 reportEditBinding.reportEditFragmentCarModel.updateView(title = getString(R.string.report_edit_default_no_data))
 
-                this.streetId?.let {city ->
+                this.timeStamp?.let {city ->
                     viewModel.streetId = city
                 }
             }
@@ -135,8 +138,8 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
      * views as they are.
      */
     fun onRadioPositionChanged(checkedRadioButtonPosition: Position) {
-        val editTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentIncidentFenceOrLaneInput
-        val autoCompleteTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentIncidentFenceOrLaneSpinner
+        val editTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentInnerCityContainer
+        val autoCompleteTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentCityContainer
         when(checkedRadioButtonPosition) {
             Position.LEFT -> {
                 autoCompleteTextIncidentFenceOrLane.visibility = View.GONE
@@ -162,7 +165,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
         override fun onItemSelected(item: SpinnerItem?) {
             // A null selection clears the stored value instead of keeping the previous one.
-            viewModel.locationInfo = item?.let { CityEntity(item.name, item.id.toString()) }
+            viewModel.locationInfo = item?.let { CityEntity(item.text, item.value.toString()) }
         }
     }
 
@@ -177,7 +180,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         }
 
         override fun onItemSelected(item: SpinnerItem?) {
-            viewModel.extraInfo = item?.let { StreetEntity(item.name, item.id.toString()) }
+            viewModel.extraInfo = item?.let { StreetEntity(item.text, item.value.toString()) }
         }
     }
 
@@ -236,23 +239,23 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
      * The adapter must be a ReportEditTagsAdapter. Only checked holders that have tag data are
      * included, so an unchecked tag or one with null data is skipped.
      */
-    fun getSelectedTagIds(): List<Int> = (reportEditBinding.reportEditFragmentTags.adapter as ReportEditTagsAdapter).holders.mapNotNull { if (it.checked) it.tagData?.id else null }
+    fun getSelectedTagIds(): List<Int> = (reportEditBinding.reportEditFragmentTagsRecyclerview.adapter as ReportTagAdapter).holders.mapNotNull { if (it.checked) it.tagData?.id else null }
 
     fun saveFormData() {
-        viewModel.saveFormData(reportEditBinding.reportEditFragmentDescription.customEditText.text.toString(), getSelectedTagIds(),
+        viewModel.saveFormData(reportEditBinding.reportEditFragmentIncidentDescription.customEditText.text.toString(), getSelectedTagIds(),
             reportEditBinding.reportEditFragmentIncidentPlaceRadio.getCheckedButtonPosition(),
-            reportEditBinding.reportEditFragmentAddressDetails.customEditText.text.toString(),
-            reportEditBinding.reportEditFragmentLaneDetails.customEditText.text?.toString(),
-            reportEditBinding.reportEditFragmentAdditionalInfo.customEditText.text?.toString())
+            reportEditBinding.reportEditFragmentRoadEdittext.customEditText.text.toString(),
+            reportEditBinding.reportEditFragmentKmEdittext.customEditText.text?.toString(),
+            reportEditBinding.reportEditFragmentHouseNumEdittext.customEditText.text?.toString())
     }
 
-    override fun onBackClicked() {
+    override fun onBackButtonClicked() {
         // The license and car fields filled from the completion result are cleared before leaving,
         // so they do not carry over into the next edit in this shared view model.
         viewModel.reportDetails?.licenseNumber = null
         viewModel.reportDetails?.carColor = null
         viewModel.reportDetails?.carModel = null
-        viewModel.editedReport = null
+        viewModel.userInfo = null
         requireActivity().finish()
     }
 
@@ -277,19 +280,8 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         // The cast requires that this fragment is hosted only by ReportEditActivity; any other
         // host throws ClassCastException here.
         reportEditActivity = requireActivity() as ReportEditActivity
-        reportEditBinding.reportEditFragmentHeader.initView()
 
-        viewLifecycleOwner.lifecycleScope.launch {
-            // With no reason argument this flow only reacts to success, which dismisses the
-            // report; errors are ignored here.
-            viewModel.getDecisionChangeStateFlow().collectLatest { updateDecisionResult ->
-                when(updateDecisionResult) {
-                    UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_SUCCESS -> reportEditActivity.dismissReport()
-                    UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_GENERAL_ERROR -> {}
-                    else -> {}
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { sendReportEditServerRequests() }
     }
 
 }

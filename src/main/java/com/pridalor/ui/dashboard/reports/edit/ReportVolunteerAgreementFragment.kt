@@ -25,15 +25,15 @@ class ReportVolunteerAgreementFragment : Fragment() {
     }
 
 
-    private lateinit var binding: FormBinding
-    private val viewModel: ReportEditViewModel by activityViewModels()
+    lateinit var binding: FormBinding
+    val viewModel: ReportEditViewModel by activityViewModels()
 
     val reportVolunteerAgreementBinding get() = binding
 
     // Session user name, or the report's reporter name when the session has none
     private val reporterName: String?
         get() {
-            var reporter = SessionStore.session.getDeviceUserName()
+            var reporter = SessionStore.Session.getDeviceUserName()
             // An empty session name is treated the same as a missing one.
             if (reporter.isNullOrEmpty()) {
                 reporter = viewModel.reportDetails?.reporterName
@@ -50,7 +50,7 @@ class ReportVolunteerAgreementFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val b = binding
-        b.toolbar.setListener(ToolbarBackListener(this@ReportVolunteerAgreementFragment))
+        b.toolbar.listener = ToolbarBackListener(this@ReportVolunteerAgreementFragment)
         b.labelNine.text = getString(R.string.report_volunteer_agreement_report_num, viewModel.reportId?.toString())
         // The fill date is taken from the device clock when the view is created, so it is the date
         // the form was opened, not when it is submitted.
@@ -63,14 +63,14 @@ class ReportVolunteerAgreementFragment : Fragment() {
         b.labelFive.text = getString(R.string.report_volunteer_agreement_report_fill_date, fillDate)
         // orEmpty keeps a missing reporter name from being formatted as the text "null".
         b.labelThirteen.text = getString(R.string.report_volunteer_agreement_reporter_name, reporterName.orEmpty())
-        b.labelTwelve.text = getString(R.string.report_volunteer_agreement_reporter_id, reportItem?.reporterName.orEmpty())
+        b.labelTwelve.text = getString(R.string.report_volunteer_agreement_reporter_id, SessionStore.Session.getDeviceUserId().orEmpty())
 
         // Only an explicit false counts as a street report; a null report or a null isRoadReport
         // falls to the road branch, which hides the city, street and house number labels.
         val isStreetReport = viewModel.reportDetails?.isRoadReport== false
         if(isStreetReport) {
-            b.labelSix.text = getString(R.string.report_volunteer_agreement_report_location_city, viewModel.selectedCity?.name)
-            b.labelEight.text = getString(R.string.report_volunteer_agreement_report_location_street, viewModel.selectedStreet?.name)
+            b.labelSix.text = getString(R.string.report_volunteer_agreement_report_location_city, viewModel.locationInfo?.cityName)
+            b.labelEight.text = getString(R.string.report_volunteer_agreement_report_location_street, viewModel.extraInfo?.streetName)
             b.labelSeven.text = getString(R.string.report_volunteer_agreement_report_location_house_num, viewModel.houseNum)
             b.labelTen.visibility = View.GONE
             b.labelEleven.visibility = View.GONE
@@ -83,7 +83,7 @@ class ReportVolunteerAgreementFragment : Fragment() {
 
         }
 
-        b.labelTwo.text = getString(R.string.report_volunteer_agreement_license_plate, reportItem?.licensePlate)
+        b.labelTwo.text = getString(R.string.report_volunteer_agreement_license_plate, reportItem?.licenseNumber)
         b.labelThree.text = getString(R.string.report_volunteer_agreement_offence_description, viewModel.userInfo?.description)
         b.labelFourteen.text = getString(R.string.report_volunteer_agreement_user_wrote_report, reporterName.orEmpty(), fillDate)
         b.headerText.text = getString(R.string.report_volunteer_agreement_declare_report_truthful, incidentDate)

@@ -40,10 +40,10 @@ class ReportViewOnlyFragment : Fragment(), InnerActivityTopToolbar.ToolbarListen
 
         // Tied to the view lifecycle, so the requests are cancelled when the view is destroyed;
         // the progress shown above stays until they finish.
-        viewLifecycleOwner.lifecycleScope.launch { ReportViewOnlySendRequests(viewModel.sendRequests, this@ReportViewOnlyFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { ReportViewOnlySendRequests(this@ReportViewOnlyFragment)() }
     }
 
-    override fun onBackButtonClick() = requireActivity().finish()
+    override fun onBackButtonClicked() = requireActivity().finish()
 
     /**
      * Any dismissal of the popup closes the whole activity, because the screen has nothing to show
@@ -55,8 +55,7 @@ class ReportViewOnlyFragment : Fragment(), InnerActivityTopToolbar.ToolbarListen
             requireActivity().finish()
         }
 
-        override val shouldCancel: Boolean?
-            get() = true
+        override fun shouldCancel() = true
 
         override suspend fun shouldDismiss() = true
     }
