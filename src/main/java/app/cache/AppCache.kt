@@ -2,6 +2,7 @@ package app.cache
 
 import app.deeplink.DeepLinkData
 import app.http.ServiceState
+import app.model2.ReportVideo
 import filters.DatePickerConfig
 import okhttp3.OkHttpClient
 
@@ -23,4 +24,10 @@ class AppCache {
 
     /** The deep link of the notification that opened the launcher, kept for the dashboard. */
     var root: DeepLinkData? = null
+
+    /** Report details already fetched for the edit screen, by report id. */
+    val reportDetailsMap: MutableMap<Int, ReportVideo?> = HashMap()
+
+    /** The volunteer's ID number, typed on the agreement screen and sent as reportUserIdStatement. */
+    var volunteerId: String? = null
 }
