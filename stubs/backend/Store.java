@@ -530,7 +530,7 @@ final class Store {
     Out updatedReport() {
         List<Object> months = new ArrayList<>();
         YearMonth thisMonth = YearMonth.now();
-        for (int i = 5; i >= 0; i--) {
+        for (int i = 0; i <= 5; i++) { // newest first: the graph highlights its first month
             YearMonth m = thisMonth.minusMonths(i);
             months.add(Json.obj("label", m.format(DateTimeFormatter.ofPattern("MM/yy")),
                     "amount", visible(r -> YearMonth.from(r.created).equals(m)).size()));

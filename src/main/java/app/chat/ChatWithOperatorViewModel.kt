@@ -2,10 +2,10 @@ package app.chat
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.chat.model.MessageDetails
-import app.chat.model.MessageDetailsRequest
-import app.chat.model.SendMessageRequest
-import app.chat.model.SendMessageResult
+import app.report.messages.MessageDetails
+import app.report.messages.MessageDetailsRequest
+import app.report.messages.SendMessageRequest
+import app.report.messages.SendMessageResult
 import app.chat.usecase.GetMessageDetailsApi
 import app.chat.usecase.UpdateMessageDetailsApi
 import app.prefs.DateUtils
@@ -44,8 +44,8 @@ class ChatWithOperatorViewModel(application: Application) : AndroidViewModel(app
         val ldtResponse = GetMessageDetailsApi().getMessageDetails(MessageDetailsRequest(chatId))
 
         if (ldtResponse != null) {
-            if (ldtResponse.data is MessageDetails) {
-                val details = (ldtResponse.data as MessageDetails)
+            if (ldtResponse.body() is MessageDetails) {
+                val details = (ldtResponse.body() as MessageDetails)
                 // Only a statusCode of exactly "1" counts as success; any other value, including
                 // null, emits FAIL.
                 if (details.statusCode == "1") {
@@ -84,8 +84,8 @@ class ChatWithOperatorViewModel(application: Application) : AndroidViewModel(app
         )
 
         if (ldtResponse != null) {
-            if (ldtResponse.data is SendMessageResult) {
-                val result = (ldtResponse.data as SendMessageResult)
+            if (ldtResponse.body() is SendMessageResult) {
+                val result = (ldtResponse.body() as SendMessageResult)
                 if (result.statusCode == "1") {
                     emit(RequestHelper.ResultState.SUCCESS)
                 } else {

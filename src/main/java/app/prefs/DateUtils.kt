@@ -11,6 +11,9 @@ object DateUtils {
         return date?.let { SimpleDateFormat(pattern, Locale.US).format(it) }
     }
 
+    /** Writes the calendar's time in the given pattern. */
+    fun format(calendar: Calendar, pattern: String): String = DateFormatter.format(calendar, pattern)
+
     object DateFormatter {
         /** Writes the calendar's time in the given pattern. */
         fun format(calendar: Calendar, pattern: String): String {

@@ -2,8 +2,8 @@ package app.dashboard.messages
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.chat.model.ChatReportData
-import app.chat.model.MessagesPage
+import app.report.messages.ChatReportData
+import app.report.messages.MessagesPage
 import app.chat.usecase.GetMessagesListApi
 import app.requests.RequestHelper.ResultState
 import kotlinx.coroutines.flow.flow
@@ -19,7 +19,7 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
         emit(ResultState.IN_PROGRESS)
         val apiResponse = GetMessagesListApi().sendRequest()
         val result = apiResponse?.body()
-        if (result?.code == "1") {
+        if (result?.statusCode == "1") {
             messagesPage = result
             emit(ResultState.SUCCESS)
         } else {
@@ -31,9 +31,9 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
      * Returns null until a page is loaded. Items with every field empty are dropped first; a null
      * search keeps all of the rest.
      */
-    fun filterMessages(titleSearch: String?): ArrayList<ChatReportData>? = messagesPage?.reports?.filterTo(ArrayList()) {
-            !(it.title.isNullOrBlank() && it.reportId == null && it.count == null &&
-                it.description.isNullOrBlank() && it.text.isNullOrBlank())
+    fun filterMessages(titleSearch: String?): ArrayList<ChatReportData>? = messagesPage?.messagesList?.filterNotNull()?.filterTo(ArrayList()) {
+            !(it.controllerFullName.isNullOrBlank() && it.reportID == null && it.messageCreationDateCalc == null &&
+                it.lastMessageCreationDate.isNullOrBlank() && it.lastMessageDetails.isNullOrBlank())
         }?.filterTo(
                 ArrayList(),
                 when (titleSearch) {
@@ -44,7 +44,7 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
                         {
                             // A null reportId turns into the text "null", so a search for "nu"
                             // matches items that have no id.
-                            it.title?.contains(titleSearch, true) == true || it.reportId.toString().contains(
+                            it.controllerFullName?.contains(titleSearch, true) == true || it.reportID.toString().contains(
                                 titleSearch, true
                             )
                         }

@@ -107,6 +107,7 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
             val finalPos = (i2 + translationRatio * ((i!! / scale!!) - 1)).toInt()
             // The stored position is 12 px beyond the animation target.
             baublePosition = finalPos + 12
+            wasdrawn = true
 
             val translatorX = ObjectAnimator.ofFloat(binding.round, "x", finalPos.toFloat())
             set.play(translatorX)

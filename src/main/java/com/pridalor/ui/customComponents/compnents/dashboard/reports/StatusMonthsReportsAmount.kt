@@ -192,5 +192,7 @@ class StatusMonthsReportsAmount: ConstraintLayout {
 
         }
         refreshDrawableState()
+        // Queued after the columns' placements, so the connectors are drawn once they are known.
+        binding.statusMonth6.binding.root.post { invalidate() }
     }
 }

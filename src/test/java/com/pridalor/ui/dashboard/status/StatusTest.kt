@@ -1,0 +1,69 @@
+package com.pridalor.ui.dashboard.status
+
+import android.app.Activity
+import android.os.Looper
+import app.prefs.SessionStore
+import app.requests.RequestHelper.ResultState
+import backend.Backend
+import com.pridalor.R
+import com.pridalor.ui.customComponents.compnents.dashboard.reports.StatusMonthsReportsAmount
+import dashboardstatus.StatusViewModel
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tokenrequest.TokenRequestApi
+
+/** The status tab's totals and graph from the stand-in backend's reports. */
+@RunWith(RobolectricTestRunner::class)
+class StatusTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() = runBlocking {
+        backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
+        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
+        SessionStore.saveAccessToken(tokens.accessToken!!)
+        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    @Test
+    fun countsMatchTheReportsAndTheGraphIsScaledToTheLargestMonth() = runBlocking {
+        val viewModel = StatusViewModel(RuntimeEnvironment.getApplication())
+        assertEquals(ResultState.SUCCESS, viewModel.reportState.last())
+        val data = viewModel.reportData!!
+        // The stand-in holds ten reports from the last 75 days, one with each decision.
+        assertEquals(10, data.reportsCount())
+        assertEquals(listOf(1, 1, 1, 1), listOf(data.disqualifiedCount(), data.policeReadyCount(), data.knownCount(), data.seriousKnownCount()))
+        val months = data.itemUi()!!.map { it!!.amount!! }
+        assertEquals(10, months.sum())
+        assertEquals(months[0], data.subTitleNumber())
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val graph = StatusMonthsReportsAmount(activity, null)
+        activity.setContentView(graph)
+        graph.setItemUi(data.itemUi())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val lines = with(graph.binding) { listOf(statusMonth1, statusMonth2, statusMonth3, statusMonth4, statusMonth5, statusMonth6) }
+        val largest = months.indices.maxBy { months[it] }
+        val track = activity.resources.getDimensionPixelSize(R.dimen.custom_reports_track_width)
+        months.forEachIndexed { i, amount ->
+            val shift = lines[i].getBaublePosition() - lines[largest].getBaublePosition()
+            assertEquals(1.7 * track * (amount.toFloat() / months[largest] - 1), shift.toDouble(), 1.0)
+            assertEquals(amount.toString(), lines[i].binding.roundText.text.toString())
+        }
+        assertTrue(lines[0].wasdrawn)
+    }
+}
