@@ -1,16 +1,18 @@
 package bindings
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.pridalor.R
 
 import java.util.HashMap
 
 /**
- * Every slot is typed Any so one class serves both the view-backed and the view-less construction.
+ * One class serves both the view-backed (bind) and the view-less construction.
  */
 class ImageCardBinding {
 
@@ -20,23 +22,18 @@ class ImageCardBinding {
     var current: Any? = null
 
     /**
-     * Icon and badge are always set by either constructor, so they are non-null vals; the rest
-     * stay null without views.
+     * Set by the view constructor (bind); the view-less holder leaves them unset.
      */
-    val icon: Any
-    val badge: Any
-    var arrow: Any? = null
+    lateinit var icon: ImageView
+    lateinit var badge: ImageView
+    lateinit var arrow: ImageView
 
-    var progress: Any? = null
+    lateinit var progress: CircularProgressIndicator
 
-    var title: Any? = null
-    var subtitle: Any? = null
+    lateinit var title: TextView
+    lateinit var subtitle: TextView
 
-    // without views, the two fixed slots hold empty maps
-    constructor() {
-        icon = HashMap<Any, Any>()
-        badge = HashMap<Any, Any>()
-    }
+    constructor()
 
     constructor(
         root: ConstraintLayout,
@@ -57,5 +54,21 @@ class ImageCardBinding {
 
         this.title = title
         this.subtitle = subtitle
+    }
+
+    val recordingVideoButtonImage get() = icon
+    val recordingVideoButtonText get() = title
+
+    companion object {
+        /** Binds recording_video_button_layout (CustomRecordingVideoButton). */
+        fun bind(view: View) = ImageCardBinding(
+            view as ConstraintLayout,
+            view.findViewById(R.id.recording_video_button_image),
+            view.findViewById(R.id.recording_video_button_inner_circle),
+            view.findViewById(R.id.recording_video_button_outer_circle),
+            view.findViewById(R.id.recording_video_button_progress),
+            view.findViewById(R.id.recording_video_button_text),
+            view.findViewById(R.id.recording_video_button_subtitle)
+        )
     }
 }

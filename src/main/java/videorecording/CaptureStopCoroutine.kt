@@ -9,10 +9,10 @@ import com.pridalor.ui.camera.VideoRecordingFragment
 internal class CaptureStopCoroutine(val fragment: VideoRecordingFragment) {
     suspend operator fun invoke() {
         val fragment = fragment
-        val countdown = fragment.viewModel.captureCallback
+        val countdown = fragment.viewModel.finishCountDown
 
         countdown?.cancel()
-        fragment.viewModel.captureCallback = null
+        fragment.viewModel.finishCountDown = null
 
         fragment.stopAudioRecording()
 

@@ -6,12 +6,12 @@ import android.os.Bundle
 import com.pridalor.ui.camera.VideoRecordingActivity
 
 /**
- * Fixes from GPS_PROVIDER are stored in networkLocation, not gpsLocation.
+ * Fixes from GPS_PROVIDER are stored in gpsLocationData.
  */
 class GpsLocationListener(private val activity: VideoRecordingActivity) :
     LocationListener {
     override fun onLocationChanged(location: Location) {
-        activity.viewModel.networkLocation = location
+        activity.viewModel.gpsLocationData.value = location
     }
 
     /**

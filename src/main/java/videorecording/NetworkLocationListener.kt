@@ -6,12 +6,12 @@ import android.os.Bundle
 import com.pridalor.ui.camera.VideoRecordingActivity
 
 /**
- * Fixes from NETWORK_PROVIDER are stored in gpsLocation, not networkLocation.
+ * Fixes from NETWORK_PROVIDER are stored in networkLocationData.
  */
 class NetworkLocationListener(private val activity: VideoRecordingActivity) :
     LocationListener {
     override fun onLocationChanged(location: Location) {
-        activity.viewModel.gpsLocation = location
+        activity.viewModel.networkLocationData.value = location
     }
 
     /**

@@ -18,7 +18,7 @@ open class OrientationSensorActivity : LocaleActivity(), SensorEventListener {
     private val magnetometerReading = FloatArray(3)
 
     private val rotationMatrix = FloatArray(9)
-    private val orientationAngles = FloatArray(3)
+    val orientationAngles = FloatArray(3)
 
     private var hasAccelerometerReading = false
     private var hasMagnetometerReading = false

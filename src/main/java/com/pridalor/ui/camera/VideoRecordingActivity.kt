@@ -9,11 +9,16 @@ import android.view.KeyEvent
 import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
+import androidx.core.app.ActivityCompat
 import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import videorecording.GpsLocationListener
+import videorecording.LocationProviderFallbackJob
 import videorecording.NetworkLocationListener
+import videorecording.RequestLocationUpdatesJob
 import videorecording.VideoRecordingViewModel
 import app.prefs.ChatPrefsManager
 import app.basemenu.OrientationSensorActivity
@@ -25,17 +30,14 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.Priority
 import com.pridalor.R
-import d1.SdkCompat
 import kotlinx.coroutines.launch
-import o1.WindowControllerApi30
-import o1.WindowControllerLegacy
 import org.vosk.LibVosk
-import qd.LogLevel
-import rd.RecognitionListener
-import rd.VoskInitTask
-import rd.VoskRecognizer
+import org.vosk.LogLevel
+import org.vosk.Recognizer
+import org.vosk.android.RecognitionListener
+import org.vosk.android.SpeechService
+import org.vosk.android.StorageService
 import t.ActivityBinding
-import java.io.IOException
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -45,18 +47,18 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
         override fun handleOnBackPressed() {
             // API 29 finishes through the compat helper. Other versions call plain finish(). Both
             // then play the slide-down exit animation.
-            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) SdkCompat.Impl.finishAfterTransition(this@VideoRecordingActivity) else finish()
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) ActivityCompat.finishAfterTransition(this@VideoRecordingActivity) else finish()
             overridePendingTransition(R.anim.stay_anim, R.anim.slide_down_camera)
         }
     }
     private lateinit var binding: ActivityBinding
-    private val viewModel: VideoRecordingViewModel by viewModels()
-    private var recorder: VoskRecognizer? = null
-    private var locationClient: FusedLocationProviderClient? = null
-    private var locationCallback: LocationUpdateCallback? = null
-    private var gpsListener: GpsLocationListener? = null
-    private var networkListener: NetworkLocationListener? = null
-    private var locationManager: LocationManager? = null
+    val viewModel: VideoRecordingViewModel by viewModels()
+    var recorder: SpeechService? = null
+    var locationClient: FusedLocationProviderClient? = null
+    var locationCallback: LocationUpdateCallback? = null
+    var gpsListener: GpsLocationListener? = null
+    var networkListener: NetworkLocationListener? = null
+    var locationManager: LocationManager? = null
 
     // Funkcja ustawiająca tryb immersyjny (pełny ekran)
     private fun configureSystemBars() {
@@ -65,19 +67,16 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
             false
         )  // Umożliwia pełny ekran, bez okien systemowych
 
-        val controller = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
-            WindowControllerApi30(window)
-        else
-            WindowControllerLegacy(window)
+        val controller = WindowCompat.getInsetsController(window, window.decorView)
 
-        controller.setBehavior()
+        controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         // Ukrywanie pasków systemowych (navigation i status bar)
-        controller.hideSystemBars()
+        controller.hide(WindowInsetsCompat.Type.systemBars())
     }
 
     override fun onTimeout() {}
 
-    override fun dispatchKeyEvent(event: KeyEvent?): Boolean =
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean =
         when (event?.keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 // Only a key-down from an external device counts, and only while the Bluetooth
@@ -131,14 +130,15 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
                 val executor: Executor = Executors.newSingleThreadExecutor()
                 val handler = Handler(Looper.getMainLooper())
                 // Model is prepared on a background thread; callbacks are delivered through the main handler
-                executor.execute(
-                    VoskInitTask(
+                executor.execute {
+                    StorageService.unpack(
                         this,
-                        handler,
-                        { model -> recorder = VoskRecognizer(this, model, this) },
+                        "model-en-us",
+                        "model",
+                        { model -> recorder = SpeechService(Recognizer(model, 16000f), 16000f).also { it.startListening(this) } },
                         { }
                     )
-                )
+                }
             } catch (e: Throwable) {
                 e.message
             }
@@ -153,23 +153,9 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
     override fun onDestroy() {
         super.onDestroy()
         recorder?.let {
-            it.thread?.let { thread ->
-                try {
-                    // Interrupting first lets the recognizer thread leave any blocking wait, so
-                    // join() can return. The thread must be stopped before the model it reads is
-                    // released.
-                    thread.interrupt()
-                    it.thread!!.join()
-                } catch (_: InterruptedException) {
-                    // If this thread is interrupted while waiting, its interrupt flag is restored
-                    // so callers can still see it.
-                    Thread.currentThread().interrupt()
-                }
-                // Clearing the reference stops a second teardown from joining the same thread
-                // again.
-                it.thread = null
-            }
-            it.speechModel.release()
+            // The recognizer thread is stopped before the recorder it reads is released.
+            it.stop()
+            it.shutdown()
         }
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
@@ -215,14 +201,8 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
             // Fused updates start only if GPS or network is enabled. The manager-based fallback is
             // launched on every resume either way.
             if (isGSPEnabled || isNetworkEnabled)
-                lifecycleScope.launch { requestLocationUpdates(locationClient, locationRequest) }
-            lifecycleScope.launch {
-                locationProviderFallback(
-                    locationManager,
-                    gpsListener,
-                    networkListener
-                )
-            }
+                lifecycleScope.launch { RequestLocationUpdatesJob(this@VideoRecordingActivity, locationRequest)() }
+            lifecycleScope.launch { LocationProviderFallbackJob(this@VideoRecordingActivity)() }
         }
         // The camera fragment is replaced 500 ms after each resume, under the tag
         // "CameraFragment". A fragment from an earlier resume is swapped out, not stacked.
@@ -258,7 +238,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
         }
     }
 
-    override fun onError(e: IOException) {}
+    override fun onError(e: Exception) {}
 
     inner class LocationUpdateCallback : LocationCallback() {
         override fun onLocationResult(locationResult: LocationResult) {
@@ -266,7 +246,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
             // Each non-null fix overwrites the last one, so the newest location in the batch wins.
             for (currentLocation in locationResult.locations) {
                 currentLocation?.let {
-                    viewModel.location.value = it
+                    viewModel.networkLocationData.value = it
                 }
             }
         }
@@ -276,7 +256,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
         supportFragmentManager.commit {
             replace(
                 R.id.rootViews,
-                CameraFragment.newInstance(shouldRestartFragment),
+                VideoRecordingFragment.newInstance(shouldRestartFragment),
                 "CameraFragment"
             )
         }

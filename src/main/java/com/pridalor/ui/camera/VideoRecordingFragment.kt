@@ -33,13 +33,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenCreated
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import videorecording.CaptureStopCoroutine
+import videorecording.InitCameraFragmentCoroutine
 import videorecording.ReportArchiver
 import videorecording.VideoRecordingViewModel
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.pridalor.R
 import com.pridalor.SLApplication
-import com.pridalor.ui.customComponents.activities.SensorActivity
+import app.basemenu.OrientationSensorActivity
 import databinding.VideoRecordingFragmentBinding
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -75,6 +77,8 @@ class VideoRecordingFragment : Fragment() {
     private val recordEventListener = Consumer<VideoRecordEvent> { event ->
         if (event is VideoRecordEvent.Finalize) {
             viewModel.recordedUris.add(event.outputResults.outputUri)
+            // The report's own video is done: save the report.
+            if (viewModel.recordingState == RecordingState.FINISHED_RECORDING_REPORT) viewModel.recordingCompleted.value = true
         }
     }
 
@@ -144,7 +148,7 @@ class VideoRecordingFragment : Fragment() {
         if (audioManager.mode == AudioManager.MODE_IN_CALL) {
             val intent = Intent()
             intent.action = "BROADCAST_CALL_ACTIVE"
-            SLApplication.getAppContext().sendBroadcast(intent)
+            SLApplication.appContext.sendBroadcast(intent)
             return
         }
 
@@ -156,7 +160,8 @@ class VideoRecordingFragment : Fragment() {
             viewModel.isRecording = false
             viewModel.locationCapturing = true
             showTimeoutState()
-            startVideoCapture()
+            viewModel.countdown = TimeoutCountDown(20300L)
+            viewModel.countdown?.start()
         }
     }
 
@@ -170,15 +175,15 @@ class VideoRecordingFragment : Fragment() {
             b.cameraUiRecordingCounter.text = viewModel.formatCounter(seconds)
         }
         viewModel.timeoutElapsed.observe(viewLifecycleOwner) { showStartState() }
+        viewModel.volumeKeyAction.observe(viewLifecycleOwner) { toggleRecording() }
         viewModel.recordingCompleted.observe(viewLifecycleOwner) {
             // Runs in the fragment's own scope, so saving is not tied to the view lifecycle.
             lifecycleScope.launch {
-                saveRecordingAndFinish()
+                CaptureStopCoroutine(this@VideoRecordingFragment)()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            cameraJob?.await()
-            bindCamera()
+            InitCameraFragmentCoroutine(this@VideoRecordingFragment)()
         }
         viewModel.locationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
     }
@@ -189,7 +194,8 @@ class VideoRecordingFragment : Fragment() {
                 if (SessionStore.prefs.getBoolean("RECORDING_SOUND_TOGGLE", false)) {
                     val player = MediaPlayer.create(requireContext(), R.raw.start_sound)
                     player.setVolume(0.5f, 0.5f)
-                    player.setOnPreparedListener { player.start() }
+                    player.setOnCompletionListener { it.release() }
+                    player.start()
                 }
                 viewModel.isRecording = true
                 val b = captureViewBinding
@@ -232,12 +238,11 @@ class VideoRecordingFragment : Fragment() {
 
                 val currentLocation = viewModel.currentLocation
                 var bestLocation: Location? = null
-                // Picks the fix with the larger accuracy value, where a missing fix counts as 0.
-                // If both are equal, the last known location wins, and it is null when only a
-                // current fix with accuracy 0 exists.
+                // Picks the more accurate fix (the smaller accuracy radius); a missing fix never
+                // wins over an existing one.
                 if (currentLocation != null || viewModel.lastKnownLocation != null) {
                     val currentAccuracy = currentLocation?.accuracy ?: 0.0f
-                    bestLocation = if (currentAccuracy > (viewModel.lastKnownLocation?.accuracy ?: 0.0f)) {
+                    bestLocation = if (currentLocation != null && currentAccuracy <= (viewModel.lastKnownLocation?.accuracy ?: Float.MAX_VALUE)) {
                         viewModel.currentLocation
                     } else {
                         viewModel.lastKnownLocation
@@ -274,6 +279,7 @@ class VideoRecordingFragment : Fragment() {
         viewModel.videoFileIndex++
 
         val file = File("${ReportArchiver.baseDirectory}recordings", selectedVideoCaptureFileName)
+        file.parentFile?.mkdirs()
         val outputOptions = FileOutputOptions.Builder(file).build()
 
         try {
@@ -329,8 +335,8 @@ class VideoRecordingFragment : Fragment() {
         recordButton.updateRecordingStatus(
             RecordingState.STATUS_RECORDING_TIMEOUT,
             title,
-            backgroundDrawable = drawable,
-            enabled = false
+            icon = drawable,
+            showSubtitle = false
         )
     }
 
@@ -338,7 +344,8 @@ class VideoRecordingFragment : Fragment() {
         if (SessionStore.prefs.getBoolean("RECORDING_SOUND_TOGGLE", false)) {
             val player = MediaPlayer.create(requireContext(), R.raw.end_sound)
             player.setVolume(0.5f, 0.5f)
-            player.setOnPreparedListener { player.start() }
+            player.setOnCompletionListener { it.release() }
+            player.start()
         }
 
         val b = captureViewBinding
@@ -351,8 +358,8 @@ class VideoRecordingFragment : Fragment() {
         recordButton.updateRecordingStatus(
             RecordingState.FINISHED_RECORDING_REPORT,
             getString(R.string.recording_video_button_title_text_completed_recording),
-            backgroundDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.recording_success_icon),
-            enabled = false
+            icon = ContextCompat.getDrawable(requireContext(), R.drawable.recording_success_icon),
+            showSubtitle = false
         )
         b.cameraUiBackgroundBlueFilter.visibility = View.VISIBLE
         b.cameraUiBackgroundTopFilter.visibility = View.GONE
@@ -374,7 +381,7 @@ class VideoRecordingFragment : Fragment() {
         // The folder name comes from the ddMMyyyyHHmmss timestamp set when recording started, so
         // two reports started in the same second share one folder.
         val destinationFolder = "${ReportArchiver.reportsDirectory}sl_${viewModel.currentOutputPath}"
-        val files = mutableListOf<File>()
+        val files = arrayListOf<File>()
 
         File(destinationFolder).mkdirs()
 
@@ -387,6 +394,7 @@ class VideoRecordingFragment : Fragment() {
             oldFile?.renameTo(newFile)
             files.add(newFile)
         }
+        viewModel.recordedUris.clear()
 
         // The voice track is expected at final_record.wav under the recordings directory; if the
         // rename fails, sl_voice.wav is still listed for archiving.
@@ -421,7 +429,7 @@ class VideoRecordingFragment : Fragment() {
 
         viewModel.countdown?.cancel()
         // The 20300 ms timeout matches the 20 seconds shown by showTimeoutState, with 300 ms of
-        // slack; when it ends, recordingCommands is set to true.
+        // slack; when it ends, timeoutElapsed is set to true.
         viewModel.countdown = TimeoutCountDown(20300L)
 
         startVideoCapture()
@@ -482,7 +490,7 @@ class VideoRecordingFragment : Fragment() {
 
     inner class TimeoutCountDown(timeoutMs: Long) : CountDownTimer(timeoutMs) {
         override fun onFinished() {
-            viewModel.recordingCommands = true
+            viewModel.timeoutElapsed.value = true
             LocalDateTime.now().format(DateTimeFormatter.ofPattern("mm:ss.SSS"))
         }
 
@@ -566,7 +574,7 @@ class VideoRecordingFragment : Fragment() {
         preview.setSurfaceProvider(captureViewBinding.viewFinder.surfaceProvider)
 
         // Rotate the preview when the azimuth is between 40 and 135 degrees
-        val sensorActivity = activity as SensorActivity
+        val sensorActivity = activity as OrientationSensorActivity
         // The first orientation angle is in radians; it is shifted into 0 to 360 degrees, so -90
         // degrees becomes 270.
         val azimuth = (Math.toDegrees(sensorActivity.orientationAngles[0].toDouble()) + 360) % 360
@@ -595,4 +603,15 @@ class VideoRecordingFragment : Fragment() {
         }
     }
 
+    internal val binding get() = _captureViewBinding
+
+    companion object {
+        fun newInstance(shouldRestart: Boolean) = VideoRecordingFragment().apply {
+            arguments = Bundle().apply { putBoolean("shouldRestart", shouldRestart) }
+        }
+
+        suspend fun bindCaptureUseCase(fragment: VideoRecordingFragment) = fragment.bindCamera()
+
+        suspend fun saveRecording(fragment: VideoRecordingFragment) = fragment.saveRecordingAndFinish()
+    }
 }

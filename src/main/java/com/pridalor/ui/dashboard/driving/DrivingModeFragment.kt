@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 
-import databinding.DrivingModeFragmentBinding
+import app.databinding.EmptyBaseBinding
 
 class DrivingModeFragment : Fragment() {
 
@@ -17,7 +17,7 @@ class DrivingModeFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        val binding = DrivingModeFragmentBinding.inflate(layoutInflater)
+        val binding = EmptyBaseBinding.inflate(layoutInflater)
         return binding.root
     }
 

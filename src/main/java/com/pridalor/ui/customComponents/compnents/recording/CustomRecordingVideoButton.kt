@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ImageCardBinding
 import com.pridalor.R
 import com.pridalor.ui.camera.VideoRecordingFragment
-import e1.a_2
+import androidx.core.content.ContextCompat
 
 class CustomRecordingVideoButton(
     context: Context,
@@ -45,6 +45,19 @@ class CustomRecordingVideoButton(
         typedArray.recycle()
 
         updateContent()
+    }
+
+    /** Fills the progress ring over the 15 s of a report. */
+    fun startProgressAnimation() {
+        progressAnimator?.cancel()
+        binding.progress.max = maxRecordingDuration
+        progressAnimator = ObjectAnimator.ofInt(binding.progress, "progress", 0, maxRecordingDuration).setDuration(15_000L)
+        progressAnimator?.start()
+    }
+
+    fun resetAnimation() {
+        progressAnimator?.cancel()
+        binding.progress.progress = 0
     }
 
     fun getButtonImageView(): ImageView {
@@ -104,8 +117,8 @@ class CustomRecordingVideoButton(
             R.drawable.recording_button_inner_circle to R.drawable.recording_button_outer_circle
         }
 
-        binding.badge.setImageDrawable(a_2.getDrawable(localContext,progressCircleInnerDrawableId))
-        binding.arrow.setImageDrawable(a_2.getDrawable(localContext, progressCircleOuterDrawableId))
+        binding.badge.setImageDrawable(ContextCompat.getDrawable(localContext,progressCircleInnerDrawableId))
+        binding.arrow.setImageDrawable(ContextCompat.getDrawable(localContext, progressCircleOuterDrawableId))
     }
 
     /**
@@ -133,7 +146,7 @@ class CustomRecordingVideoButton(
             else -> R.color.recording_color
         }
 
-        subtitleStatus.setTextColor(a_2.getColor(localContext,selectedColorTextResource))
+        subtitleStatus.setTextColor(ContextCompat.getColor(localContext,selectedColorTextResource))
 
         // Set general content
         updateContent(
@@ -145,10 +158,10 @@ class CustomRecordingVideoButton(
 
         // Progress Changes
         if (recordingStatus == VideoRecordingFragment.RecordingState.FINISHED_RECORDING_REPORT) {
-            val completedColor = a_2.getColor(context,R.color.highlights_teal)
+            val completedColor = ContextCompat.getColor(context,R.color.highlights_teal)
             binding.progress.setIndicatorColor(completedColor)
         } else {
-            val progressColor = a_2.getColor(context,R.color.recording_color)
+            val progressColor = ContextCompat.getColor(context,R.color.recording_color)
             binding.progress.setIndicatorColor(progressColor)
         }
 
@@ -165,4 +178,10 @@ class CustomRecordingVideoButton(
         // Only the timeout state shows the disabled circles.
         setIsDisabled(recordingStatus == VideoRecordingFragment.RecordingState.STATUS_RECORDING_TIMEOUT )
     }
+}
+
+/** Shows the text with the icon before it. */
+private fun TextView.applyWithIcon(context: Context, text: String?, iconResource: Int) {
+    this.text = text
+    setCompoundDrawablesRelativeWithIntrinsicBounds(ContextCompat.getDrawable(context, iconResource), null, null, null)
 }
