@@ -48,7 +48,7 @@ import spinner.SpinnerAdapter
 import spinner.SpinnerItem
 import spinner.SpinnerPopup
 import status.StatusAdapter
-import updatedetails.UpdateDetailsFragment
+import readmore.ReadMoreFragment
 import app.chat.response.Update
 import dashboard.updates.UpdatesFragment
 import utils.formatLicensePlate
@@ -127,7 +127,7 @@ class ClickDispatcher(
                     // A null target is looked up as report 0 in the unsent cache; when that check
                     // fails, the null target then starts nothing, because the id below is null
                     // too.
-                    val reportId = this@apply?.getReportId() ?: 0
+                    val reportId = this@apply?.reportId ?: 0
                     isFreshUnsentReport(reportId)
                 }
                 // A report still in the unsent cache shows a popup instead of opening the editor,
@@ -135,14 +135,14 @@ class ClickDispatcher(
                 if (isUnsentReport) {
                     GeneralPopupDialog(
                         adapter.activity.getString(R.string.report_recycler_item_unsent_error),
-                        buttonText = adapter.activity.getString(R.string.general_popup_general_error_understood)
+                        positiveText = adapter.activity.getString(R.string.general_popup_general_error_understood)
                     ).show(
                         adapter.activity.supportFragmentManager, "Home-bindReportOperationalEntity"
                     )
                 } else {
                     // Only a non-null report id opens the editor; a null entity or id leaves the
                     // click without effect.
-                    val reportId = this?.getReportId()
+                    val reportId = this?.reportId
                     reportId?.let {
                         val intent =
                             Intent(adapter.activity, ReportEditActivity::class.java)
@@ -160,12 +160,12 @@ class ClickDispatcher(
             }
 
             7 -> (target as Update).apply {
-                val fragment = payload as UpdateDetailsFragment
+                val fragment = payload as ReadMoreFragment
                 // The catch covers a missing browser app and a bad link alike, and either case
                 // shows the error dialog.
                 try {
                     val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(getUpdateLink())
+                    intent.data = Uri.parse(updateLink)
                     fragment.requireActivity().startActivity(intent)
                 } catch (e: Exception) {
                     ErrorPopupDialog().show(

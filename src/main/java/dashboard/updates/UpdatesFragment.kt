@@ -13,7 +13,8 @@ import app.chat.ClickDispatcher
 import app.dashboard.home.HomeViewModel
 import app.databinding.IconLabelBinding
 import com.pridalor.R
-import e1.ContextResourcesHelper
+import androidx.core.content.ContextCompat
+import app.chat.response.Update
 
 class UpdatesFragment : Fragment() {
 
@@ -43,15 +44,15 @@ class UpdatesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The update comes from the activity-scoped view model, which the pager adapter sets just
         // before creating this fragment; if it is null the view keeps its layout defaults.
-        viewModel.currentUpdate?.let { update ->
+        requireArguments().getParcelable<Update>("update")?.let { update ->
             binding.icon.setImageDrawable(
-                ContextResourcesHelper.getDrawable(requireContext(), R.drawable.positive_update)
+                ContextCompat.getDrawable(requireContext(), R.drawable.positive_update)
             )
 
             // This only turns the indicator on and never hides it, so the layout's default
             // visibility applies to updates that are not new.
-            if(update.isUpdateNewInd) {
-                binding.trailingView.visibility = View.VISIBLE
+            if(update.updateNewInd) {
+                binding.trailingView?.visibility = View.VISIBLE
             }
 
             // The link suffix and click handler are added when either the content or the link is
@@ -64,7 +65,7 @@ class UpdatesFragment : Fragment() {
                     val text = "${update.updateTitle} ${requireActivity().getString(R.string.positive_update_link_text)}"
                     val sb = SpannableString(text)
                     // the last six characters are styled as a link
-                    sb.setSpan(ForegroundColorSpan(ContextResourcesHelper.getColor(requireContext(), R.color.light_purple)),
+                    sb.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.light_purple)),
                         sb.length - 6, sb.length,
                         android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The underline covers the same last six characters as the colour span, so

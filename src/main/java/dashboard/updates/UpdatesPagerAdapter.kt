@@ -25,7 +25,6 @@ class UpdatesPagerAdapter (
     override fun createFragment(position: Int): Fragment {
         // This must run before the fragment reads the shared current update, because every page
         // reads the same view model field.
-        viewModel.currentUpdate = updates?.get(position)
-        return UpdatesFragment()
+        return UpdatesFragment().apply { arguments = androidx.core.os.bundleOf("update" to updates?.get(position)) }
     }
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import dashboard.reports.ReportsOperationalViewModel
-import app.requests.OperationalReportListRequest.OperationalResultCode
+import reports.requests.OperationalReportListRequestApi.OperationalResultCode
 import com.pridalor.R
 import com.pridalor.ui.dashboard.home.HomeFragment
 import com.pridalor.ui.dashboard.home.HomeFragmentDirections
@@ -18,25 +18,25 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.job
 
 suspend fun HomeFragment.sendOperationalReportListRequest(scope: CoroutineScope) {
-    (reportsOperationalViewModel.value as ReportsOperationalViewModel).reportsOperational.collect { responseCode ->
-        binding.reportsRV.refreshComplete()
+    reportViewModel.statusFlow.collect { responseCode ->
+        binding.reportsLoadingView.hideProgress()
         when (responseCode) {
             OperationalResultCode.OPERATIONAL_SUCCESS -> {
                 delay(500)
             }
 
             OperationalResultCode.OPERATIONAL_GENERAL_ERROR -> {
-                binding.homeContainerContainer.setRefreshing()
+                binding.loadingView.hideProgress()
                 return@collect
             }
 
             else -> return@collect
         }
-        binding.homeContainerContainer.setRefreshing()
-        viewModel.setReportSummary((reportsOperationalViewModel.value as ReportsOperationalViewModel).reportSummary)
-        viewModel.setReportList((reportsOperationalViewModel.value as ReportsOperationalViewModel).reportSummary?.getReportsList())
+        binding.loadingView.hideProgress()
+        homeViewModel.reportSummary = reportViewModel.reportList
+        homeViewModel.reportList = reportViewModel.reportList?.reportsList
         // "Show all" appears only for more than two reports; INVISIBLE keeps its layout space.
-        binding.showAllOperational.visibility = if (getReportsCount() > 2) View.VISIBLE else View.INVISIBLE
+        binding.showAllOperational.visibility = if (getTotalReportCount() > 2) View.VISIBLE else View.INVISIBLE
 
         // The click listener is set only when the button is visible; a listener from an earlier
         // pass stays attached.
@@ -48,7 +48,7 @@ suspend fun HomeFragment.sendOperationalReportListRequest(scope: CoroutineScope)
 
         val fullText = getString(
             R.string.hf_reports_to_take_care_of_tv,
-            getReportsCount()
+            getTotalReportCount()
         )
         // Colours the text between the first "(" and ")", the report count; the string must
         // contain both brackets, or setSpan gets an invalid range.
@@ -65,7 +65,7 @@ suspend fun HomeFragment.sendOperationalReportListRequest(scope: CoroutineScope)
         // Apply the spannable text to the TextView
         binding.showOperationalTV.text = spannableText
 
-        binding.operationalReportsLayout.setOnClickListener {
+        binding.reportsContainer.setOnClickListener {
             findNavController().navigate(
                 HomeFragmentDirections.actionHomeFragmentToReportsOperationalFragment()
             )

@@ -6,8 +6,8 @@ import com.pridalor.ui.dashboard.home.HomeFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.core.callbacks.MultiCallback
-import app.requests.UpdatesListRequest.UpdatesListResultCode
-import app.utils.ScreenUtils
+import dashboard.updates.UpdatesPagerAdapter
+import reports.requests.UpdatesListRequestApi.UpdatesListResultCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -16,10 +16,10 @@ import kotlinx.coroutines.job
 suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
     // Only success or general error codes are handled; any other code is ignored and collection
     // keeps waiting.
-    viewModel.updatesListFlow.collect { responseCode ->
+    homeViewModel.updatesListFlow.collect { responseCode ->
         when(responseCode) {
             UpdatesListResultCode.UPDATES_LIST_SUCCESS -> {
-                binding.homeContainerContainer.setRefreshing()
+                binding.loadingView.hideProgress()
                 // Pauses before the list is read, giving the refresh indicator time to show.
                 delay(500)
             }
@@ -30,7 +30,7 @@ suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
             }
             else -> return@collect
         }
-        val updatesList = viewModel.updates
+        val updatesList = homeViewModel.getUpdates()
 
         if (updatesList.isEmpty()) {
             binding.positiveUpdatesRV.visibility = View.GONE
@@ -43,21 +43,21 @@ suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
 
             // The pager shows at most six positive updates, matching offscreenPageLimit so all
             // pages stay built.
-            val topUpdates = viewModel.updatesSummary?.getUpdatesList()?.filter {
-                it?.isUpdatePositiveInd() == true
+            val topUpdates = homeViewModel.updatesSummary?.updatesList?.filter {
+                it?.updatePositiveInd == true
             }?.take(6)
 
             if (!topUpdates.isNullOrEmpty()) {
                 // A single card has nothing to page between, so the dot indicator is hidden.
                 if (topUpdates.size == 1) binding.indicator.visibility = View.GONE
 
-                val adapter = UpdatesPagerAdapter(parentFragmentManager, lifecycle, dashboardActivity, topUpdates, viewModel)
+                val adapter = UpdatesPagerAdapter(childFragmentManager, lifecycle, dashboardActivity, topUpdates, homeViewModel)
                 binding.updatesViewPager.apply {
                     this.adapter = adapter
                     setClipToPadding(false)
                     setClipChildren(false)
                     offscreenPageLimit = 6
-                    val screenWidth = ScreenUtils.getScreenSize(requireContext()).width
+                    val screenWidth = resources.displayMetrics.widthPixels
                     val cardWidth = requireActivity().resources.getDimensionPixelSize(R.dimen.positive_update_item_width)
                     val cardMargin = requireActivity().resources.getDimensionPixelSize(R.dimen.positive_update_item_margin)
                     // Side padding that centres one card in the pager
@@ -68,7 +68,7 @@ suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
                 TabLayoutMediator(binding.indicator, binding.updatesViewPager) { _, _ -> }.attach()
             }
         }
-        viewModel.updatesSummary.toString()
+        homeViewModel.updatesSummary.toString()
         // Cancelling the job stops collection after the first handled result, so the screen is
         // filled once per launched scope.
         scope.coroutineContext.job.cancel()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ClickDispatcher
 import app.databinding.EmptyStateBinding
 import app.reports.operational.OperationalReportEntity
-import app.ui.listeners.EmptyHandler
+import utils.formatReportDate
 import com.pridalor.R
 import com.pridalor.SLApplication
 import com.pridalor.ui.dashboard.DashboardActivity
@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso
  * Binds each operational report to a home card; a null report list shows no rows.
  */
 class HomeReportAdapter(
-    private val activity: DashboardActivity, private val reports: List<OperationalReportEntity>?
+    val activity: DashboardActivity, private val reports: List<OperationalReportEntity>?
 ) :RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 
     override fun getItemCount() = reports?.size ?: 0
@@ -28,18 +28,18 @@ class HomeReportAdapter(
         val h = holder as ReportViewHolder
         val it = reports?.get(i)
         Picasso.get()
-            .load(it?.getReportShot())
+            .load(it?.reportShot)
             .placeholder(R.drawable.placeholder_ic)
             .resize(200,200)
             .into(h.binding.iconImage)
 
-        h.binding.detailTextTwo.text = h.context.getString(R.string.report_number, it?.getReportId())
-        val dateCalc = it?.getReportCreationDateCalc()
-        val initialDate = it?.getReportCreationDate()
-        val finalDate = EmptyHandler.formatReportDate(initialDate, dateCalc)
+        h.binding.detailTextTwo.text = h.context.getString(R.string.report_number, it?.reportId)
+        val dateCalc = it?.reportCreationDateCalc
+        val initialDate = it?.reportCreationDate
+        val finalDate = formatReportDate(initialDate, dateCalc)
         h.binding.detailTextOne.text = finalDate
 
-        val status = it?.getReportStatus()
+        val status = it?.reportStatus
         // Status 1 hides the "report is back" block, but INVISIBLE keeps its space so card height
         // stays fixed.
         if(it!=null && status != null && status == 1){
@@ -48,21 +48,21 @@ class HomeReportAdapter(
             h.binding.contentLayout.visibility = View.VISIBLE
             // Days since the fix date: 0 shows "today", 1 "yesterday", any other value, null
             // included, goes into the "before days" string.
-            val days = it?.getReportFixedDateCalc()
+            val days = it?.reportFixedDateCalc
             val calculatedDaysText = when (days) {
                 0 -> {
-                    SLApplication.AppUtils.getAppContext()
+                    SLApplication.appContext
                         .getString(R.string.home_fragment_report_today)
                 }
                 1 -> {
-                    SLApplication.AppUtils.getAppContext()
+                    SLApplication.appContext
                         .getString(R.string.home_fragment_report_yesterday)
                 }
-                else -> SLApplication.AppUtils.getAppContext()
+                else -> SLApplication.appContext
                     .getString(R.string.home_fragment_report_before_days, days?.toString())
             }
             // A missing controller falls back to the fixed name in quotes.
-            val controller = it?.getReportFixedController() ?: "אורי"
+            val controller = it?.reportFixedController ?: "אורי"
             h.binding.titleText.text =
                 h.context.getString(R.string.report_is_back_message, calculatedDaysText, controller)
         }
@@ -86,7 +86,7 @@ class HomeReportAdapter(
         h.binding.secondIconImage.setImageResource(statusIcon)
         // The click carries the bound report and this adapter, so the listener is rebuilt on every
         // bind.
-        val listener = ClickDispatcher(ClickDispatcher.ClickEvent.REPORT_CLICK, it, this)
+        val listener = ClickDispatcher(5, it, this)
         h.binding.root.setOnClickListener(listener)
 
     }

@@ -24,7 +24,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     private var updates = arrayListOf<Update>()
     fun getUpdates(): ArrayList<Update> = updates
 
-    private var updatesSummary: GetUpdatesListData ?= null
+    var updatesSummary: GetUpdatesListData ?= null
     private var currentUpdate : Update ?= null
 
     fun getCurrentUpdate(): Update? = currentUpdate
@@ -41,7 +41,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val updatesListRequest = UpdatesListRequestApi()
 
         val response = updatesListRequest.sendUpdatesListRequest()
-        val data = response?.data
+        val data = response?.body()
         val updatesList = data as GetUpdatesListData?
         if(response != null && updatesList != null){
             this@HomeViewModel.updatesSummary = updatesList
@@ -51,39 +51,39 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
             // Each non-zero summary counter becomes one synthetic update stamped with the current
             // time. A null or 0 counter adds nothing. The order is police, letters, rejected, to
             // complete.
-            if ((updatesSummary?.getReportsSentToPolice() ?: 0) != 0) {
+            if ((updatesSummary?.reportsSentToPolice ?: 0) != 0) {
                 updates.add(
                     Update(currentDateTimeString(), app.getString(R.string.reports_sent_to_police,
-                        updatesSummary?.getReportsSentToPolice()) ,R.drawable.sent_to_police_icon
+                        updatesSummary?.reportsSentToPolice) ,R.drawable.sent_to_police_icon
                 ))
             }
 
-            if ((updatesSummary?.getReportsSentLetters() ?: 0) != 0) {
+            if ((updatesSummary?.reportsSentLetters ?: 0) != 0) {
                 updates.add(
                     Update(currentDateTimeString(), app.getString(R.string.reports_sent_letters,
-                        updatesSummary?.getReportsSentLetters()) , R.drawable.letter_sent_rep_icon
+                        updatesSummary?.reportsSentLetters) , R.drawable.letter_sent_rep_icon
                 ))
             }
 
-            if ((updatesSummary?.getReportsRejected() ?: 0) != 0) {
+            if ((updatesSummary?.reportsRejected ?: 0) != 0) {
                 updates.add(
                     Update(currentDateTimeString(), app.getString(R.string.reports_rejected,
-                    updatesSummary?.getReportsRejected()) , R.drawable.rejected_rep_icon
+                    updatesSummary?.reportsRejected) , R.drawable.rejected_rep_icon
                 ))
             }
 
-            if ((updatesSummary?.getReportsToComplete() ?: 0) != 0) {
+            if ((updatesSummary?.reportsToComplete ?: 0) != 0) {
                 updates.add(
                     Update(currentDateTimeString(), app.getString(R.string.reports_to_complete,
-                    updatesSummary?.getReportsToComplete()) , R.drawable.incomplete_rep_icon
+                    updatesSummary?.reportsToComplete) , R.drawable.incomplete_rep_icon
                 ))
             }
 
-            updatesSummary?.getUpdatesList()?.let { list ->
+            updatesSummary?.updatesList?.let { list ->
                 list.forEach {
                     // An item with content or a link gets an arrow before filtering, so
                     // UpdatesAdapter can make it clickable.
-                    if(!it?.getUpdateContent().isNullOrEmpty() || !it?.getUpdateLink().isNullOrEmpty()){
+                    if(!it?.updateContent.isNullOrEmpty() || !it?.updateLink.isNullOrEmpty()){
                          it?.enableArrow()
                     }
                 }
@@ -91,7 +91,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 // Only items explicitly marked not positive pass; a null item or a null flag is
                 // dropped.
                 val negativeUpdates = list.filter {
-                    it?.isUpdatePositiveInd() == false
+                    it?.updatePositiveInd == false
                 }
 
                 // At most 6 of these follow the summary entries, so the list holds no more than 10

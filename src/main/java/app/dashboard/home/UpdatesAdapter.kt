@@ -13,7 +13,7 @@ import app.prefs.DateUtils
 import com.pridalor.R
 import com.pridalor.ui.dashboard.home.HomeFragment
 
-class UpdatesAdapter (private val updates: ArrayList<Update>, private val listener: HomeFragment.ReadMoreClickListener)
+class UpdatesAdapter (private val updates: ArrayList<Update>, val listener: HomeFragment.ReadMoreClickListener)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -43,15 +43,15 @@ class UpdatesAdapter (private val updates: ArrayList<Update>, private val listen
 
         // The element type is non-null, so this check always passes.
         if (currentUpdate != null) {
-            h.binding.titleView.text = currentUpdate.getUpdateTitle()
+            h.binding.titleView.text = currentUpdate.updateTitle
             // Reparses the stored timestamp into day/month/year for display.
-            val creationDate = DateUtils.reformatRfc3339ToCleanDate(
-                currentUpdate.getUpdateCreationDate(), "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"
+            val creationDate = DateUtils.DateFormatter.reformat(
+                currentUpdate.updateCreationDate, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"
             )
             h.binding.dateView.text = creationDate
-            if (currentUpdate.isShowArrow()) {
+            if (currentUpdate.showArrow) {
                 h.binding.arrowView.visibility = View.VISIBLE
-                val listener = ActionClickListener(ActionClickListener.ClickEvent.UPDATE_ACTION_CLICK, this, currentUpdate)
+                val listener = ActionClickListener(2, this, currentUpdate)
                 // Rows without an arrow get no listener here, so a recycled view may keep the
                 // click from an earlier row.
                 h.binding.root.setOnClickListener(listener)
@@ -62,13 +62,13 @@ class UpdatesAdapter (private val updates: ArrayList<Update>, private val listen
 
             // The "new" mark is only ever made visible, never hidden, so a recycled row can keep
             // it.
-            if (currentUpdate.isUpdateNewInd()) {
+            if (currentUpdate.updateNewInd) {
                 h.binding.newView.visibility = View.VISIBLE
             }
         }
 
         // An icon of 0 or null falls back to the manual update icon, so every row shows an image.
-        h.binding.imageView.setImageResource(if (currentUpdate?.getIcon() != null && currentUpdate.getIcon() != 0) {currentUpdate.getIcon()} else {
+        h.binding.imageView.setImageResource(if (currentUpdate?.icon != null && currentUpdate.icon != 0) {currentUpdate.icon} else {
             R.drawable.manual_update_icon
         })
 

@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 app.chat.response.Update update = (app.chat.response.Update) secondArg;
                 int i8 = UpdatesAdapter.UpdateViewHolder.LAYOUT_TYPE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.listener.onUpdateClicked(update);
+                this$0.getListener().onItemClick(update);
                 return;
             }
             case 3: {

@@ -229,18 +229,18 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
             }
             12 -> {
                 val activity = target as DashboardActivity
-                activity.getDashboardViewModel().
-                navigationEvents.emit(DashboardActivity.ActionType.ACTION_START_DRIVING)
+                activity.dashboardViewModel.
+                actions.value = DashboardActivity.ActionType.ACTION_START_DRIVING
             }
             13 -> {
                 val homeFragment = target as HomeFragment
-                val operationalReport = homeFragment.viewModel.operationalReports
-                val reportsToCompleteCount = operationalReport?.getReportsToCompleteCount() ?: 0
+                val operationalReport = homeFragment.homeViewModel.reportSummary
+                val reportsToCompleteCount = operationalReport?.reportsToCompleteCount ?: 0
 
                 if (reportsToCompleteCount > 0) {
-                    homeFragment.getDashboardActivity().openReportStatus(ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS)
+                    homeFragment.dashboardActivity.openReportStatus(ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS)
                 } else {
-                    homeFragment.getDashboardActivity().openReportStatus(ReportStatus.FIX_REPORT_STATUS)
+                    homeFragment.dashboardActivity.openReportStatus(ReportStatus.FIX_REPORT_STATUS)
                 }
             }
             14 -> {

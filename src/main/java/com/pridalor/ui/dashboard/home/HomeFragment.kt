@@ -21,14 +21,14 @@ import com.pridalor.ui.dashboard.home.readMore.UpdateReadMoreActivity
 import app.databinding.HomeFragmentBinding
 
 import app.dashboard.permissions.HomeRepository
-import permissions.PermissionFragment
+import app.dashboard.permissions.ToggleListener
 
-import app.dashboard.home.GetOperationalReportListCoroutine
-import app.dashboard.home.GetUpdatesListCoroutine
+import app.dashboard.home.sendOperationalReportListRequest
+import app.dashboard.home.sendGetUpdatesListRequest
 import app.dashboard.home.HomeReportAdapter
 import app.dashboard.home.HomeViewModel
-import app.dashboard.home.NavBarUpdateCoroutine
-import home.ScrollChangeListener
+import app.dashboard.home.updateNavBar
+import app.dashboard.home.DashboardScrollListener
 import app.dashboard.home.UpdatesAdapter
 
 import app.chat.response.Update
@@ -36,11 +36,12 @@ import app.chat.response.Update
 import app.model5.ReportStatus
 
 import app.prefs.SessionStore
+import app.ui.listeners2.ClickListener2
 
 import dashboard.reports.ReportsOperationalViewModel
 
 @Suppress("ktlint:standard:property-naming")
-class HomeFragment : PermissionFragment() {
+class HomeFragment : ToggleListener() {
     /**
      * Scoped to the host activity, so other fragments in the same activity share this instance and
      * it outlives recreation of this fragment.
@@ -51,7 +52,7 @@ class HomeFragment : PermissionFragment() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
-    private val sharedViewModel: HomeRepository by viewModels<HomeRepository>(
+    val sharedViewModel: HomeRepository by viewModels<HomeRepository>(
         ownerProducer = { requireActivity() },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
@@ -60,7 +61,7 @@ class HomeFragment : PermissionFragment() {
     /**
      * Scoped to this fragment alone, unlike the activity-shared models above.
      */
-    private val reportViewModel: ReportsOperationalViewModel by viewModels<ReportsOperationalViewModel>()
+    val reportViewModel: ReportsOperationalViewModel by viewModels<ReportsOperationalViewModel>()
 
     lateinit var dashboardActivity: DashboardActivity
     lateinit var binding: HomeFragmentBinding
@@ -78,9 +79,9 @@ class HomeFragment : PermissionFragment() {
 
     fun setupScrollListener() {
         // The mutable refs let the listener keep these counters across scroll callbacks.
-        val previousTotal = Ref.IntRef()
-        val visibleItemCount = Ref.IntRef()
-        val scrollListener = ScrollChangeListener(visibleItemCount, previousTotal, this)
+        val previousTotal = Ref.BooleanRef()
+        val visibleItemCount = Ref.BooleanRef()
+        val scrollListener = DashboardScrollListener(visibleItemCount, previousTotal, this)
         binding.scrollView.setOnScrollChangeListener(scrollListener)
     }
 
@@ -103,7 +104,7 @@ class HomeFragment : PermissionFragment() {
             binding.reportsContainer.visibility = View.GONE
         }
         // The loading indicator is stopped on every path, whether or not items are shown.
-        binding.reportsLoadingView.stopLoading()
+        binding.reportsLoadingView.hideProgress()
     }
 
     override fun onCreateView(
@@ -114,7 +115,8 @@ class HomeFragment : PermissionFragment() {
         // The cast throws if this fragment is hosted by any other activity.
         dashboardActivity = requireActivity() as DashboardActivity
         binding = HomeFragmentBinding.inflate(layoutInflater).apply {
-            topToolbar.setListener(this@HomeFragment)
+            topToolbar.listener = this@HomeFragment
+            homeFragmentEnteringDrivingModeButton.setOnClickListener(ClickListener2(dashboardActivity, 12))
             // Falls back to a guest name when no device user name is stored.
             topToolbar.setHeaderText(homeViewModel.getGreetingText(SessionStore.Session.getDeviceUserName() ?: "אורח"))
         }
@@ -127,16 +129,16 @@ class HomeFragment : PermissionFragment() {
         super.onResume()
         // The greeting is rebuilt on every resume so a changed user name shows up.
         binding.topToolbar.setHeaderText(homeViewModel.getGreetingText(SessionStore.Session.getDeviceUserName() ?: "אורח"))
-        binding.loadingView.startLoading()
+        binding.loadingView.showProgress()
         // These launches use the view lifecycle and are cancelled when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = GetOperationalReportListCoroutine(this@HomeFragment))
-        binding.loadingView.startLoading()
-        viewLifecycleOwner.lifecycleScope.launch(block = GetUpdatesListCoroutine(this@HomeFragment))
+        viewLifecycleOwner.lifecycleScope.launch { sendOperationalReportListRequest(this) }
+        binding.loadingView.showProgress()
+        viewLifecycleOwner.lifecycleScope.launch { sendGetUpdatesListRequest(this) }
         // This runs at once with whatever list is already held, before the launched loads finish.
         updateReportList()
         // This uses the fragment lifecycle, so it is not cancelled when only the view is
         // destroyed.
-        lifecycleScope.launch(block = NavBarUpdateCoroutine(this@HomeFragment))
+        lifecycleScope.launch { updateNavBar() }
     }
 
     inner class ReadMoreClickListener : UpdatesAdapter.UpdateClickListener {

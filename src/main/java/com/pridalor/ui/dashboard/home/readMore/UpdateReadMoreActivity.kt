@@ -8,7 +8,7 @@ import app.chat.response.Update
 
 class UpdateReadMoreActivity : BaseBottomMenuActivity() {
     override fun initContent() {
-        contentFragment = ReadMoreFragment()
+        fragment = ReadMoreFragment()
     }
 
     var updateData: Update? = null
