@@ -42,6 +42,7 @@ import java.util.Calendar
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
 import utils.EmptyHandler
+import utils.isValidIdNumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import loginui.TermsOfServiceJob
 import strings.StringUtils
@@ -80,7 +81,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                     isValid = false
                 }
                 val idNumber = binding.signUpFragmentId.getCustomEditText().text.toString()
-                if (!EmptyHandler.isValidIdNumber(idNumber)) {
+                if (!isValidIdNumber(idNumber)) {
                     binding.signUpFragmentId.setError(fragment.getString(R.string.sign_up_id_error))
                     isValid = false
                 }
