@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 import java.net.URI
 import java.util.Calendar
+import java.util.UUID
 
 /** The edit screen's jobs through its view model, loader and coroutines, against the stand-in backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,13 +108,14 @@ class ReportEditSendTest {
         backend!!.stop()
         val results = runBlocking { vm.buildReportRequestFlow(false, true, null, "14", "1", null).toList() }
         assertEquals(UpdateReporterInformationResult.UPDATE_REPORT_GENERAL_ERROR, results.last())
+        val earlier = knownWork()
         vm.saveUnsentReport()
         val saved = File(UnsentReportCache.unsentDirectory, "1001.json")
         assertTrue(saved.exists())
         assertTrue(UnsentReportCache.isFreshUnsentReport(1001))
 
         startBackend()
-        assertEquals(WorkInfo.State.SUCCEEDED, runWorker().state)
+        assertEquals(WorkInfo.State.SUCCEEDED, runWorker(earlier).state)
         assertFalse(saved.exists())
         val sent = read(1001)
         assertEquals(3, sent.reportStatus)
@@ -126,12 +128,13 @@ class ReportEditSendTest {
         val vm = ReportEditViewModel(RuntimeEnvironment.getApplication())
         vm.reportId = 1002
         runBlocking { vm.buildReportRequestFlow(false, true, null, "3", "1", null).toList() }
+        val earlier = knownWork()
         vm.saveUnsentReport()
         val saved = File(UnsentReportCache.unsentDirectory, "1002.json")
         val old = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, -12) }
         saved.writeText(Gson().toJson(UnSentReportData(vm.unsentReport, old)))
 
-        assertEquals(WorkInfo.State.FAILED, runWorker().state)
+        assertEquals(WorkInfo.State.FAILED, runWorker(earlier).state)
         assertFalse(saved.exists())
     }
 
@@ -153,7 +156,10 @@ class ReportEditSendTest {
      * Lets WorkManager see a network, as the phone would, and waits until the resend has run; a try
      * made while the backend was down is retried after WorkManager's 30 s back-off.
      */
-    private fun runWorker(): WorkInfo {
+    private fun knownWork() = WorkManager.getInstance(RuntimeEnvironment.getApplication())
+        .getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values().toList())).get().map { it.id }
+
+    private fun runWorker(earlier: List<UUID>): WorkInfo {
         val workManager = WorkManager.getInstance(RuntimeEnvironment.getApplication())
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -165,7 +171,7 @@ class ReportEditSendTest {
             shadowOf(Looper.getMainLooper()).idle()
             for (callback in shadowOf(connectivity).networkCallbacks) callback.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities)
             val work = workManager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.values().toList())).get()
-                .singleOrNull { it.tags.contains(UnSentReportsWorker::class.java.name) }
+                .singleOrNull { it.id !in earlier && it.tags.contains(UnSentReportsWorker::class.java.name) }
             if (work != null && work.state.isFinished) return work
             Thread.sleep(50)
         }
