@@ -322,7 +322,7 @@ class ClickDispatcher(
                 val config = DatePickerConfig(
                     null,
                     null,
-                    status.getStatusData()?.let { listOf(it.code) },
+                    status.status?.let { listOf(it.code) },
                     null,
                     null,
                     null

@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.model.ChatReportData
+import app.report.messages.ChatReportData
 import app.ui.listeners.ActionClickListener
-import app.util.formatWithCount
-import com.pridalor.databinding.MessagesFragmentRecyclerItemBinding
+import utils.formatReportDate
+import app.databinding.MessageFragmentRecyclerItemBaseBinding
 import com.pridalor.ui.dashboard.DashboardActivity
 
 class MessagesAdapter(
-    private val activity: DashboardActivity?,
-    private val dataset: ArrayList<ChatReportData?>
+    @JvmField val activity: DashboardActivity?,
+    private val dataset: List<ChatReportData?>
 ) : RecyclerView.Adapter<MessagesAdapter.MessageViewHolder>() {
     /**
      * Every bind appends here, and nothing in the shown code removes entries, so a recycled holder
@@ -23,7 +23,7 @@ class MessagesAdapter(
     override fun getItemCount(): Int = dataset.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MessageViewHolder {
-        val inflatedLayout = MessagesFragmentRecyclerItemBinding.inflate(
+        val inflatedLayout = MessageFragmentRecyclerItemBaseBinding.inflate(
             LayoutInflater.from(parent.context),
             parent, false
         )
@@ -37,26 +37,26 @@ class MessagesAdapter(
             with(holder.binding) {
                 // Fields are only ever hidden, never shown again, so a recycled holder that once
                 // hid a view keeps it hidden even when the new item has a value.
-                when (listItem.title == null) {
+                when (listItem.controllerFullName == null) {
                     true -> titleView.visibility = View.INVISIBLE
-                    else -> titleView.text = listItem.title
+                    else -> titleView.text = listItem.controllerFullName
                 }
 
-                when (listItem.text == null) {
+                when (listItem.lastMessageDetails == null) {
                     true -> textView.visibility = View.INVISIBLE
-                    else -> textView.text = listItem.text
+                    else -> textView.text = listItem.lastMessageDetails
                 }
 
-                when (listItem.reportId == null) {
+                when (listItem.reportID == null) {
                     true -> reportIdView.visibility = View.INVISIBLE
-                    else -> reportIdView.text = listItem.reportId.toString()
+                    else -> reportIdView.text = listItem.reportID.toString()
                 }
 
                 // The under text needs both a count and a non-blank description; if either is
                 // missing the line is hidden.
-                when (listItem.count == null || listItem.description.isNullOrBlank()) {
+                when (listItem.messageCreationDateCalc == null || listItem.lastMessageCreationDate.isNullOrBlank()) {
                     true -> underTextView.visibility = View.INVISIBLE
-                    else -> underTextView.text = formatWithCount(listItem.description, listItem.count)
+                    else -> underTextView.text = formatReportDate(listItem.lastMessageCreationDate, listItem.messageCreationDateCalc)
                 }
 
                 // The 3 is passed through to ActionClickListener as its first argument, together
@@ -72,7 +72,7 @@ class MessagesAdapter(
     }
 
     class MessageViewHolder(
-        private val rootBinding: MessagesFragmentRecyclerItemBinding,
+        private val rootBinding: MessageFragmentRecyclerItemBaseBinding,
     ) : RecyclerView.ViewHolder(rootBinding.root) {
         val binding
             get() = rootBinding

@@ -18,7 +18,7 @@ import app.model2.ReportVideo;
 import app.model3.ReportFollowUpEntity;
 import app.model4.ReportToReadData;
 import app.model5.ReportStatus;
-import app.chat.report.ChatReportData;
+import app.report.messages.ChatReportData;
 import app.databinding.LayoutViewRefs;
 import app.databinding.ReportEditBinding;
 import app.databinding.ReportFilterFragmentBaseBinding;
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Context context = this$0.activity;
                 Intent intent = new Intent(context, ChatWithOperatorActivity.class);
-                Integer reportId = this_apply.getReportId();
+                Integer reportId = this_apply.getReportID();
                 // -1 is sent when the report has no id.
                 intent.putExtra("CHAT_REPORT_ID_KEY", reportId != null ? reportId.intValue() : -1);
                 intent.putExtra("BaseMenuShowAnimation", true);

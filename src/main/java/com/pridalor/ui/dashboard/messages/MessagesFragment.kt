@@ -11,17 +11,18 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.dashboard.messages.MessagesAdapter
 import app.dashboard.messages.MessagesViewModel
-import app.dashboard.messages.UpdateNavBarCollector
+import app.dashboard.messages.collectNavBarUpdates
 import app.databinding.MessagesFragmentBaseBinding
 import app.dashboard.permissions.HomeRepository
-import permissions.PermissionsFragment
+import app.dashboard.permissions.ToggleListener
+import app.report.messages.ChatReportData
 import app.requests.RequestHelper.ResultState
 import com.pridalor.ui.dashboard.DashboardActivity
-import listeners.SearchSpinnerFocusListener
+import hb.SearchSpinnerFocusListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class MessagesFragment : PermissionsFragment() {
+class MessagesFragment : ToggleListener() {
     companion object {
         private const val DEFAULT_STATE = 0
     }
@@ -29,13 +30,13 @@ class MessagesFragment : PermissionsFragment() {
     lateinit var binding: MessagesFragmentBaseBinding
 
     private val messagesViewModel by activityViewModels<MessagesViewModel>()
-    private val categoryViewModel by activityViewModels<HomeRepository>()
+    val categoryViewModel = activityViewModels<HomeRepository>()
 
     /**
      * Null means the messages could not be produced and shows the error layout; an empty list
      * shows the empty layout instead. Visibility set here stays until a later call changes it.
      */
-    fun showMessages(messages: ArrayList<*>?) {
+    fun showMessages(messages: ArrayList<ChatReportData>?) {
         with(binding) {
             if (messages != null) {
                 if (messages.isEmpty()) {
@@ -60,7 +61,7 @@ class MessagesFragment : PermissionsFragment() {
      * Unlike showMessages, the non-empty branch does not reset any visibility, so it relies on the
      * views' starting state. It also sets the layout manager, which showMessages later reuses.
      */
-    private fun initializeRecyclerView(messages: ArrayList<*>?) {
+    private fun initializeRecyclerView(messages: ArrayList<ChatReportData>?) {
         with(binding) {
             if (messages != null) {
                 if (messages.isEmpty()) {
@@ -88,7 +89,7 @@ class MessagesFragment : PermissionsFragment() {
     override fun onResume() {
         super.onResume()
         lifecycleScope.launch {
-            app.dashboard.messages.UpdateNavBarCollector(this@MessagesFragment)
+            collectNavBarUpdates()
         }
     }
 
@@ -99,24 +100,24 @@ class MessagesFragment : PermissionsFragment() {
 
         with(binding) {
 
-            loadingView.show()
+            loadingView.showProgress()
 
-            toolbar.setListener(this@MessagesFragment)
+            toolbar.listener = this@MessagesFragment
         }
 
         // Each emission from messagesFlow redraws the list; collectLatest drops unfinished work
         // for an older result when a newer one arrives.
         lifecycleScope.launch {
-            messagesViewModel.messagesFlow.collectLatest { result ->
+            messagesViewModel.getMessagesListFlow.collectLatest { result ->
                 with(binding) {
                     when (result) {
                         ResultState.SUCCESS -> {
-                            val messages = messagesViewModel.messagesPage?.messages
-                            // A successful load with no messages shows the error layout, not the
-                            // empty layout, unlike showMessages and initializeRecyclerView.
+                            val messages = messagesViewModel.messagesPage?.messagesList
+                            // A successful load with no messages shows the empty layout, like
+                            // showMessages and initializeRecyclerView.
                             if (messages == null || messages.isEmpty()) {
                                 recyclerView.visibility = View.GONE
-                                noMessagesErrorLayout.visibility = View.VISIBLE
+                                noMessagesLayout.visibility = View.VISIBLE
                             } else {
 
                                 // Passing null asks for the unfiltered list, the same call the
@@ -146,14 +147,14 @@ class MessagesFragment : PermissionsFragment() {
                                 }
                             }
 
-                            loadingView.hide()
+                            loadingView.hideProgress()
                         }
 
                         // Results other than SUCCESS and FAIL leave the loading view showing.
                         ResultState.FAIL -> {
                             recyclerView.visibility = View.GONE
                             noMessagesErrorLayout.visibility = View.VISIBLE
-                            loadingView.hide()
+                            loadingView.hideProgress()
                         }
 
                         else -> {}

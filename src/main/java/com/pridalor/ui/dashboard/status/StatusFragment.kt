@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.pridalor.R
 import com.pridalor.ui.dashboard.DashboardActivity
 import app.databinding.StatusFragmentBaseBinding
-import dashboardstatus.StatusAdapter
+import status.StatusAdapter
 import dashboardstatus.StatusViewModel
 import app.model5.DecisionType
 import app.ui.dialog.ErrorPopupDialog
 import entity.StatusItemEntity
-import base.BaseFragment
+import app.dashboard.permissions.ToggleListener
 import app.requests.RequestHelper
 import textformat.formatWithNumber
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class StatusFragment : BaseFragment() {
+class StatusFragment : ToggleListener() {
 
     /**
      * Shared with the host activity, so the report state and data outlive this fragment's view and
@@ -45,7 +45,7 @@ class StatusFragment : BaseFragment() {
         dashboardActivity = requireActivity() as DashboardActivity
         // Shown before collecting. Only SUCCESS and FAIL hide it, so any other state leaves the
         // loader on screen.
-        binding.loaderView.showLoading()
+        binding.loadingView.showProgress()
         lifecycleScope.launch {
             // collectLatest cancels handling of an older state when a newer one arrives, so only
             // the latest state finishes updating the views.
@@ -53,7 +53,7 @@ class StatusFragment : BaseFragment() {
                 when (it) {
                     // api call success.
                     RequestHelper.ResultState.SUCCESS -> {
-                        binding.loaderView.hideLoading()
+                        binding.loadingView.hideProgress()
                         // Read from the view model rather than the flow value. If it is null,
                         // SUCCESS only hides the loader and leaves every view untouched.
                         val data = viewModel.reportData
@@ -93,7 +93,7 @@ class StatusFragment : BaseFragment() {
                             // With no counts at all, the placeholder replaces the grid.
                             if(items.isEmpty()){
                                 binding.recyclerView.visibility = View.GONE
-                                binding.loadingView.visibility = View.VISIBLE
+                                binding.noItemsContainer.visibility = View.VISIBLE
                             } else {
                                 // Two columns lay the four tiles out as a 2x2 grid.
                                 binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -115,20 +115,20 @@ class StatusFragment : BaseFragment() {
                             } ?: run {
                                 binding.infoText.visibility = View.GONE
                                 binding.recyclerView.visibility = View.GONE
-                                binding.loadingView.visibility = View.VISIBLE
+                                binding.noItemsContainer.visibility = View.VISIBLE
                             }
 
                             // The toolbar is configured only when data is present.
                             binding.toolbar.setSubHeaderText(getString(R.string.status_fragment_sub_header))
-                            binding.toolbar.setListener(this@StatusFragment)
+                            binding.toolbar.listener = this@StatusFragment
                         }
                     }
                     // api call failed.
                     RequestHelper.ResultState.FAIL -> {
-                        binding.loaderView.hideLoading()
+                        binding.loadingView.hideProgress()
                         // Dismissing the error sends the user back to the home action rather than
                         // leaving an empty status screen.
-                        ErrorPopupDialog(object: ErrorPopupDialog.DismissListener{
+                        ErrorPopupDialog(false, object: ErrorPopupDialog.DismissListener{
                             override fun onDismiss() {
                                 dashboardActivity.selectAction(DashboardActivity.ActionType.ACTION_HOME)
                             }
