@@ -36,7 +36,7 @@ import filtermodel.DatePickerConfig
 import app.model3.ReportFollowUpEntity
 import app.dashboard.home.HomeReportAdapter
 import app.valtatro.KeyboardAdapter
-import keypaddata.KeypadKey
+import keypad.KeypadKey
 import kotlinx.coroutines.launch
 import app.reports.operational.OperationalReportEntity
 import app.model4.ReportToReadData

@@ -22,13 +22,10 @@ public final class CardLayoutHolder {
   @NonNull
   public final ConstraintLayout innerLayout;
 
-  /**
-   * Marked nullable here, though both constructors take image and text as non-null.
-   */
-  @Nullable
+  @NonNull
   public final ImageView image;
 
-  @Nullable
+  @NonNull
   public final TextView text;
 
   @NonNull

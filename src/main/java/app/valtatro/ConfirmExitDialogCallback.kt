@@ -16,7 +16,7 @@ class ConfirmExitDialogCallback(
      */
     override fun onDismiss(confirmed: Boolean) {
         if(confirmed) {
-            fragment.stageListener.onCompletionStatusChosen(ValtaTroActivity.ResultState.NOT_COMPLETED)
+            fragment.slValtaTroActivity.onCompletionStatusChosen(ValtaTroActivity.ResultState.NOT_COMPLETED)
         }
     }
 }

@@ -16,6 +16,6 @@ class ExitDialogCallback(
     override fun shouldConfirm(): Boolean = true
 
     override fun onDismiss(confirmed: Boolean) {
-        fragment.stageListener.onCompletionStatusChosen(ValtaTroActivity.ResultState.NOT_COMPLETED)
+        fragment.slValtaTroActivity.onCompletionStatusChosen(ValtaTroActivity.ResultState.NOT_COMPLETED)
     }
 }

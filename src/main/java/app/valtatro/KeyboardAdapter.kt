@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.CardLayoutHolder
 import com.pridalor.R
 import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity
-import keypad.KeyType
+import keypad.KeypadKeyType
 import keypad.KeypadKey
 
 /**
@@ -22,7 +22,7 @@ import keypad.KeypadKey
 class KeyboardAdapter(
     val dataset: List<KeypadKey?>,
     private val activity: ValtaTroActivity,
-    private val viewModel: StreamViewModel
+    val viewModel: StreamViewModel
 ) : RecyclerView.Adapter<KeyboardAdapter.KeyboardViewHolder>() {
 
     /**
@@ -32,7 +32,7 @@ class KeyboardAdapter(
 
 
     inner class KeyboardViewHolder(val binding: CardLayoutHolder) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.container)
 
     override fun getItemCount() = dataset.size
 
@@ -64,21 +64,14 @@ class KeyboardAdapter(
                     val text = ViewBindings.findChildViewById<TextView>(view, R.id.sl_custom_keyboard_key_text)
                     if (text != null) {
                         return KeyboardViewHolder(
-                            CardLayoutHolder(
-                                root = rootLayout,
-                                cardView = cardView,
-                                innerLayout = innerLayout,
-                                container = rootLayout,
-                                image = image,
-                                text = text
-                            )
+                            CardLayoutHolder(rootLayout, cardView, innerLayout, rootLayout, image, text)
                         )
                     }
                 }
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onBindViewHolder(holder: KeyboardViewHolder, position: Int) {
@@ -89,18 +82,16 @@ class KeyboardAdapter(
         // already has.
         if (item != null) {
             when (item.type) {
-                KeyType.NUMBER -> {
+                KeypadKeyType.NUMBER -> {
                     // Number keys show their value as text and hide the image.
                     binding.text.text = item.value.toString()
 
                     binding.image.visibility = View.GONE
                     binding.text.visibility = View.VISIBLE
 
-                    // The click listener is empty, so taps on keys have no effect here.
-                    binding.container.setOnClickListener {
-                    }
+                    binding.container.setOnClickListener(KeypadClickListener(this, item))
                 }
-                KeyType.ERASE -> {
+                KeypadKeyType.ERASE -> {
                     binding.image.visibility = View.VISIBLE
                     binding.text.visibility = View.GONE
 
@@ -116,16 +107,15 @@ class KeyboardAdapter(
                     // against number keys.
                     binding.innerLayout.setBackgroundColor(darkerButtonColor)
 
-                    binding.cardView.cardElevation = 0f
-                    binding.cardView.elevation = 0f
+                    (binding.view as CardView).cardElevation = 0f
+                    binding.view.elevation = 0f
 
-                    binding.container.setOnClickListener {
-                    }
+                    binding.container.setOnClickListener(KeypadClickListener(this, item))
                 }
                 else -> {
                     // Keys of any other type are hidden entirely; nothing restores visibility if
                     // the holder is later reused for a number key.
-                    binding.cardView.visibility = View.GONE
+                    binding.view.visibility = View.GONE
                 }
             }
         }

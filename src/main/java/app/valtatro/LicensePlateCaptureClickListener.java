@@ -6,9 +6,9 @@ import com.pridalor.R;
 import com.pridalor.ui.dashboard.reports.completion.LicensePlateCaptureFragment;
 
 import app.ui.dialog.ValtaTroPopupDialog;
-import extensions.AppExtensions;
-import navigation.NavigationAction;
-import runtime.Intrinsics;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 opens the crop screen; any other value asks for confirmation before closing.
@@ -35,7 +35,7 @@ public final class LicensePlateCaptureClickListener implements View.OnClickListe
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 // Navigates with the action's own argument bundle, so no extra arguments are
                 // passed.
-                AppExtensions.findNavController(fragment2).navigate(R.id.action_licensePlateCaptureFragment_to_licensePlateCropFragment, new NavigationAction(R.id.action_licensePlateCaptureFragment_to_licensePlateCropFragment).arguments);
+                NavHostFragment.findNavController(fragment2).navigate(R.id.action_licensePlateCaptureFragment_to_licensePlateCropFragment, new ActionOnlyNavDirections(R.id.action_licensePlateCaptureFragment_to_licensePlateCropFragment).getArguments());
                 return;
             default:
                 defaultCount = LicensePlateCaptureFragment.DEFAULT_COUNT;
@@ -43,8 +43,7 @@ public final class LicensePlateCaptureClickListener implements View.OnClickListe
                 // The tag "closeButton" names this dialog in the parent fragment manager.
                 new ValtaTroPopupDialog(
                         fragment2.getString(R.string.sl_custom_exo_streamer_close_popup_title),
-                        new LicensePlateCaptureCallback(fragment2),
-                        null, 28)
+                        new LicensePlateCaptureCallback(fragment2))
                 .show(fragment2.getParentFragmentManager(), "closeButton");
                 return;
         }

@@ -7,10 +7,10 @@ import com.canhub.cropper.CropImageView;
 import com.pridalor.ui.dashboard.reports.completion.LicensePlateCropFragment;
 
 import app.databinding.LicensePlateCropBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Action 0 toggles the screen orientation lock; any other value rotates the image.
+ * Action 0 toggles the screen orientation lock; any other value saves the crop.
  */
 public final class LicensePlateCropRotateListener implements View.OnClickListener {
 
@@ -50,9 +50,8 @@ public final class LicensePlateCropRotateListener implements View.OnClickListene
 
                 CropImageView cropView2 = binding2.cropImageView;
                 Intrinsics.checkNotNullExpressionValue(cropView2, "binding.cropImageView");
-                // Rotates the image by 90 degrees each click, so four clicks return it to the
-                // start.
-                cropView2.d(90, 0, 0, Bitmap.CompressFormat.JPEG, null, CropImageView.RequestSizeOptions.RESIZE_INSIDE);
+                // Saves the crop; the result goes to the crop-complete listener.
+                cropView2.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 return;
         }
     }

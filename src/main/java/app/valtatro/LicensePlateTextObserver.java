@@ -6,7 +6,7 @@ import com.pridalor.ui.customComponents.compnents.recording.SLStreamerMenuButton
 import com.pridalor.ui.dashboard.reports.completion.LicensePlateCaptureFragment;
 
 import app.databinding.LicensePlateCaptureBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the save button and the input field in step with the plate text.
@@ -33,7 +33,7 @@ public final class LicensePlateTextObserver implements Observer {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
         // Saving is only allowed once the plate has more than four characters
-        SLStreamerMenuButton saveButton = fragment.saveButton;
+        SLStreamerMenuButton saveButton = fragment.getSaveButton();
         if (saveButton != null) {
             // A plate of exactly four characters stays disabled; five enables saving.
             saveButton.setButtonEnabled(currentPlate.length() > 4);

@@ -25,7 +25,7 @@ class LicensePlateTopBarCollector(
                     // The delay keeps the loading view visible briefly before the dialog replaces
                     // it.
                     delay(600L)
-                    fragment.valtaTroActivity.binding.value.loadingView.hide()
+                    fragment.slValtaTroActivity.binding.loadingView.hideProgress()
                     ReportFinalStageFragmentDialog(fragment.viewModel, fragment.slValtaTroActivity, startsAtCheckAgain = false).show(fragment.childFragmentManager,"backButton")
                     // The view becomes clickable again only after a success or no-match result;
                     // other codes leave it as it was.
@@ -37,7 +37,7 @@ class LicensePlateTopBarCollector(
                 // check-again stage.
                 CarDataApi.CarDataCode.CAR_DATA_DB_NO_MATCH -> {
                     delay(600L)
-                    fragment.valtaTroActivity.binding.value.loadingView.hide()
+                    fragment.slValtaTroActivity.binding.loadingView.hideProgress()
                     ReportFinalStageFragmentDialog(fragment.viewModel, fragment.slValtaTroActivity, startsAtCheckAgain = true).show(fragment.childFragmentManager,"backButton")
                     view.isClickable = true
                     view.isFocusable = true

@@ -25,18 +25,18 @@ abstract class ReportBaseFragment : Fragment() {
     lateinit var slValtaTroActivity: ValtaTroActivity
 
     /**
-     * The streamer buttons live in the activity's layout, not the fragment's, so they are looked
-     * up on the activity and stay null if absent.
+     * The streamer buttons are looked up in the fragment's own view, so an outgoing screen's
+     * buttons are never taken; they stay null if absent.
      */
-    private var saveButton: SLStreamerMenuButton? = null
+    var saveButton: SLStreamerMenuButton? = null
 
     private var minimizeButton: SLStreamerMenuButton? = null
 
-    private var backButton: SLStreamerMenuButton? = null
+    var backButton: SLStreamerMenuButton? = null
 
-    private var muteButton: SLStreamerMenuButton? = null
+    var muteButton: SLStreamerMenuButton? = null
 
-    private var closeButton: SLStreamerMenuButton? = null
+    var closeButton: SLStreamerMenuButton? = null
 
     abstract fun setUpViews()
 
@@ -69,13 +69,13 @@ abstract class ReportBaseFragment : Fragment() {
     open fun updateMinimizeLabel() {
         if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             minimizeButton?.updateButton(
-                text = getString(R.string.sl_custom_exo_streamer_minimize_text),
-                iconID = R.drawable.minimize_exo_button_ic
+                buttonText = getString(R.string.sl_custom_exo_streamer_minimize_text),
+                icon = R.drawable.minimize_exo_button_ic
             )
         } else {
             minimizeButton?.updateButton(
-                text = getString(R.string.sl_custom_exo_streamer_maximize_text),
-                iconID = R.drawable.maximize_exo_button_ic
+                buttonText = getString(R.string.sl_custom_exo_streamer_maximize_text),
+                icon = R.drawable.maximize_exo_button_ic
             )
         }
     }
@@ -89,11 +89,11 @@ abstract class ReportBaseFragment : Fragment() {
         // yet.
         setUpViews()
 
-        saveButton = slValtaTroActivity.findViewById(R.id.sl_custom_exo_streamer_save)
-        minimizeButton = slValtaTroActivity.findViewById(R.id.sl_custom_exo_streamer_minimize)
-        backButton = slValtaTroActivity.findViewById(R.id.sl_custom_exo_streamer_back)
-        muteButton = slValtaTroActivity.findViewById(R.id.sl_custom_exo_streamer_mute)
-        closeButton = slValtaTroActivity.findViewById(R.id.sl_custom_exo_streamer_close)
+        saveButton = view.findViewById(R.id.sl_custom_exo_streamer_save)
+        minimizeButton = view.findViewById(R.id.sl_custom_exo_streamer_minimize)
+        backButton = view.findViewById(R.id.sl_custom_exo_streamer_back)
+        muteButton = view.findViewById(R.id.sl_custom_exo_streamer_mute)
+        closeButton = view.findViewById(R.id.sl_custom_exo_streamer_close)
 
         bindMinimizeButton()
         // Sets the label once from the current orientation; the click handler does not refresh it

@@ -4,40 +4,40 @@ import android.view.View;
 
 import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes, 1 shows the licence fix stage, any other value reports mismatching data.
  */
 public final class ReportDialogClickListener implements View.OnClickListener {
     public final int action;
-    public final ReportFinalStageDialog dialog;
-    public ReportDialogClickListener(ReportFinalStageDialog finalStageDialog, int i) {
+    public final ReportFinalStageFragmentDialog dialog;
+    public ReportDialogClickListener(ReportFinalStageFragmentDialog finalStageDialog, int i) {
         this.action = i;
         this.dialog = finalStageDialog;
     }
     @Override
     public final void onClick(View view) {
         int i = this.action;
-        ReportFinalStageDialog dialog = this.dialog;
+        ReportFinalStageFragmentDialog dialog = this.dialog;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismisses before notifying, so the listener sees a closed dialog.
                 dialog.dismiss();
-                ReportFinalStageDialog.StageListener stageListener = dialog.listener2;
+                ReportFinalStageFragmentDialog.StageListener stageListener = dialog.getListener2();
                 if (stageListener != null) {
-                    stageListener.onDismissed();
+                    stageListener.onStageConfirmed();
                 }
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Stays open and switches to the licence fix stage.
-                dialog.showStage(ReportFinalStageDialog.FinalStage.STAGE_LICENSE_NUMBER_FIX);
+                dialog.showStage(ReportFinalStageFragmentDialog.FinalStage.STAGE_LICENSE_NUMBER_FIX);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ReportFinalStageDialog.StageListener stageListener2 = dialog.listener2;
+                ReportFinalStageFragmentDialog.StageListener stageListener2 = dialog.getListener2();
                 if (stageListener2 != null) {
                     // Reports the result before dismissing, so the listener runs while the dialog
                     // still exists.
@@ -47,7 +47,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ReportFinalStageDialog.StageListener stageListener3 = dialog.listener2;
+                ReportFinalStageFragmentDialog.StageListener stageListener3 = dialog.getListener2();
                 if (stageListener3 != null) {
                     // Same outcome as action 2; any unknown action falls here.
                     stageListener3.onCompletionStatusChosen(ValtaTroActivity.ResultState.DATA_NOT_MATCHING);

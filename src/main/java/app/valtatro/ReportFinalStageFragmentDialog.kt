@@ -34,11 +34,11 @@ class ReportFinalStageFragmentDialog(
      */
     interface StageListener {
         fun onStageConfirmed()
-        fun onCompletionStatusChosen(status: ValtaTroActivity.ResultState?)
+        fun onCompletionStatusChosen(status: ValtaTroActivity.ResultState)
     }
 
     fun showStage(stage: FinalStage) {
-        val binding = getDialogBinding()
+        val binding = dialogBinding
         when (stage) {
             FinalStage.STAGE_VEHICLE_CONFIRMATION -> {
                 val carColor = viewModel.carData?.carColor
@@ -52,8 +52,8 @@ class ReportFinalStageFragmentDialog(
 
                 // Agree and disagree here keep the button texts from the dialog layout; only later
                 // stages set their own.
-                binding.agreeButton.apply { setOnClickListener { StageLicenseFixCoroutine(this@ReportFinalStageFragmentDialog).invoke() } }
-                binding.disagreeButton.apply { setOnClickListener { StageCheckAgainCoroutine(this@ReportFinalStageFragmentDialog).invoke() } }
+                binding.agreeButton.apply { setOnClickListener(ValtaTroClickListener(this@ReportFinalStageFragmentDialog, 0)) }
+                binding.disagreeButton.apply { setOnClickListener(ReportDialogClickListener(this@ReportFinalStageFragmentDialog, 1)) }
 
                 binding.titleText.apply {
                     val txt = if (carColor != null && carModel != null) {
@@ -98,7 +98,7 @@ class ReportFinalStageFragmentDialog(
                 }
                 binding.disagreeButton.apply {
                     text = context.getString(R.string.report_final_stage_license_num_fix_disagree_button)
-                    setOnClickListener { StageCheckAgainCoroutine(this@ReportFinalStageFragmentDialog).invoke() }
+                    setOnClickListener(ReportDialogClickListener(this@ReportFinalStageFragmentDialog, 2))
                 }
             }
             FinalStage.STAGE_CHECK_AGAIN -> {
@@ -108,12 +108,12 @@ class ReportFinalStageFragmentDialog(
                 binding.agreeButton.apply {
                     text = context.getString(R.string.report_final_stage_check_again_agree_button)
                     // Agreeing to check again confirms the stage; declining reports a
-                    // non-confirming dismissal and closes.
+                    // data-not-matching result and closes.
                     setOnClickListener { StageCheckAgainCoroutine(this@ReportFinalStageFragmentDialog).invoke() }
                 }
                 binding.disagreeButton.apply {
                     text = context.getString(R.string.report_final_stage_check_again_disagree_button)
-                    setOnClickListener { onDismissEventListener?.invoke(false); dismiss() }
+                    setOnClickListener(ReportDialogClickListener(this@ReportFinalStageFragmentDialog, 2))
                 }
             }
         }
@@ -126,13 +126,7 @@ class ReportFinalStageFragmentDialog(
      */
     override fun onStart() {
         super.onStart()
-        getDialogBinding().closeButton.apply {
-            setOnClickListener {
-                // Closing always reports a non-confirming dismissal before the dialog goes away.
-                onDismissEventListener?.invoke(false)
-                dismiss()
-            }
-        }
+        dialogBinding.closeButton.setOnClickListener(ReportDialogClickListener(this, 0))
 
         // Open at the check-again stage when requested, otherwise at the vehicle confirmation.
         if (startsAtCheckAgain) {

@@ -9,9 +9,9 @@ import kotlinx.coroutines.delay
  */
 suspend fun setPickReportStartModeCoroutine(fragment: SLVideoSteamFragment) {
     delay(250)
-    fragment.streamViewModel.seekPosition
-        ?.let { fragment.seekTo(it) }
+    fragment.viewModel.seekPosition
+        ?.let { fragment.player?.seekTo(it) }
         ?: run {
-            fragment.streamerMenuButton?.setButtonEnabled(false)
+            fragment.saveButton?.setButtonEnabled(false)
         }
 }

@@ -29,26 +29,26 @@ class StreamActionListener(
         when (action) {
             0 -> {
                 // Shutter taps outside the two listed capture modes do nothing.
-                when (fragment.streamViewModel.reportState) {
+                when (fragment.viewModel.reportState) {
                     CaptureMode.PICK_REPORT_START -> {
-                        fragment.changeCaptureMode(CaptureMode.LICENSE_NUMBER_FRAME)
+                        fragment.setPlaybackMode(CaptureMode.LICENSE_NUMBER_FRAME)
                     }
                     CaptureMode.LICENSE_NUMBER_FRAME -> {
                         // The cast throws if the player renders to a view that is not a
                         // SurfaceView.
-                        val videoSurfaceView = fragment.binding.playerView.videoSurfaceView as SurfaceView
+                        val videoSurfaceView = fragment.viewBinding.player.videoSurfaceView as SurfaceView
                         // The bitmap matches the surface size; it is assigned before the copy so
                         // the listener can read it from the view model when the copy completes on
                         // the main thread.
-                        fragment.streamViewModel.snapshot = Bitmap.createBitmap(
+                        fragment.viewModel.snapshot = Bitmap.createBitmap(
                             videoSurfaceView.width, videoSurfaceView.height, Bitmap.Config.ARGB_8888
                         )
 
                         // Copies the current video frame into the snapshot bitmap.
-                        fragment.streamViewModel.snapshot!!.let { bmp ->
+                        fragment.viewModel.snapshot!!.let { bmp ->
                             PixelCopy.request(
                                 videoSurfaceView, bmp,
-                                fragment.PixelCopyListener(),
+                                fragment.LicensePlateNavigator(),
                                 Handler(Looper.getMainLooper())
                             )
                         }
@@ -60,13 +60,13 @@ class StreamActionListener(
 
                 // Before recording starts, leaving asks for confirmation; once recording has
                 // started, the close button marks the report not completed without asking.
-                if (!fragment.streamViewModel.recordingStarted) {
+                if (!fragment.viewModel.recordingStarted) {
                     ValtaTroPopupDialog(
                         title = fragment.getString(R.string.sl_custom_exo_streamer_close_popup_title),
                         listener = ConfirmExitDialogCallback(fragment)
                     ).show(fragment.parentFragmentManager, "slCropFragmentExitButton")
                 } else {
-                    fragment.stageListener.onCompletionStatusChosen(ValtaTroActivity.ResultState.NOT_COMPLETED)
+                    fragment.slValtaTroActivity.onCompletionStatusChosen(ValtaTroActivity.ResultState.NOT_COMPLETED)
                 }
             }
             else -> {
@@ -78,19 +78,19 @@ class StreamActionListener(
                         videoPlayer.isPlaying || videoPlayer.playbackState == 2 -> {
                             videoPlayer.pause()
                             // Controls are shown again after pausing so the user can resume.
-                            fragment.showControls(isOnStart = true)
+                            fragment.showPausedState(true)
                         }
                         // Plays video from the beginning once it has ended.
                         videoPlayer.playbackState == 4 -> {
-                            // Restarts at position 0 of the media item at index 5.
-                            videoPlayer.seekTo(5, 0L)
+                            // Restarts at position 0.
+                            videoPlayer.seekTo(0L)
                             videoPlayer.play()
-                            fragment.updatePlaybackUi()
+                            fragment.showPlayingState()
                         }
                         // Plays video from the last known position.
                         else -> {
                             videoPlayer.play()
-                            fragment.updatePlaybackUi()
+                            fragment.showPlayingState()
                         }
                     }
                 }

@@ -18,7 +18,7 @@ class StreamViewModel(application: Application) : AndroidViewModel(application) 
      * Null values mean not yet known; the fragment and its listeners read and write these fields.
      */
     var seekPosition: Long? = null
-    var durationMs: Long? = null
+    var longValue: Long? = null
     var reportNumber: String? = null
     var recordingStarted: Boolean = false
     var startTimeMs: Long? = null
@@ -69,7 +69,7 @@ class StreamViewModel(application: Application) : AndroidViewModel(application) 
             emit(CarDataApi.CarDataCode.CAR_DATA_DB_NO_MATCH)
             return@flow
         }
-        val carData = result.body as CarData?
+        val carData = result.body()
         if (carData == null) {
             emit(CarDataApi.CarDataCode.CAR_DATA_DB_NO_MATCH)
             return@flow
@@ -77,7 +77,7 @@ class StreamViewModel(application: Application) : AndroidViewModel(application) 
         
         // Only an obuStatus of exactly "1" counts as valid; carData is stored only in that case,
         // so a failed lookup keeps the previous value.
-        val obuValid = carData.obuStatus == "1"
+        val obuValid = carData.statusCode == "1"
         if (obuValid) {
             this@StreamViewModel.carData = carData
             emit(CarDataApi.CarDataCode.CAR_DATA_REQUEST_SUCCESS)

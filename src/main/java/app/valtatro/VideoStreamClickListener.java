@@ -5,8 +5,8 @@ import android.view.View;
 import com.pridalor.ui.customComponents.compnents.recording.SLStreamerMenuButton;
 import com.pridalor.ui.dashboard.reports.completion.SLVideoSteamFragment;
 
-import player.StreamPlayer;
-import runtime.Intrinsics;
+import androidx.media3.exoplayer.ExoPlayer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 completes capture, 1 leaves the plate frame, any other value toggles mute.
@@ -28,42 +28,35 @@ public final class VideoStreamClickListener implements View.OnClickListener {
             case 0:
                 defaultCount = SLVideoSteamFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Passes null to completeCapture.
-                fragment.completeCapture(null);
+                // Completes the capture step the shutter is at.
+                new StreamActionListener(fragment, 0).onClick(view);
                 return;
             case 1:
                 defaultCount = SLVideoSteamFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only in LICENSE_NUMBER_FRAME does action 1 do anything; other modes return
                 // untouched.
-                CaptureMode mode = fragment.getViewModel().captureMode;
+                CaptureMode mode = fragment.getViewModel().getReportState();
                 switch (mode) {
                     case LICENSE_NUMBER_FRAME:
                         // Leave the plate frame and let the user pick where the report starts
-                        fragment.setCaptureMode(CaptureMode.PICK_REPORT_START);
-                        StreamPlayer player = fragment.player;
+                        fragment.setPlaybackMode(CaptureMode.PICK_REPORT_START);
+                        ExoPlayer player = fragment.getPlayer();
                         if (player != null) {
-                            Long startPosition = fragment.getViewModel().startPosition;
+                            Long startPosition = fragment.getViewModel().getSeekPosition();
                             // Seeks to the stored start, or to 0 when none is stored.
-                            player.seekToCurrentItem(5, startPosition != null ? startPosition.longValue() : 0L);
+                            player.seekTo(startPosition != null ? startPosition.longValue() : 0L);
                         }
-                        SLStreamerMenuButton menuButton = fragment.menuButton;
+                        SLStreamerMenuButton menuButton = fragment.getSaveButton();
                         if (menuButton != null) {
-                            // Passes true in updateButton's third argument; the others stay unset
-                            // through the mask 15.
-                            SLStreamerMenuButton.updateButton(menuButton, null, null, Boolean.TRUE, 15);
+                            // Enables the button; its icon stays as it is.
+                            SLStreamerMenuButton.updateButton(menuButton, null, Boolean.TRUE);
                         }
-                        StreamPlayer player2 = fragment.player;
+                        ExoPlayer player2 = fragment.getPlayer();
                         if (player2 != null) {
                             player2.play();
                         }
-                        fragment.showReportStartControls(true);
-                        View view2 = fragment.licenseFrameOverlay;
-                        if (view2 != null) {
-                            // 8 is View.GONE, so the hidden overlay also takes no layout space.
-                            view2.setVisibility(8);
-                            return;
-                        }
+                        fragment.showPlayingState();
                         return;
                     default:
                         break;
@@ -73,24 +66,22 @@ public final class VideoStreamClickListener implements View.OnClickListener {
                 defaultCount = SLVideoSteamFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The muted flag flips before the button redraws, so the icon shows the new state.
-                fragment.getViewModel().muted = !fragment.getViewModel().muted;
-                fragment.updateMuteButton();
-                StreamPlayer player3 = fragment.player;
+                fragment.getViewModel().setLoading(!fragment.getViewModel().isLoading());
+                fragment.updateSoundIcon();
+                ExoPlayer player3 = fragment.getPlayer();
                 if (player3 != null) {
-                    // Volume is read on the player's own thread check before use.
-                    player3.verifyThread();
-                    mVolume = player3.volume;
+                    mVolume = player3.getVolume();
                 } else {
                     mVolume = null;
                 }
                 // Silent player gets full volume back, otherwise it is silenced
                 if (mVolume == null || mVolume.floatValue() != 0.0f) {
-                    StreamPlayer player4 = fragment.player;
+                    ExoPlayer player4 = fragment.getPlayer();
                     if (player4 != null) {
                         player4.setVolume(0.0f);
                     }
                 } else {
-                    StreamPlayer player4 = fragment.player;
+                    ExoPlayer player4 = fragment.getPlayer();
                     if (player4 != null) {
                         player4.setVolume(1.0f);
                     }

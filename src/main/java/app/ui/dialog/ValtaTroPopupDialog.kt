@@ -22,15 +22,11 @@ import com.pridalor.ui.customComponents.compnents.general.SLCustomRoundButton
 
 import app.databinding.ValtaTroDialogBinding
 
-import extensions.AppExtensions
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
-import listeners.ClickListener
-
-import insets.InsetsControllerApi30
-import insets.InsetsControllerLegacy
-import insets.WindowDecor
-
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 open class ValtaTroPopupDialog(
     val title: String? = null,
@@ -82,18 +78,18 @@ open class ValtaTroPopupDialog(
 
         // Each required child throws with the resource name when missing, so a layout mismatch
         // fails here rather than later.
-        val agree = ViewFinder.findChildView(view, R.id.report_completion_back_dialog_agree) as SLCustomButton?
+        val agree = ViewBindings.findChildViewById<View>(view, R.id.report_completion_back_dialog_agree) as SLCustomButton?
             ?: throw missingView(view, R.id.report_completion_back_dialog_agree)
-        val bottomLine = ViewFinder.findChildView(view, R.id.report_completion_back_dialog_bottom_line) as CardView?
+        val bottomLine = ViewBindings.findChildViewById<View>(view, R.id.report_completion_back_dialog_bottom_line) as CardView?
             ?: throw missingView(view, R.id.report_completion_back_dialog_bottom_line)
-        val close = ViewFinder.findChildView(view, R.id.report_completion_back_dialog_close) as SLCustomRoundButton?
+        val close = ViewBindings.findChildViewById<View>(view, R.id.report_completion_back_dialog_close) as SLCustomRoundButton?
             ?: throw missingView(view, R.id.report_completion_back_dialog_close)
-        val disagree = ViewFinder.findChildView(view, R.id.report_completion_back_dialog_disagree) as SLCustomButton?
+        val disagree = ViewBindings.findChildViewById<View>(view, R.id.report_completion_back_dialog_disagree) as SLCustomButton?
             ?: throw missingView(view, R.id.report_completion_back_dialog_disagree)
-        val title = ViewFinder.findChildView(view, R.id.report_completion_back_dialog_title) as TextView?
+        val title = ViewBindings.findChildViewById<View>(view, R.id.report_completion_back_dialog_title) as TextView?
             ?: throw missingView(view, R.id.report_completion_back_dialog_title)
         // This container is optional and is not passed on to the binding.
-        val container = ViewFinder.findChildView(view, R.id.report_completion_dialog_buttons_container) as ConstraintLayout?
+        val container = ViewBindings.findChildViewById<View>(view, R.id.report_completion_dialog_buttons_container) as ConstraintLayout?
 
         dialogBinding = ValtaTroDialogBinding(view as ConstraintLayout, agree, close, disagree, title)
 
@@ -112,17 +108,13 @@ open class ValtaTroPopupDialog(
      */
     override fun onStart() {
         dialog?.window?.let {
-            WindowDecor.setFitsSystemWindows(it, false)
+            WindowCompat.setDecorFitsSystemWindows(it, false)
             // fails early when the view has not been created yet
             dialogBinding
             // API 30 and up use the window insets controller; older versions use the legacy path.
-            val controller: AppExtensions = if (Build.VERSION.SDK_INT >= 30) {
-                InsetsControllerApi30(it)
-            } else {
-                InsetsControllerLegacy(it)
-            }
-            controller.hideBars()
-            controller.applyBarsBehavior()
+            val controller = WindowCompat.getInsetsController(it, dialogBinding.root)
+            controller.hide(WindowInsetsCompat.Type.systemBars())
+            controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
 
         super.onStart()
@@ -136,7 +128,7 @@ open class ValtaTroPopupDialog(
                     binding.titleText?.text = title
                 }
 
-                with(binding.positiveButton) {
+                with(binding.agreeButton) {
                     positiveText?.let {
                         setText(it)
                     }
@@ -144,18 +136,18 @@ open class ValtaTroPopupDialog(
                     updateTypeAndEnabled(SLCustomButton.ButtonType.FULL_HIGHLIGHT, true)
                     setButtonTextSize(R.dimen.small_title_text_size)
                     // Tag 0 is confirm and 1 close, both through ToggleListener; the negative
-                    // button uses tag 8.
+                    // button closes too.
                     setOnClickListener(ToggleListener(this@ValtaTroPopupDialog, 0))
                 }
 
-                with(binding.negativeButton) {
+                with(binding.disagreeButton) {
                     negativeText?.let {
                         setText(it)
                     }
                     updateTypeAndEnabled(SLCustomButton.ButtonType.HOLLOW_LIGHT_GREY, true)
                     visibility = View.VISIBLE
                     setButtonTextSize(R.dimen.small_title_text_size)
-                    setOnClickListener(ClickListener(this@ValtaTroPopupDialog, 8))
+                    setOnClickListener(ToggleListener(this@ValtaTroPopupDialog, 1))
                 }
 
                 binding.closeButton.apply {

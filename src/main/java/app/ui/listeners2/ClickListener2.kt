@@ -251,9 +251,9 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                 val licensePlateCaptureFragment = target as LicensePlateCaptureFragment
                 view.isClickable = false // Disable button
                 view.isFocusable = false // Disable button
-                licensePlateCaptureFragment.valtaTroActivity.binding.value.loadingView.show()
+                licensePlateCaptureFragment.slValtaTroActivity.binding.loadingView.showProgress()
                 val viewLifecycleOwner = licensePlateCaptureFragment.viewLifecycleOwner
-                viewLifecycleOwner.lifecycleScope.launch(block = LicensePlateTopBarCollector(licensePlateCaptureFragment, view, null))
+                viewLifecycleOwner.lifecycleScope.launch { LicensePlateTopBarCollector(licensePlateCaptureFragment, view).collect() }
             }
             16 -> {
                 val keyboardAdapter = target as KeyboardAdapter

@@ -41,7 +41,7 @@ class SLStreamerMenuButton(
         updateButton()
     }
 
-    private fun setButtonEnabled(value: Boolean) {
+    fun setButtonEnabled(value: Boolean) {
         val backgroundViewLayout = binding.buttonBackgroundLayout
         val buttonImageView = binding.buttonImage
         val textView = binding.titleText
@@ -107,6 +107,18 @@ class SLStreamerMenuButton(
         // on later updates.
         if(this@SLStreamerMenuButton.isFlipped == true){
             this.binding.buttonShapeView.rotation = 180f
+        }
+    }
+
+    companion object {
+        /**
+         * Sets the icon of [button] and enables or disables it; a null argument leaves that part
+         * as it is.
+         */
+        @JvmStatic
+        fun updateButton(button: SLStreamerMenuButton, iconDrawable: Int? = null, enableButton: Boolean? = null) {
+            iconDrawable?.let { button.updateButton(icon = it) }
+            enableButton?.let { button.setButtonEnabled(it) }
         }
     }
 }

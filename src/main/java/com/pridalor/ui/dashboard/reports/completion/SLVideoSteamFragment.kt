@@ -31,7 +31,7 @@ import app.databinding.PlayerContainer
 import app.valtatro.CaptureMode
 import app.valtatro.ExitDialogCallback
 import app.valtatro.ReportBaseFragment
-import app.valtatro.SetPickReportStartModeCoroutine
+import app.valtatro.setPickReportStartModeCoroutine
 import app.ui.dialog.ErrorPopupDialog
 import app.ui.dialog.ValtaTroPopupDialog
 import com.pridalor.R
@@ -42,7 +42,7 @@ import kotlin.LazyThreadSafetyMode
 
 class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     private var savedWindowIndex: Int = 0
     private var savedPosition: Long = 0L
@@ -51,7 +51,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
      * Inflated once per fragment instance, without synchronization, and returned by every
      * onCreateView call.
      */
-    private val viewBinding: PlayerContainer by lazy(LazyThreadSafetyMode.NONE) {
+    val viewBinding: PlayerContainer by lazy(LazyThreadSafetyMode.NONE) {
         PlayerContainer.inflate(layoutInflater)
     }
 
@@ -80,6 +80,9 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         }
     }
 
+    // The player and its controls are set up in initPlayer once the fragment starts.
+    override fun setUpViews() {}
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -95,18 +98,18 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
             ErrorPopupDialog().show(parentFragmentManager, "no stream url")
             return
         }
-        flagButton = reportActivity.findViewById(R.id.sl_custom_exo_streamer_flag_button)
-        bottomBarText = reportActivity.findViewById(R.id.exo_bottom_bar_changing_text)
-        timeBar = reportActivity.findViewById(R.id.exo_progress)
-        progressFlag = reportActivity.findViewById(R.id.sl_exo_progress_flag)
-        bottomBar = reportActivity.findViewById(R.id.exo_bottom_bar)
-        fastForward = reportActivity.findViewById(R.id.exo_ffwd)
-        rewind = reportActivity.findViewById(R.id.exo_rew)
-        bufferingIndicator = reportActivity.findViewById(R.id.exo_buffering)
-        progressFlagPoint = reportActivity.findViewById(R.id.sl_exo_progress_flag_point)
-        playPauseButton = reportActivity.findViewById(R.id.sl_custom_exo_play_pause)
-        val topContainer = reportActivity.findViewById<ConstraintLayout>(R.id.sl_custom_exo_top_bar_container)
-        val exoContentFrame = reportActivity.findViewById<AspectRatioFrameLayout>(R.id.exo_content_frame)
+        flagButton = slValtaTroActivity.findViewById(R.id.sl_custom_exo_streamer_flag_button)
+        bottomBarText = slValtaTroActivity.findViewById(R.id.exo_bottom_bar_changing_text)
+        timeBar = slValtaTroActivity.findViewById(R.id.exo_progress)
+        progressFlag = slValtaTroActivity.findViewById(R.id.sl_exo_progress_flag)
+        bottomBar = slValtaTroActivity.findViewById(R.id.exo_bottom_bar)
+        fastForward = slValtaTroActivity.findViewById(R.id.exo_ffwd)
+        rewind = slValtaTroActivity.findViewById(R.id.exo_rew)
+        bufferingIndicator = slValtaTroActivity.findViewById(R.id.exo_buffering)
+        progressFlagPoint = slValtaTroActivity.findViewById(R.id.sl_exo_progress_flag_point)
+        playPauseButton = slValtaTroActivity.findViewById(R.id.sl_custom_exo_play_pause)
+        val topContainer = slValtaTroActivity.findViewById<ConstraintLayout>(R.id.sl_custom_exo_top_bar_container)
+        val exoContentFrame = slValtaTroActivity.findViewById<AspectRatioFrameLayout>(R.id.exo_content_frame)
 
         // Rewind and fast-forward each step one second.
         player = ExoPlayer.Builder(requireContext())
@@ -141,12 +144,12 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
             ValtaTroPopupDialog("", ExitDialogCallback(this))
         }
 
-        speakerButton?.setOnClickListener(VideoStreamClickListener(onSpeaker= true))
-        unmuteButton?.setOnClickListener(StreamActionListener(StreamAction.UnMute))
+        backButton?.setOnClickListener(app.valtatro.VideoStreamClickListener(this, 1))
+        saveButton?.setOnClickListener(app.valtatro.StreamActionListener(this, 0))
         when (viewModel?.reportState) {
             CaptureMode.PICK_REPORT_START -> {
-                speakerButton?.visibility = View.GONE
-                unmuteButton?.let { it1 ->
+                backButton?.visibility = View.GONE
+                saveButton?.let { it1 ->
                     SLStreamerMenuButton.updateButton(
                         button = it1,
                         enableButton = true
@@ -154,8 +157,8 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 }
             }
             CaptureMode.LICENSE_NUMBER_FRAME ->{
-                speakerButton?.visibility = View.VISIBLE
-                unmuteButton?.let { it1 ->
+                backButton?.visibility = View.VISIBLE
+                saveButton?.let { it1 ->
                     SLStreamerMenuButton.updateButton(
                         button = it1,
                         enableButton = false
@@ -167,15 +170,14 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         // Once recording has started, sound is on, the mute toggle replaces the speaker and close
         // buttons, and the send button is enabled.
         if (viewModel?.recordingStarted!!) {
-            speakerButton?.visibility = View.GONE
-            closeButton?.visibility = View.GONE
+            backButton?.visibility = View.GONE
             muteButton?.apply {
                 visibility = View.VISIBLE
             }
             updateSoundIcon()
             player?.volume = 1f
             muteButton?.setOnClickListener(VideoStreamClickListener(onMute = true))
-            reportReadyToSendButton?.let {
+            saveButton?.let {
                 SLStreamerMenuButton.updateButton(
                     button = it,
                     enableButton = true
@@ -243,16 +245,16 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 // with a value divide by.
                 if (progressAfterPickReport == null) {
                     // To save last state, we use a variable with name of videoPlayerPosition
-                    viewModel?.videoPlayerPosition = player.currentPosition
+                    viewModel?.seekPosition = player.currentPosition
                     viewModel?.startTimeMs = player.duration
 
                 }
-                closeButton?.setButtonEnabled(true)
+                saveButton?.setButtonEnabled(true)
             }
         }
     }
 
-    private fun updateSoundIcon() {
+    fun updateSoundIcon() {
         // isLoading serves as the muted flag here: true shows the disabled sound icon.
         if (viewModel?.isLoading!!) {
             muteButton?.apply {
@@ -293,17 +295,17 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
     }
 
     @SuppressLint("InlinedApi")
-    override fun hideSystemUi() {
+    fun hideSystemUi() {
         // Lets content draw under the hidden bars; a swipe brings them back only briefly.
-        WindowCompat.setDecorFitsSystemWindows(reportActivity.window, false)
+        WindowCompat.setDecorFitsSystemWindows(slValtaTroActivity.window, false)
         val windowInsetsController =
-            WindowCompat.getInsetsController(reportActivity.window, viewBinding.player)
+            WindowCompat.getInsetsController(slValtaTroActivity.window, viewBinding.player)
         windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
         windowInsetsController.systemBarsBehavior =
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
-    private fun showPausedState(onPauseEnabled: Boolean) {
+    fun showPausedState(onPauseEnabled: Boolean) {
         timeBar?.setScrubberColor(
             ContextCompat.getColor(
                 requireContext(), R.color.medium_pink
@@ -328,7 +330,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 }
 
                 CaptureMode.LICENSE_NUMBER_FRAME -> {
-                    closeButton?.setButtonEnabled(true)
+                    saveButton?.setButtonEnabled(true)
                     flagButton?.visibility = View.INVISIBLE
                     bottomBarText?.text =
                         getString(R.string.sl_custom_streamer_changing_text_license_plate_mode_play)
@@ -340,7 +342,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
             }
         }
     }
-    private fun showPlayingState() {
+    fun showPlayingState() {
         timeBar?.setScrubberColor(
             ContextCompat.getColor(
                 requireContext(), R.color.highlights_teal
@@ -357,7 +359,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
             }
 
             CaptureMode.LICENSE_NUMBER_FRAME -> {
-                closeButton?.setButtonEnabled(false)
+                saveButton?.setButtonEnabled(false)
                 bottomBarText?.text = getString(R.string.sl_custom_streamer_changing_text_license_plate_mode_play)
             }
 
@@ -376,21 +378,21 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         }
         when (viewModel!!.reportState) {
             CaptureMode.PICK_REPORT_START -> {
-                speakerButton?.visibility = View.GONE
-                unmuteButton?.apply {
+                backButton?.visibility = View.GONE
+                saveButton?.apply {
                     SLStreamerMenuButton.updateButton(
                         button = this,
                         enableButton = !viewModel?.recordingStarted!!
                     )
                 }
-                lifecycleScope.launch { SetPickReportStartModeCoroutine(this@SLVideoSteamFragment) }
+                lifecycleScope.launch { setPickReportStartModeCoroutine(this@SLVideoSteamFragment) }
                 // Returns to the position saved in onPause, or to the start when none was saved.
                 player?.seekTo(viewModel?.longValue ?: 0L)
             }
             CaptureMode.LICENSE_NUMBER_FRAME -> {
-                closeButton?.setButtonEnabled(false)
-                speakerButton?.visibility = View.VISIBLE
-                unmuteButton?.apply {
+                saveButton?.setButtonEnabled(false)
+                backButton?.visibility = View.VISIBLE
+                saveButton?.apply {
                     SLStreamerMenuButton.updateButton(
                         button = this,
                         enableButton = false
@@ -501,7 +503,6 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 // The speaker action always mutes, unlike the mute button, which toggles.
                 viewModel?.isLoading = true
                 updateSoundIcon()
-                lifecycleScope.launch { SetPlayerVolumeCoroutine(this@SLVideoSteamFragment) }
                 player?.volume = 0f
                 showPlayingState()
             } else if(onFlag) {
@@ -529,19 +530,13 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 }
 
                 StreamAction.UnMute -> {
-                    // Stickers are shown only when no listener is set; the email icon is always
-                    // shown.
-                    if (viewModel?.listener == null) {
-                        viewModel?.showStickers()
-                    }
-                    viewModel?.showEmailIcon()
                     viewModel?.isLoading = false
                     player?.volume = 1f
                     updateSoundIcon()
 
                 }
                 StreamAction.Close -> {
-                    ExitDialog(this@SLVideoSteamFragment).create()
+                    app.valtatro.StreamActionListener(this@SLVideoSteamFragment, 1).onClick(v)
                 }
 
             }
@@ -556,6 +551,6 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
 
     }
     companion object {
-        const val DEFAULT_STATE = 0
+        const val DEFAULT_COUNT = 0
     }
 }

@@ -8,21 +8,20 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.base.LocaleActivity
-import completionstatus.CompletionStatusPicker
 import app.databinding.LoadingLayoutBaseBinding
 import java.util.concurrent.TimeUnit
 import model.ReportCompletionData
-import app.valtatro.ReportFinalStageDialog
+import app.valtatro.ReportFinalStageFragmentDialog
 import app.valtatro.StreamViewModel
 
-class ValtaTroActivity : LocaleActivity(), CompletionStatusPicker.OnStatusChosenListener,
-    ReportFinalStageDialog.StageListener {
+class ValtaTroActivity : LocaleActivity(),
+    ReportFinalStageFragmentDialog.StageListener {
     private val viewModel by viewModels<StreamViewModel>()
     /**
      * The binding is created on first use in onCreate; NONE skips locking, so it must only be
      * touched from the main thread.
      */
-    private val binding: LoadingLayoutBaseBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: LoadingLayoutBaseBinding by lazy(LazyThreadSafetyMode.NONE) {
         LoadingLayoutBaseBinding.inflate(layoutInflater)
     }
     private val backPressCallback = BackPressCallback()
@@ -41,6 +40,7 @@ class ValtaTroActivity : LocaleActivity(), CompletionStatusPicker.OnStatusChosen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
+        binding.loadingView.hideProgress()
         // The "streamUrl" extra is stored as the report number; it stays null when the activity is
         // started without extras.
         viewModel.reportNumber = intent.extras?.getString("streamUrl")

@@ -1,0 +1,15 @@
+package model
+
+import app.car.CarData
+import java.io.Serializable
+
+/**
+ * What the licence-plate capture returns to the edit screen: the cropped plate image uri, the
+ * offence start in seconds, the plate and the car found for it.
+ */
+data class ReportCompletionData(
+    val videoUri: String,
+    val timeStamp: String,
+    val licensePlate: String,
+    val carData: CarData?
+) : Serializable
