@@ -177,7 +177,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
             }
             5 -> {
                 val fragment = target as VideoRecordingFragment
-                (fragment.activity as VideoRecordingActivity).recorder.stopRecording()
+                (fragment.activity as VideoRecordingActivity).recorder?.stop()
             }
             6 -> {
                 val topToolbar = target as TopToolbar
