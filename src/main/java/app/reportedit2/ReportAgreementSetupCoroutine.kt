@@ -25,7 +25,7 @@ internal suspend fun reportAgreementSetup(
     requestFlow.collectLatest { status ->
         when (status) {
             UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS -> {
-                binding.loadingView.hide()
+                binding.loadingView.hideProgress()
                 val message = fragment.getString(R.string.report_edit_successfully_sent)
                 GeneralPopupDialog(
                     title = message,
@@ -36,7 +36,7 @@ internal suspend fun reportAgreementSetup(
             // On failure the report is saved as unsent before the error dialog is shown, so the
             // input is kept even though the activity closes afterwards.
             UpdateReporterInformationResult.UPDATE_REPORT_GENERAL_ERROR -> {
-                binding.loadingView.hide()
+                binding.loadingView.hideProgress()
                 fragment.viewModel.saveUnsentReport()
                 val message = fragment.getString(R.string.general_popup_general_error)
                 // Both dialogs share the same fragment tag, so only one is identifiable in the

@@ -33,7 +33,7 @@ class ReportSendCoroutine(
     ).collectLatest { response ->
       when (response) {
         UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS -> {
-          this@ReportSendCoroutine.fragment.reportEditBinding.reportEditFragmentLoading.hide()
+          this@ReportSendCoroutine.fragment.reportEditBinding.reportEditFragmentLoading.hideProgress()
           // ExitDialogListener(true) handles what follows closing the success popup.
           GeneralPopupDialog(
             this@ReportSendCoroutine.fragment.getString(R.string.report_edit_successfully_sent),
@@ -43,7 +43,7 @@ class ReportSendCoroutine(
         }
 
         UpdateReporterInformationResult.UPDATE_REPORT_GENERAL_ERROR -> {
-          this@ReportSendCoroutine.fragment.reportEditBinding.reportEditFragmentLoading.hide()
+          this@ReportSendCoroutine.fragment.reportEditBinding.reportEditFragmentLoading.hideProgress()
 
           val viewModel = this@ReportSendCoroutine.fragment.viewModel
           // The report is saved locally before the error popup, so it is kept even when the
