@@ -32,7 +32,7 @@ import entity.StatusItemEntity
 import app.model5.DisqualificationReason as DecisionCode
 import app.model5.ReportStatus
 import app.reports.filter.ReportFilterFragment
-import filtermodel.DatePickerConfig
+import filters.DatePickerConfig
 import app.model3.ReportFollowUpEntity
 import app.dashboard.home.HomeReportAdapter
 import app.valtatro.KeyboardAdapter
@@ -227,7 +227,7 @@ class ClickDispatcher(
 
             11 -> (target as ReportFollowUpEntity).apply {
                 val adapter = payload as ReportsAdapter
-                val reportId = this?.getReportId()
+                val reportId = this?.reportId
                 reportId?.let {
                     val intent =
                         Intent(adapter.activity, ReportViewOnlyActivity::class.java)
@@ -241,18 +241,18 @@ class ClickDispatcher(
                 val isUnsentReport = UnsentReportCache.run {
                     // Unlike type 5, the target is cast as non-null here, so a null target throws
                     // before the cache check.
-                    val reportId = this@apply.getReportId() ?: 0
+                    val reportId = this@apply.reportId ?: 0
                     isFreshUnsentReport(reportId)
                 }
                 if (isUnsentReport) {
                     GeneralPopupDialog(
                         adapter.activity.getString(R.string.report_recycler_item_unsent_error),
-                        buttonText = adapter.activity.getString(R.string.general_popup_general_error_understood)
+                        positiveText = adapter.activity.getString(R.string.general_popup_general_error_understood)
                     ).show(
                         adapter.activity.supportFragmentManager, "bindReportOperationalEntity"
                     )
                 } else {
-                    val reportId = this?.getReportId()
+                    val reportId = this?.reportId
                     reportId?.let {
                         val intent =
                             Intent(adapter.activity, ReportEditActivity::class.java)
@@ -273,14 +273,14 @@ class ClickDispatcher(
                         } else null
                     }
 
-                viewModel.title = filterBinding.roadTextBox.customEditText.text.toString()
+                viewModel.title = filterBinding.roadTextBox.getCustomEditText().text.toString()
                 // The config is rebuilt from all current filter fields, so it must be set after
                 // selectedYears and title above.
                 viewModel.dateRangeConfig = DatePickerConfig(
-                    viewModel.fromDate,
-                    viewModel.toDate,
+                    viewModel.startDate,
+                    viewModel.endDate,
                     viewModel.selectedYears,
-                    viewModel.selectedLocations,
+                    viewModel.selectedOption,
                     viewModel.title,
                     filterBinding.roadOrCitySwitch.switchMode
                 )

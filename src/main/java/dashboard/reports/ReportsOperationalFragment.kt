@@ -25,12 +25,12 @@ class ReportsOperationalFragment : ReportsBaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        binding.loader.q()
+        binding.reportsLoadingLayout.hideProgress()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.loader.q()
+        binding.reportsLoadingLayout.showProgress()
 
         // statusFlow is a cold flow, so each resume starts a new collection and sends the report
         // list request again.
@@ -81,21 +81,21 @@ class ReportsOperationalFragment : ReportsBaseFragment() {
                     }
 
                     val adapter = ReportsOperationalPagerAdapter(childFragmentManager, lifecycle, this@ReportsOperationalFragment)
-                    binding.viewPager.apply {
+                    binding.reportBaseViewPager.apply {
                         this.adapter = adapter
                         // Swiping is turned off, so pages change only through the tabs.
                         isUserInputEnabled = false
                     }
                     val strategy = TabConfigurationStrategy(this@ReportsOperationalFragment, 4)
-                    TabLayoutMediator(binding.tabLayout, binding.viewPager, strategy)
+                    TabLayoutMediator(binding.reportBaseTabLayout, binding.reportBaseViewPager, strategy)
                         .attach()
-                    binding.viewPager.registerOnPageChangeCallback(ReportsTabPageChangeCallback(this@ReportsOperationalFragment))
+                    binding.reportBaseViewPager.registerOnPageChangeCallback(ReportsTabPageChangeCallback(this@ReportsOperationalFragment))
 
                     // smoothScroll is false, so the pager jumps to the chosen page without
                     // animating through the others.
-                    viewModel.selectedTabIndex?.let { binding.viewPager.setCurrentItem(it, false) }
+                    viewModel.selectedTabIndex?.let { binding.reportBaseViewPager.setCurrentItem(it, false) }
                 }
-                binding.loader.p()
+                binding.reportsLoadingLayout.hideProgress()
             }
         }
     }

@@ -15,6 +15,6 @@ class ReportsTabPageChangeCallback(
             selectedTabIndex = position
         }
 
-        reportsFragment.reportsViewModel.loading.k(false)
+        reportsFragment.reportsViewModel.loadingState.value = false
     }
 }

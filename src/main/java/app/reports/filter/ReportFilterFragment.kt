@@ -17,12 +17,13 @@ import com.pridalor.SLApplication
 import com.pridalor.ui.dashboard.reports.reportsFilter.ReportsFilterActivity
 import app.databinding.ReportFilterFragmentBaseBinding
 import app.model5.DecisionType
-import decoration.ItemSpacingDecoration
+import com.google.android.flexbox.FlexboxItemDecoration
 import filters.DatePickerConfig
 import app.ui.listeners.ActionClickListener
+import app.chat.ClickDispatcher
 import app.location.CityEntity
 import app.model2.DecisionItem
-import spinner.SpinnerItem
+import app.spinner.SpinnerItem
 
 /**
  * Builds the report filter form and writes its state into a view model scoped to the host
@@ -48,15 +49,15 @@ class ReportFilterFragment : Fragment() {
         calendarFrom.add(java.util.Calendar.YEAR, -1)
 
         viewModel.updateDateRange(
-            isFromDate = true,
-            calendar = java.util.Calendar.getInstance().timeInMillis,
-            filtersCalendar = calendarFrom.timeInMillis
+            isTo = true,
+            startTimeStamp = java.util.Calendar.getInstance().timeInMillis,
+            endTimeStamp = calendarFrom.timeInMillis
         )
 
         viewModel.updateDateRange(
-            isFromDate = false,
-            calendar = java.util.Calendar.getInstance().timeInMillis,
-            filtersCalendar = calendarFrom.timeInMillis
+            isTo = false,
+            startTimeStamp = java.util.Calendar.getInstance().timeInMillis,
+            endTimeStamp = calendarFrom.timeInMillis
         )
 
 
@@ -79,7 +80,7 @@ class ReportFilterFragment : Fragment() {
         // Adds one tag per DecisionType, in enum declaration order.
         DecisionType.values().forEach { item ->
             val decisionItemObject = DecisionItem(
-                title = item.getDecisionText(), code = item.getCode()
+                label = item.decisionText, id = item.code
             )
             decisionItem.add(decisionItemObject)
         }
@@ -88,18 +89,15 @@ class ReportFilterFragment : Fragment() {
         viewModel.categories = decisionItem
 
         binding.tagsRecycler.addItemDecoration(
-            ItemSpacingDecoration(context).apply {
-                itemSpacing = 1
+            FlexboxItemDecoration(requireContext()).apply {
+                setOrientation(FlexboxItemDecoration.HORIZONTAL)
             }
         )
         // flex settings of the tag list, set through the shrunk flexbox members
         binding.tagsRecycler.layoutManager = FlexboxLayoutManager(requireContext()).apply {
-            e1(0)
-            if (r != 0) {
-                r = 0
-                r0()
-            }
-            d1(2)
+            flexDirection = com.google.android.flexbox.FlexDirection.ROW
+            justifyContent = com.google.android.flexbox.JustifyContent.FLEX_START
+            alignItems = com.google.android.flexbox.AlignItems.CENTER
         }
         binding.tagsRecycler.adapter = ReportTagAdapter(items = decisionItem)
         val nextYear = java.util.Calendar.getInstance()
@@ -111,16 +109,16 @@ class ReportFilterFragment : Fragment() {
             binding.endPicker.setActivity(it)
         }
         viewModel.fromRange.observe(viewLifecycleOwner, Observer {
-            binding.startPicker.setDateFromCalender(it)
+            it.end?.let { ms -> binding.startPicker.setDateFromCalender(java.util.Calendar.getInstance().apply { timeInMillis = ms }) }
         })
         viewModel.toRange.observe(viewLifecycleOwner, Observer {
-            binding.endPicker.setDateFromCalender(it)
+            it.start?.let { ms -> binding.endPicker.setDateFromCalender(java.util.Calendar.getInstance().apply { timeInMillis = ms }) }
         })
         // Runs after the observers are registered, so the pickers receive the defaults through
         // LiveData; a saved config below can still overwrite them.
         setDefaultDateRange()
-        binding.startPicker.setSlListener(StartDatePickerListener(this))
-        binding.endPicker.setSlListener(EndDatePickerListener(this))
+        binding.startPicker.slListener = StartDatePickerListener(this)
+        binding.endPicker.slListener = EndDatePickerListener(this)
 
         val clearAllTextString = getString(R.string.report_filter_fragment_clear_all_fields_text)
         val spannableString = SpannableString(clearAllTextString)
@@ -131,42 +129,25 @@ class ReportFilterFragment : Fragment() {
             text = spannableString
             setOnClickListener(
                 ActionClickListener(
-                    this@ReportFilterFragment, binding
+                    8, this@ReportFilterFragment, binding
                 )
             )
         }
 
-        // Rebuilds the city list from the filter mode current at click time; it does nothing while
-        // filterMode is null.
-        binding.button.setOnClickListener {
-            viewModel.filterMode?.let { viewModelMode ->
-                val cityItems: List<SpinnerItem> =
-                    viewModelMode.getCities()?.map { it: CityEntity ->
-                        SpinnerItem(
-                            name = it.getCityName(), code = it.getCityCode()?.toInt()
-                        )
-                    }?.filter {
-                        // Drops cities with no name or no code, so every spinner entry has both.
-                        !it.name.isNullOrEmpty() && it.code != null
-                    } ?: emptyList<SpinnerItem>()
-                binding.citySpinner.setRecyclerData(
-                    cityItems
-                )
-            }
-        }
+        binding.button.setOnClickListener(ClickDispatcher(13, this, binding))
         binding.citySpinner.setActivity(requireActivity() as AppCompatActivity)
 
         // First fill of the spinner; the list is empty when filterMode or its cities are null.
         val cityItems: List<SpinnerItem> = viewModel.filterMode?.getCities()?.map { it: CityEntity ->
-            SpinnerItem(it.getCityName(), it.getCityCode()?.toInt())
+            SpinnerItem(it.cityName, it.cityCode?.toInt())
         }?.filter {
-            !it.name.isNullOrEmpty() && it.code != null
+            !it.text.isNullOrEmpty() && it.value != null
         } ?: emptyList<SpinnerItem>()
         binding.citySpinner.setRecyclerData(
             cityItems
         )
 
-        binding.citySpinner.setSlListener(SpinnerSelectionListener(this))
+        binding.citySpinner.slListener = SpinnerSelectionListener(this)
         binding.roadOrCitySwitch.setSwitchListener(
             TextButtonsSwitchListener(
                 binding, this
@@ -176,31 +157,31 @@ class ReportFilterFragment : Fragment() {
         // applying value to field
 
 
-        val dateConfig = SLApplication.crashReporter.filterState as DatePickerConfig?
+        val dateConfig = SLApplication.crashReporter.reportFilter as DatePickerConfig?
         viewModel.dateRangeConfig = dateConfig
         // Without a saved config the form keeps the defaults set above.
         viewModel.dateRangeConfig?:return
         // Replaces the adapter so that the saved decision codes show as selected.
         viewModel.categories?.let { categoryList ->
             val tagAdapter =
-                ReportTagAdapter(items = categoryList, selectedItems = viewModel.dateRangeConfig!!.getDecisionCodes())
+                ReportTagAdapter(items = categoryList, selectedIds = viewModel.dateRangeConfig!!.decisionCodes)
             binding.tagsRecycler.adapter = tagAdapter
         }
-        viewModel.dateRangeConfig!!.getFromDate()?.let {
+        viewModel.dateRangeConfig!!.startDate?.let {
             binding.startPicker.setDateFromCalender(it)
         }
-        viewModel.dateRangeConfig!!.getToDate()?.let {
+        viewModel.dateRangeConfig!!.endDate?.let {
             binding.endPicker.setDateFromCalender(it)
         }
 
         // Goes through onItemSelected so the spinner handles the saved city like a user pick.
-        viewModel.dateRangeConfig!!.getCity()?.also {
-            binding.citySpinner.onItemSelected(item = SpinnerItem(it.getCityName(), it.getCityCode()?.toInt()))
+        viewModel.dateRangeConfig!!.city?.also {
+            binding.citySpinner.onItemSelected(item = SpinnerItem(it.cityName, it.cityCode?.toInt()))
         }
-        viewModel.dateRangeConfig!!.getRoad()?.also {
+        viewModel.dateRangeConfig!!.roadName?.also {
             binding.roadTextBox.getCustomEditText().setText(it)
         }
-        viewModel.dateRangeConfig!!.getSwitchMode()?.also {
+        viewModel.dateRangeConfig!!.switchMode?.also {
             binding.roadOrCitySwitch.setMode(it, true)
         }
 

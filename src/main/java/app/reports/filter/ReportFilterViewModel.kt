@@ -4,27 +4,23 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.filter.model.DateFilterMode
-import app.filter.model.DatePickerConfig
+import filters.DatePickerConfig
 import app.filter.model.DateRange
 import app.location.CityEntity
 import app.model2.DecisionItem
 import java.util.Calendar
 
 class ReportFilterViewModel(application: Application) : AndroidViewModel(application) {
-    private var filterMode : DateFilterMode? = null
+    var filterMode : DateFilterMode? = null
     val fromRange = MutableLiveData<DateRange>()
     val toRange = MutableLiveData<DateRange>()
-    var startDate :Calendar?= null
-    var endDate :Calendar?= null
-    var title : String? = null
-    var selectedOption: CityEntity? = null
-    var dateRangeConfig: DatePickerConfig? = null
-    var categories: List<DecisionItem>? = null
-    var selectedYears: List<Int>? = null
-
-    fun setFilterMode(filterMode: DateFilterMode?) {
-        this.filterMode = filterMode
-    }
+    @JvmField var startDate :Calendar?= null
+    @JvmField var endDate :Calendar?= null
+    @JvmField var title : String? = null
+    @JvmField var selectedOption: CityEntity? = null
+    @JvmField var dateRangeConfig: DatePickerConfig? = null
+    @JvmField var categories: List<DecisionItem>? = null
+    @JvmField var selectedYears: List<Int>? = null
 
     /**
      * isTo picks which range is replaced; the other range is left untouched. startTimeStamp fills
@@ -37,6 +33,8 @@ class ReportFilterViewModel(application: Application) : AndroidViewModel(applica
         val newEnd = startTimeStamp ?: current?.start
         val newStart = endTimeStamp ?: current?.end
         val range = DateRange(newEnd, newStart)
+        // The pickers echo each value back through their listeners; an unchanged range ends it.
+        if (range == current) return
         if (isTo) {
             // LiveData.value must be set on the main thread.
             toRange.value = range

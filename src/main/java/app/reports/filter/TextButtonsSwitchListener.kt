@@ -25,7 +25,7 @@ class TextButtonsSwitchListener(
             else -> {
                 binding.roadTextBox.visibility = View.GONE
                 binding.citySpinner.visibility = View.VISIBLE
-                binding.roadTextBox.customEditText.setText(null)
+                binding.roadTextBox.getCustomEditText().setText(null)
                 fragment.viewModel.title = null
             }
         }

@@ -15,8 +15,10 @@ import app.reports.operational.OperationalReportEntity
 import app.model5.DecisionType
 import app.model5.ReportStatus
 import utils.formatReportDate
+import app.chat.ClickDispatcher
+import app.ui.listeners.ActionClickListener
 
-class ReportsAdapter(private val activity: DashboardActivity, private val items: List<OperationalReportBase>) : RecyclerView.Adapter<ReportsAdapter.ReportViewHolder>() {
+class ReportsAdapter(@JvmField val activity: DashboardActivity, private val items: List<OperationalReportBase?>) : RecyclerView.Adapter<ReportsAdapter.ReportViewHolder>() {
 
 
     /**
@@ -39,12 +41,12 @@ class ReportsAdapter(private val activity: DashboardActivity, private val items:
         // the same with or without a date.
         val reportCreationDate = formatReportDate(report?.reportCreationDate, report?.reportCreationDateCalc)
         if (reportCreationDate != null) {
-            itemBinding.reportDateText.text = activity.getString(R.string.reports_item_info_text_new, reportCreationDate)
-            itemBinding.reportDateLayout.visibility = View.VISIBLE
+            itemBinding.reportRecyclerItemInfoText.text = activity.getString(R.string.reports_item_info_text_new, reportCreationDate)
+            itemBinding.reportRecyclerItemInfoContainer.visibility = View.VISIBLE
         } else {
-            itemBinding.reportDateLayout.visibility = View.INVISIBLE
+            itemBinding.reportRecyclerItemInfoContainer.visibility = View.INVISIBLE
         }
-        itemBinding.reportTitleText.text = activity.getString(R.string.report_recycler_item_title_text, report?.reportId)
+        itemBinding.reportRecyclerItemTitleText.text = activity.getString(R.string.report_recycler_item_title_text, report?.reportId)
 
         // With no shot URL the image view keeps whatever a recycled holder last showed.
         report?.reportShot?.let{
@@ -52,27 +54,27 @@ class ReportsAdapter(private val activity: DashboardActivity, private val items:
                     .load(it)
                     .resize(200, 200)
                     .placeholder(R.drawable.placeholder_ic)
-                    .into(itemBinding.reportImage)
+                    .into(itemBinding.reportRecyclerItemImage)
         }
 
         // Hides the divider on the last row. Nothing sets it back to VISIBLE, so a recycled holder
         // can keep a hidden divider.
         val adapterPosition = holder.absoluteAdapterPosition
         if (adapterPosition == items.size - 1) {
-            itemBinding.divider.visibility = View.GONE
+            itemBinding.reportRecyclerItemSeparator.visibility = View.GONE
         }
 
         // Only operational and follow-up entities get a click handler; any other type leaves the
         // previous listener in place.
         val onClickListener = when(report) {
             is OperationalReportEntity -> {
-                itemBinding.addressLayout.visibility = View.GONE
-                itemBinding.reportDecisionLayout.visibility = View.GONE
-                View.OnClickListener { displayReportFragment(activity, report) }
+                itemBinding.reportRecyclerItemLocationContainer.visibility = View.GONE
+                itemBinding.reportRecyclerItemBottomContainer.visibility = View.GONE
+                ClickDispatcher(12, report, this@ReportsAdapter)
             }
             is ReportFollowUpEntity -> {
-                val onReportClick = View.OnClickListener { displayFollowUpFragment(activity, report) }
-                itemBinding.reportItemContainer.setOnClickListener(onReportClick)
+                val onReportClick = ClickDispatcher(11, report, this@ReportsAdapter)
+                itemBinding.reportRecyclerItemCardview.setOnClickListener(onReportClick)
 
                 // The decision and cancel button appear only for completed reports; otherwise the
                 // decision row is hidden.
@@ -80,73 +82,73 @@ class ReportsAdapter(private val activity: DashboardActivity, private val items:
                     // An unknown decision code matches no DecisionType, so the decision row is
                     // hidden.
                     DecisionType.values().firstOrNull { report.reportDecisionCode == it.code }?.let { decisionType ->
-                        val icons = DecisionType.getIconResId(decisionType)
-                        itemBinding.reportDecisionIcon.setImageDrawable(ContextCompat.getDrawable(activity, icons))
+                        val icons = DecisionType.getIcon(decisionType) ?: return@let
+                        itemBinding.reportRecyclerItemBottomImage.setImageDrawable(ContextCompat.getDrawable(activity, icons))
                         // Code 4 with a non-empty factor appends the factor. For example, a
                         // decision text "X" with factor "Y" reads "X <factor label> Y".
                         if (report.reportDecisionCode == 4 && !report.reportDecisionFactor.isNullOrEmpty()) {
-                            itemBinding.reportDecisionText.text = "${decisionType.decisionText} ${
+                            itemBinding.reportRecyclerItemBottomText.text = "${decisionType.decisionText} ${
                                 activity.getString(R.string.reports_item_info_text_factor)
                             } ${report.reportDecisionFactor}"
                         } else {
-                            itemBinding.reportDecisionText.text = decisionType.decisionText
+                            itemBinding.reportRecyclerItemBottomText.text = decisionType.decisionText
                         }
-                    } ?: run { itemBinding.reportDecisionLayout.visibility = View.GONE }
+                    } ?: run { itemBinding.reportRecyclerItemBottomContainer.visibility = View.GONE }
 
                     // Only an explicit false shows cancel; null is treated like cancelled and
                     // hides it.
                     if (report.cancelledByUser == false) {
-                        itemBinding.cancelButton.visibility = View.VISIBLE
+                        itemBinding.reportRecyclerItemTitleImage.visibility = View.VISIBLE
 
-                        val onCancelClickListener = View.OnClickListener { cancelReportFollowUp(activity, report) }
-                        itemBinding.cancelButton.setOnClickListener(onCancelClickListener)
+                        val onCancelClickListener = ActionClickListener(7, this@ReportsAdapter, report)
+                        itemBinding.reportRecyclerItemTitleImage.setOnClickListener(onCancelClickListener)
                     } else {
-                        itemBinding.cancelButton.visibility = View.GONE
+                        itemBinding.reportRecyclerItemTitleImage.visibility = View.GONE
                     }
                 } else {
-                    itemBinding.reportDecisionLayout.visibility = View.GONE
+                    itemBinding.reportRecyclerItemBottomContainer.visibility = View.GONE
                 }
 
                 // Interstate reports show road and km, others show street, city and house number
-                val formattedAddress = if (report.isInterstate == true) {
-                    val roadNumber = report.roadNumber
-                    val roadKm = report.roadKm
+                val formattedAddress = if (report.reportIsInterstate == true) {
+                    val roadNumber = report.reportLocationRoad
+                    val roadKm = report.reportLocationKm
                     // Empty road number hides the address. Number "6" with km "12" gives "6, 12",
                     // and with no km just "6".
                     if (roadNumber.isNullOrEmpty()) {
                         ""
                     } else if (roadKm.isNullOrEmpty()) {
-                        "${report.roadNumber}"
+                        "${report.reportLocationRoad}"
                     } else {
-                        "${report.roadNumber}, ${report.roadKm}"
+                        "${report.reportLocationRoad}, ${report.reportLocationKm}"
                     }
-                } else if (report.isInterstate == false) {
-                    val cityName = report.city
-                    val streetName = report.street
+                } else if (report.reportIsInterstate == false) {
+                    val cityName = report.reportLocationCityName
+                    val streetName = report.reportLocationStreetName
                     // Street and city are both required. A house number is appended only when
                     // present, e.g. "Main, Town, 5".
                     if (cityName.isNullOrEmpty() || streetName.isNullOrEmpty()) {
                         ""
                     } else {
-                        val streetNumber = report.houseNumber?.toString()
+                        val streetNumber = report.reportLocationHouseNum?.toString()
                         if (streetNumber.isNullOrEmpty()) {
-                            "${report.street}, ${report.city}"
+                            "${report.reportLocationStreetName}, ${report.reportLocationCityName}"
                         } else {
-                            "${report.street}, ${report.city}, ${report.houseNumber}"
+                            "${report.reportLocationStreetName}, ${report.reportLocationCityName}, ${report.reportLocationHouseNum}"
                         }
                     }
                 } else {
                     // A null isInterstate gives an empty string, so the later check hides the
                     // layout anyway.
-                    itemBinding.addressLayout.visibility = View.GONE
+                    itemBinding.reportRecyclerItemLocationContainer.visibility = View.GONE
                     ""
                 }
                 // Sets visibility both ways, so a recycled holder never keeps a stale address.
                 if (formattedAddress.isNotEmpty()) {
-                    itemBinding.addressText.text = formattedAddress
-                    itemBinding.addressLayout.visibility = View.VISIBLE
+                    itemBinding.reportRecyclerItemLocationText.text = formattedAddress
+                    itemBinding.reportRecyclerItemLocationContainer.visibility = View.VISIBLE
                 } else {
-                    itemBinding.addressLayout.visibility = View.GONE
+                    itemBinding.reportRecyclerItemLocationContainer.visibility = View.GONE
                 }
                 // This listener is set again below, which has the same effect as the earlier call.
                 onReportClick
@@ -154,7 +156,7 @@ class ReportsAdapter(private val activity: DashboardActivity, private val items:
             else -> null
         }
         onClickListener?.let{
-            itemBinding.reportItemContainer.setOnClickListener(onClickListener)
+            itemBinding.reportRecyclerItemCardview.setOnClickListener(onClickListener)
         }
         boundHolders.add(holder)
     }

@@ -16,9 +16,9 @@ import app.ui.reports.ReportsViewModel
  * Base list screen: a subclass fills reports, usually from initLayout, before the view is built.
  */
 open class ReportsRecyclerFragment : Fragment() {
-    private lateinit var binding: RecyclerBaseBinding
-    protected var reports: List<OperationalReportBase>? = null
-    private val viewModel: ReportsViewModel by activityViewModels()
+    protected lateinit var binding: RecyclerBaseBinding
+    protected var reports: List<OperationalReportBase?>? = null
+    val reportsViewModel: ReportsViewModel by activityViewModels()
 
     open fun initLayout(){}
 

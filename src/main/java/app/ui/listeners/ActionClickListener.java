@@ -115,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Tapping the track toggles between the two tabs and slides the track to the
                 // matching end.
                 int ordinal = this$0.getViewModel().selectedTab.ordinal();
-                ReportsCustomTrack reportsCustomTrack = this_apply.reportsFragmentCustomTrack;
+                ReportsCustomTrack reportsCustomTrack = this_apply.reportsTrack;
                 ReportsViewModel.ReportTab newTab;
                 if (ordinal == 0) {
                     Intrinsics.checkNotNullExpressionValue(reportsCustomTrack, "reportsFragmentCustomTrack");
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(newTab, "<set-?>");
                 viewModel.selectedTab = newTab;
                 // The pager follows the new tab with a smooth scroll.
-                this_apply.viewPager.setCurrentItem(this$0.getViewModel().selectedTab.ordinal(), true);
+                this_apply.reportsViewPager.setCurrentItem(this$0.getViewModel().selectedTab.ordinal(), true);
                 boolean loading = Intrinsics.areEqual(this$0.getViewModel().loadingState.getValue(), Boolean.TRUE);
                 // The filter button is shown only on the follow-up tab and only while loading is
                 // exactly TRUE; a null loading value counts as false.
@@ -144,9 +144,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReportsViewModel currentViewModel = this$0.getViewModel();
                 currentViewModel.getClass();
                 // Switching tabs clears the shared filter and the current report data.
-                SLApplication.crashReporter.filter = null;
+                SLApplication.Companion.getCrashReporter().setReportFilter(null);
                 currentViewModel.reportData.setValue(null);
-                TopToolbar topToolbar = this_apply.toolbar;
+                TopToolbar topToolbar = this_apply.reportsToolbar;
                 topToolbar.setShowFilterButton(z);
                 if (z) {
                     topToolbar.setFilterNumber(this$0.countActiveFilters());
@@ -312,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 viewModel.dateRangeConfig = null;
                 this_apply.roadTextBox.getCustomEditText().setText(null);
                 this$0.getViewModel().title = null;
-                this_apply.citySpinner.select(null);
+                this_apply.citySpinner.onItemSelected(null);
                 this$0.getViewModel().selectedOption = null;
                 SLCustomDatePicker startPicker = this_apply.startPicker;
                 startPicker.pickerCalendar = null;
@@ -333,7 +333,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (categories != null) {
                     // A new adapter is built from the categories, which drops any tag selection;
                     // nothing is rebuilt when categories are null.
-                    ReportTagAdapter reportTagAdapter = new ReportTagAdapter(categories, null, 6);
+                    ReportTagAdapter reportTagAdapter = new ReportTagAdapter(categories, null, false);
                     this_apply.tagsRecycler.setAdapter(reportTagAdapter);
                     return;
                 }

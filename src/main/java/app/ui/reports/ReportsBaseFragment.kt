@@ -22,20 +22,20 @@ open class ReportsBaseFragment: Fragment() {
 
     val dashboardViewModel: HomeRepository by activityViewModels()
 
-    lateinit var reportsBaseFragmentBinding: ReportBaseBindingBase
+    lateinit var binding: ReportBaseBindingBase
 
     private lateinit var dashboardActivity: DashboardActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        reportsBaseFragmentBinding = ReportBaseBindingBase.inflate(layoutInflater)
-        return reportsBaseFragmentBinding.root
+        binding = ReportBaseBindingBase.inflate(layoutInflater)
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called before the activity is cast; the cast throws if this fragment is hosted outside
         // DashboardActivity.
-        reportsBaseFragmentBinding.header.q()
+        binding.reportsLoadingLayout.hideProgress()
         dashboardActivity = requireActivity() as DashboardActivity
     }
 
@@ -44,15 +44,15 @@ open class ReportsBaseFragment: Fragment() {
      * currently selected tab.
      */
     fun showEmptyState() {
-        reportsBaseFragmentBinding.reportContent.visibility = View.GONE
-        reportsBaseFragmentBinding.pagerDockContent.visibility = View.GONE
-        reportsBaseFragmentBinding.noLocInFleetContent.visibility = View.VISIBLE
+        binding.reportBaseViewPager.visibility = View.GONE
+        binding.reportBaseTabLayout.visibility = View.GONE
+        binding.reportBaseEmptyListContainer.visibility = View.VISIBLE
 
         val emptyStateText = when(reportsViewModel.selectedTab) {
             ReportTab.OPERATIONAL -> getString(R.string.report_operatinal_report_empty_list)
             ReportTab.FOLLOW_UP -> getString(R.string.report_follow_up_report_empty_list)
         }
-        reportsBaseFragmentBinding.featureNotEnabled.text = emptyStateText
+        binding.reportBaseEmptyListText.text = emptyStateText
     }
 
     /**
@@ -60,7 +60,7 @@ open class ReportsBaseFragment: Fragment() {
      * onViewCreated to have set the activity first.
      */
     inner class HomeActionHandler: GeneralPopupDialog.Listener {
-        override val shouldCancel: Boolean = true
+        override fun shouldCancel() = true
         override suspend fun shouldDismiss(): Boolean {
             return true
         }

@@ -17,22 +17,22 @@ class ReportsViewModel(application: Application): AndroidViewModel(application) 
         FOLLOW_UP(R.string.app_name)
     }
 
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
 
-    val reportData = MutableLiveData<DatePickerConfig>()
+    @JvmField val reportData = MutableLiveData<DatePickerConfig>()
 
     /**
      * Order here sets the pager page order; selectedTab starts on the first entry.
      */
     val tabs = listOf(ReportTab.OPERATIONAL, ReportTab.FOLLOW_UP)
 
-    var selectedTab: ReportTab = ReportTab.OPERATIONAL
+    @JvmField var selectedTab: ReportTab = ReportTab.OPERATIONAL
 
     fun resetSelectedTab() {
         selectedTab = ReportTab.OPERATIONAL
     }
 
-    fun setReport(report: DatePickerConfig) {
+    fun setReport(report: DatePickerConfig?) {
         reportData.value = report
     }
 

@@ -29,7 +29,7 @@ class FollowUpPageChangeListener(
         // value.
         if (enumValues<FollowUpTab>()[position] != FollowUpTab.COMPLETED) {
 
-            SLApplication.crashReporter.datePickerConfig = null
+            SLApplication.crashReporter.reportFilter = null
             reportsViewModel.reportData.value = null
         }
 

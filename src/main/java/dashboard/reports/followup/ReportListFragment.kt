@@ -4,6 +4,8 @@ import app.model3.ReportFollowUpEntity
 import app.model5.ReportStatus
 import app.prefs.DateUtils.DateFormatter
 import app.ui.chat.ReportsRecyclerFragment
+import app.ui.chat.ReportsAdapter
+import com.pridalor.ui.dashboard.DashboardActivity
 import androidx.fragment.app.activityViewModels
 import filters.DatePickerConfig
 import dashboard.reports.followup.ReportsFollowUpViewModel.FollowUpTab
@@ -32,6 +34,7 @@ class ReportListFragment : ReportsRecyclerFragment() {
                 // is only the initial list.
                 reportsViewModel.reportData.observe(viewLifecycleOwner) { datePickerConfig ->
                     reports = filterReports(datePickerConfig)
+                    binding.recyclerView.adapter = ReportsAdapter(requireActivity() as DashboardActivity, reports ?: emptyList())
                 }
 
                 filterReports(reportsViewModel.reportData.value)

@@ -47,13 +47,13 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
     override fun onPause() {
         super.onPause()
 
-        binding.loadingOverlay.hide()
+        binding.reportsLoadingLayout.hideProgress()
     }
 
     override fun onResume() {
         super.onResume()
 
-        binding.loadingOverlay.hide()
+        binding.reportsLoadingLayout.showProgress()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // reportFlow is a cold flow, so each resume collects it again and sends a fresh
@@ -93,14 +93,14 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
 
                     // A tile picked on the dashboard decides the opening tab; any other status
                     // leaves selectedPage null, so the pager stays on its first page.
-                    dashboardViewModel.reportData?.let { selectedHomeTile ->
+                    dashboardViewModel.reportStatus?.let { selectedHomeTile ->
                         val targetPage = when (selectedHomeTile) {
                             ReportStatus.COMPLETED_REPORT_STATUS -> {
 
                                 // Hands the completed tab its stored date filter so the list opens
                                 // already filtered.
                                 reportsViewModel.reportData.value =
-                                    SLApplication.crashReporter.datePickerConfig
+                                    SLApplication.crashReporter.reportFilter
 
                                 FollowUpTab.COMPLETED.ordinal
                             }
@@ -118,14 +118,14 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
 
                     // Cleared so the dashboard choice applies once and does not override later tab
                     // changes.
-                    dashboardViewModel.reportData = null
+                    dashboardViewModel.reportStatus = null
 
                     val reportPagerAdapter =
                         ReportsFollowUpPagerAdapter(childFragmentManager, lifecycle, this@ReportsFollowUpFragment)
 
-                    binding.viewPager.adapter = reportPagerAdapter
+                    binding.reportBaseViewPager.adapter = reportPagerAdapter
                     // Swiping is off, so pages change only through the tabs.
-                    binding.viewPager.isUserInputEnabled = false
+                    binding.reportBaseViewPager.isUserInputEnabled = false
 
                     // Each tab shows the title of its page
                     val tabStrategy = TabLayoutMediator.TabConfigurationStrategy { tab, position ->
@@ -134,8 +134,8 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
 
                     val tabLayoutMediator =
                         TabLayoutMediator(
-                            binding.tabLayout,
-                            binding.viewPager,
+                            binding.reportBaseTabLayout,
+                            binding.reportBaseViewPager,
                             tabStrategy
                         )
 
@@ -143,17 +143,17 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
 
                     // Registered before setCurrentItem so the jump below updates currentTab and
                     // the loading state.
-                    binding.viewPager.registerOnPageChangeCallback(
+                    binding.reportBaseViewPager.registerOnPageChangeCallback(
                         FollowUpPageChangeListener(this@ReportsFollowUpFragment)
                     )
 
                     viewModel.selectedPage?.let {
                         // Jumps without animation so pages in between are not created.
-                        binding.viewPager.setCurrentItem(it, false)
+                        binding.reportBaseViewPager.setCurrentItem(it, false)
                     }
                 }
 
-                binding.loadingOverlay.show()
+                binding.reportsLoadingLayout.hideProgress()
             }
         }
     }

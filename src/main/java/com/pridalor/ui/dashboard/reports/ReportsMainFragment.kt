@@ -17,11 +17,12 @@ import com.pridalor.ui.customComponents.compnents.dashboard.TopToolbar
 import com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportsCustomTrack
 import com.pridalor.ui.dashboard.reports.reportsFilter.ReportsFilterActivity
 import com.pridalor.ui.settings.SLSettingsActivity
-import databinding.ReportsFragmentLayoutBinding
-import filter.DateFilterMode
-import filter.DatePickerConfig
+import app.databinding.ReportsBindingBase
+import app.filter.model.DateFilterMode
+import filters.DatePickerConfig
 import dashboard.reports.followup.ReportsFollowUpViewModel
 import app.dashboard.permissions.HomeRepository
+import app.ui.listeners.ActionClickListener
 import app.location.CityEntity
 import app.model5.ReportStatus
 import app.ui.reports.ReportsPagerAdapter
@@ -31,10 +32,12 @@ import kotlinx.coroutines.launch
 
 class ReportsMainFragment : Fragment() {
 
-    lateinit var reportsFragmentBinding: ReportsFragmentLayoutBinding
+    lateinit var reportsFragmentBinding: ReportsBindingBase
     private val reportsViewModel: ReportsViewModel by activityViewModels()
     private val filterViewModel: ReportsFollowUpViewModel by activityViewModels()
-    private val reportListViewModel: HomeRepository by activityViewModels()
+    val reportListViewModel: HomeRepository by activityViewModels()
+
+    fun getViewModel() = reportsViewModel
 
     companion object {
         const val defaultIndex: Int = 0
@@ -44,7 +47,7 @@ class ReportsMainFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        reportsFragmentBinding = ReportsFragmentLayoutBinding.inflate(layoutInflater)
+        reportsFragmentBinding = ReportsBindingBase.inflate(layoutInflater)
         return reportsFragmentBinding.root
     }
 
@@ -58,15 +61,15 @@ class ReportsMainFragment : Fragment() {
     fun setupViews() {
         // The incoming report status decides which page the reports screen opens on
         reportListViewModel.reportStatus?.let { status ->
-            reportsViewModel.reportMode = when (status) {
+            reportsViewModel.selectedTab = when (status) {
                 ReportStatus.WAITING_FOR_OPERATOR_REPORT_STATUS,
-                ReportStatus.COMPLETED_REPORT_STATUS -> ReportsViewModel.ReportMode.FOLLOW_UP
+                ReportStatus.COMPLETED_REPORT_STATUS -> ReportsViewModel.ReportTab.FOLLOW_UP
                 ReportStatus.FIX_REPORT_STATUS,
-                ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS -> ReportsViewModel.ReportMode.OPERATIONAL
+                ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS -> ReportsViewModel.ReportTab.OPERATIONAL
             }
         }
         with(reportsFragmentBinding) {
-            reportsCustomTrack.setToggleTexts(
+            reportsTrack.setToggleTexts(
                 getString(R.string.reports_toggle_right_text),
                 getString(R.string.reports_fragment_switch_left)
             )
@@ -75,26 +78,22 @@ class ReportsMainFragment : Fragment() {
             // Pages change only through the track or the code, never by swiping.
             reportsViewPager.isUserInputEnabled = false
             // The first report mode maps to the track's start position, the second to its end position
-            when (reportsViewModel.reportMode.ordinal) {
-                0 -> reportsFragmentBinding.reportsCustomTrack.setMode(ReportsCustomTrack.TrackMode.START_MODE, 0L)
-                1 -> reportsFragmentBinding.reportsCustomTrack.setMode(ReportsCustomTrack.TrackMode.END_MODE, 0L)
+            when (reportsViewModel.selectedTab.ordinal) {
+                0 -> reportsFragmentBinding.reportsTrack.slideTo(ReportsCustomTrack.TrackMode.START_MODE, 0L)
+                1 -> reportsFragmentBinding.reportsTrack.slideTo(ReportsCustomTrack.TrackMode.END_MODE, 0L)
             }
             // Wait 100 ms for the pager to bind its adapter before jumping to the saved page; the
             // jump skips the swipe animation.
             reportsViewPager.postDelayed({
-                reportsViewPager.setCurrentItem(reportsViewModel.reportMode.ordinal, false)
+                reportsViewPager.setCurrentItem(reportsViewModel.selectedTab.ordinal, false)
             }, 100L)
-            reportsCustomTrack.setOnClickListener {
-                // With two pages, a click on the track flips the pager between page 0 and page 1
-                // and ignores the current report mode.
-                reportsViewPager.currentItem = if (reportsViewPager.currentItem == 0) 1 else 0
-            }
-            reportsToolbar.setListener(ReportsToolbarListener())
+            reportsTrack.setOnClickListener(ActionClickListener(4, this@ReportsMainFragment, reportsFragmentBinding))
+            reportsToolbar.listener = ReportsToolbarListener()
             // onResume runs setupViews, so each resume adds one more loadingState observer; with
             // no view, viewLifecycleOwner would throw.
             if (view != null) {
                 reportsViewModel.loadingState.observe(viewLifecycleOwner) { _ ->
-                    reportsToolbar.setFiltersCount(countActiveFilters())
+                    reportsToolbar.setFilterNumber(countActiveFilters())
                 }
             }
         }
@@ -108,8 +107,8 @@ class ReportsMainFragment : Fragment() {
         val filter = reportsViewModel.reportData.value ?: return 0
         var count = 0
         if (filter.startDate != null || filter.endDate != null) count++
-        if (filter.codes?.isNotEmpty() == true) count++
-        if (filter.selectedTypes != null || filter.query?.isNotBlank() == true) count++
+        if (filter.decisionCodes?.isNotEmpty() == true) count++
+        if (filter.city != null || filter.roadName?.isNotBlank() == true) count++
         return count
     }
 
@@ -141,7 +140,7 @@ class ReportsMainFragment : Fragment() {
             startActivity(Intent(requireActivity(), SLSettingsActivity::class.java))
         }
 
-        override fun onFilterButtonClick() {
+        override fun onFilterPressed() {
             val intent = Intent(context, ReportsFilterActivity::class.java)
             // Only completed reports feed the city list, and each city appears once, keyed by its
             // name. With no report list, the extra holds null.

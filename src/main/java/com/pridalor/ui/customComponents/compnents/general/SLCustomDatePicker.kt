@@ -23,15 +23,15 @@ class SLCustomDatePicker(context: Context, attrs: AttributeSet?) : ConstraintLay
     var activityCompat : AppCompatActivity? = null
     var slListener : DateSelectListener?=null
 
-    var selectedCalendar: Calendar? = null
-    var minDate : Long? = null
-    var maxDate : Long? = null
+    @JvmField var selectedCalendar: Calendar? = null
+    @JvmField var minDate : Long? = null
+    @JvmField var maxDate : Long? = null
 
     fun getDateText(): String {
         return binding.subtitleText.text.toString()
     }
 
-    var pickerCalendar : Calendar? = null
+    @JvmField var pickerCalendar : Calendar? = null
 
     init {
         // Replaced by the hintText attribute below, even when that is absent and yields null.

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import app.basemenu.BaseBottomMenuActivity
 import com.pridalor.R
 import app.reports.filter.ReportFilterFragment
-import filter.ReportFilterViewModel
-import filterdata.DateFilterMode
+import app.reports.filter.ReportFilterViewModel
+import app.filter.model.DateFilterMode
 
 class ReportsFilterActivity : BaseBottomMenuActivity() {
 

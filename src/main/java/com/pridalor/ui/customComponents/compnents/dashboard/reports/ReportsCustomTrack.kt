@@ -50,6 +50,16 @@ class ReportsCustomTrack : ConstraintLayout{
         }
     }
 
+    /** Sets the labels of the two ends of the track. */
+    fun setToggleTexts(right: String, left: String) {
+        binding.primaryTextElement.text = right
+        binding.secondaryTextElement.text = left
+    }
+
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     enum class TrackMode {
         /**
          * toggle swaps between the two modes, so callers can flip the slider without checking
