@@ -215,7 +215,7 @@ class ClickDispatcher(
                 // The volunteer id is stored on the crash reporter only after it passes isValid,
                 // and the loading view is shown before the async agreement call starts.
                 if (binding.inputField.customEditText.text.toString().isValid()) {
-                    formBinding.loadingView.show()
+                    formBinding.loadingView.showProgress()
                     SLApplication.crashReporter.volunteerId = binding.inputField.customEditText.text.toString()
                     lifecycleScope.launch { reportAgreementSetup(formBinding, this@apply) }
                 } else {
@@ -273,7 +273,7 @@ class ClickDispatcher(
                         } else null
                     }
 
-                viewModel.title = filterBinding.roadTextBox.getCustomEditText().text.toString()
+                viewModel.title = filterBinding.roadTextBox.customEditText.text.toString()
                 // The config is rebuilt from all current filter fields, so it must be set after
                 // selectedYears and title above.
                 viewModel.dateRangeConfig = DatePickerConfig(

@@ -179,7 +179,7 @@ class ReportFilterFragment : Fragment() {
             binding.citySpinner.onItemSelected(item = SpinnerItem(it.cityName, it.cityCode?.toInt()))
         }
         viewModel.dateRangeConfig!!.roadName?.also {
-            binding.roadTextBox.getCustomEditText().setText(it)
+            binding.roadTextBox.customEditText.setText(it)
         }
         viewModel.dateRangeConfig!!.switchMode?.also {
             binding.roadOrCitySwitch.setMode(it, true)

@@ -25,7 +25,7 @@ class TextButtonsSwitchListener(
             else -> {
                 binding.roadTextBox.visibility = View.GONE
                 binding.citySpinner.visibility = View.VISIBLE
-                binding.roadTextBox.getCustomEditText().setText(null)
+                binding.roadTextBox.customEditText.setText(null)
                 fragment.viewModel.title = null
             }
         }

@@ -54,7 +54,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                 val fragment = target as SignUpFragment
                 val binding = fragment.getBinding()
                 var isValid = true
-                val phoneNumber = binding.signUpFragmentPhone.getCustomEditText().text.toString()
+                val phoneNumber = binding.signUpFragmentPhone.customEditText.text.toString()
                 val phoneUtil = PhoneNumberUtil.getInstance()
                 // Only valid Israeli numbers are accepted
                 val isValidPhone = try {
@@ -68,7 +68,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                     binding.signUpFragmentPhone.setError(fragment.getString(R.string.sign_up_phone_error))
                     isValid = false
                 }
-                val email = binding.signUpFragmentEmail.getCustomEditText().text.toString()
+                val email = binding.signUpFragmentEmail.customEditText.text.toString()
                 val EMAIL_ADDRESS: Pattern = Pattern.compile(
                     "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
                 )
@@ -76,11 +76,11 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                     binding.signUpFragmentEmail.setError(fragment.getString(R.string.sign_up_email_error))
                     isValid = false
                 }
-                if (binding.signUpFragmentNameAndLastname.getCustomEditText().text == null || binding.signUpFragmentNameAndLastname.getCustomEditText().text?.isEmpty() == true) {
+                if (binding.signUpFragmentNameAndLastname.customEditText.text == null || binding.signUpFragmentNameAndLastname.customEditText.text?.isEmpty() == true) {
                     binding.signUpFragmentNameAndLastname.setError(null)
                     isValid = false
                 }
-                val idNumber = binding.signUpFragmentId.getCustomEditText().text.toString()
+                val idNumber = binding.signUpFragmentId.customEditText.text.toString()
                 if (!isValidIdNumber(idNumber)) {
                     binding.signUpFragmentId.setError(fragment.getString(R.string.sign_up_id_error))
                     isValid = false

@@ -64,10 +64,10 @@ class SignUpFragment : Fragment() {
                 signUpFragmentPhone.setBoxText(viewModel.phone)
             }
 
-            signUpFragmentId.getCustomEditText().addTextChangedListener(BoxFieldWatcher(signUpFragmentId, this@SignUpFragment))
-            signUpFragmentNameAndLastname.getCustomEditText().addTextChangedListener(BoxTextWatcher(signUpFragmentNameAndLastname, this@SignUpFragment))
-            signUpFragmentEmail.getCustomEditText().addTextChangedListener(EditFieldWatcher(signUpFragmentEmail.getCustomEditText(), this@SignUpFragment, signUpFragmentEmail))
-            signUpFragmentPhone.getCustomEditText().addTextChangedListener(EditTextWatcher(signUpFragmentPhone.getCustomEditText(), this@SignUpFragment, signUpFragmentPhone))
+            signUpFragmentId.customEditText.addTextChangedListener(BoxFieldWatcher(signUpFragmentId, this@SignUpFragment))
+            signUpFragmentNameAndLastname.customEditText.addTextChangedListener(BoxTextWatcher(signUpFragmentNameAndLastname, this@SignUpFragment))
+            signUpFragmentEmail.customEditText.addTextChangedListener(EditFieldWatcher(signUpFragmentEmail.customEditText, this@SignUpFragment, signUpFragmentEmail))
+            signUpFragmentPhone.customEditText.addTextChangedListener(EditTextWatcher(signUpFragmentPhone.customEditText, this@SignUpFragment, signUpFragmentPhone))
 
             signUpFragmentSend.setOnClickListener(ClickListener2(this@SignUpFragment, 21))
         }

@@ -166,7 +166,7 @@ class SLCustomEditTextBox : ConstraintLayout {
     /**
      * Return the EditText of the custom edit text box
      */
-    fun getCustomEditText(): EditText {
+    val customEditText: EditText get() {
         with(binding) {
             return editText
         }

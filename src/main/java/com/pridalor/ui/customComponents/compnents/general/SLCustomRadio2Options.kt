@@ -137,7 +137,7 @@ class SLCustomRadio2Options : ConstraintLayout {
         }
     }
 
-    fun getCheckedButtonPosition() : Position{
+    val checkedButtonPosition: Position get() {
         // With nothing checked the id is -1, so this returns LEFT.
         val position = when (binding.radioGroup.checkedRadioButtonId) {
             binding.radio1.id -> Position.RIGHT

@@ -243,7 +243,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
     fun saveFormData() {
         viewModel.saveFormData(reportEditBinding.reportEditFragmentIncidentDescription.customEditText.text.toString(), getSelectedTagIds(),
-            reportEditBinding.reportEditFragmentIncidentPlaceRadio.getCheckedButtonPosition(),
+            reportEditBinding.reportEditFragmentIncidentPlaceRadio.checkedButtonPosition,
             reportEditBinding.reportEditFragmentRoadEdittext.customEditText.text.toString(),
             reportEditBinding.reportEditFragmentKmEdittext.customEditText.text?.toString(),
             reportEditBinding.reportEditFragmentHouseNumEdittext.customEditText.text?.toString())
