@@ -39,9 +39,13 @@ public final class SearchSpinnerBinding {
   @NonNull
   public final RecyclerView slCustomSearchSpinnerRecycler;
 
+  @NonNull
+  public final View focusView;
+
   private SearchSpinnerBinding(@NonNull ConstraintLayout container, @NonNull ConstraintLayout editTextLayout,
       @NonNull View editTextBackground, @NonNull EditText editText, @NonNull ImageView dropdownImage,
-      @NonNull TextView title, @NonNull TextView errorLabel, @NonNull RecyclerView slCustomSearchSpinnerRecycler) {
+      @NonNull TextView title, @NonNull TextView errorLabel, @NonNull RecyclerView slCustomSearchSpinnerRecycler,
+      @NonNull View focusView) {
     this.container = container;
     this.editTextLayout = editTextLayout;
     this.editTextBackground = editTextBackground;
@@ -50,6 +54,7 @@ public final class SearchSpinnerBinding {
     this.title = title;
     this.errorLabel = errorLabel;
     this.slCustomSearchSpinnerRecycler = slCustomSearchSpinnerRecycler;
+    this.focusView = focusView;
   }
 
   @NonNull
@@ -61,6 +66,7 @@ public final class SearchSpinnerBinding {
         rootView.findViewById(R.id.sl_custom_search_spinner_dropdown_image),
         rootView.findViewById(R.id.sl_custom_search_spinner_title),
         rootView.findViewById(R.id.sl_custom_search_spinner_error),
-        rootView.findViewById(R.id.sl_custom_search_spinner_recycler));
+        rootView.findViewById(R.id.sl_custom_search_spinner_recycler),
+        rootView.findViewById(R.id.sl_custom_search_spinner_focus_view));
   }
 }

@@ -11,7 +11,7 @@ class ReportVideo {
     @SerializedName("reportShot") val thumbnailUrl: String? = null
     @SerializedName("reportVideo") val reportVideo: String? = null
     @SerializedName("reportLicensePlateShot") val imageUrl: String? = null
-    @SerializedName("reportLicensePlateNumber") val licenseNumber: String? = null
+    @SerializedName("reportLicensePlateNumber") var licenseNumber: String? = null
     @SerializedName("reportCarModel") var carModel: String? = null
     @SerializedName("reportCarColor") var carColor: String? = null
     @SerializedName("reportCarName") val carName: String? = null

@@ -17,7 +17,7 @@ internal class KeyboardHidingSpinnerListener(
 ) : SpinnerAdapter.SpinnerAdapterListener {
 
   override fun onItemSelected(item: SpinnerItem?) {
-    this.spinner.selectedItem = item
+    this.spinner.setSelectedItem(item)
 
     // Moving focus to the spinner's focus view takes it off the search input before the keyboard
     // is dismissed.

@@ -15,10 +15,10 @@ import app.location.StreetEntity
 import app.model5.OffenceType
 import app.model5.ReportStatus
 import app.requests.RequestHelper
-import app.ui.decoration.ItemSpacingDecoration
+import com.google.android.flexbox.FlexboxItemDecoration as ItemSpacingDecoration
 import app.ui.dialog.GeneralPopupDialog
 import app.ui.listeners.ActionClickListener
-import app.ui.listeners.ClickListener
+import app.ui.clicks.ClickListener
 import app.spinner.SpinnerItem
 import app.utils.CarNameYearHandler
 import app.utils.formatLicenseNumber
@@ -26,6 +26,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.pridalor.R
 import com.squareup.picasso.Picasso
 import com.pridalor.ui.customComponents.compnents.general.SLCustomButton
+import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
 import com.pridalor.ui.customComponents.compnents.general.SLCustomRadio2Options
 import com.pridalor.ui.dashboard.reports.edit.ReportEditFragment
 import androidx.core.content.ContextCompat
@@ -144,22 +145,22 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                 // The body falls back in order: the formatted license number, then
                                 // the raw number if formatting returns null, then the "no data"
                                 // string.
-                                update(
-                                    header = null,
-                                    body = formatLicenseNumber(reportDetails?.licenseNumber)
+                                updateView(
+                                    subtitle = null,
+                                    title = formatLicenseNumber(reportDetails?.licenseNumber)
                                         ?: reportDetails?.licenseNumber
                                         ?: getString(R.string.report_edit_default_no_data)
                                 )
                             }
 
                             //car data
-                            reportEditFragmentCarModel.update(
-                                header = null,
-                                body = report.carModel ?: getString(R.string.report_edit_default_no_data)
+                            reportEditFragmentCarModel.updateView(
+                                subtitle = null,
+                                title = report.carModel ?: getString(R.string.report_edit_default_no_data)
                             )
-                            reportEditFragmentCarColor.update(
-                                header = null,
-                                body = report.carColor ?: getString(R.string.report_edit_default_no_data)
+                            reportEditFragmentCarColor.updateView(
+                                subtitle = null,
+                                title = report.carColor ?: getString(R.string.report_edit_default_no_data)
                             )
                         }
 
@@ -180,8 +181,8 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                 streetsData?.let {
                                     it.streetList?.map { item ->
                                         SpinnerItem(
-                                            body = item?.streetName,
-                                            tag = item?.streetCode?.toIntOrNull()
+                                            text = item?.streetName,
+                                            value = item?.streetCode?.toIntOrNull()
                                         )
                                     }?.let { spinnerItems ->
                                         setData(ArrayList(spinnerItems))
@@ -195,8 +196,8 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         .not() && reportDetail.streetCode != null
                                 ) {
                                     SpinnerItem(
-                                        body = reportDetail.streetName,
-                                        tag = reportDetail.streetCode
+                                        text = reportDetail.streetName,
+                                        value = reportDetail.streetCode
                                     ).also {
                                         setSelectedItem(it)
                                         extraInfo = StreetEntity(
@@ -221,8 +222,8 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             cityList?.let { cities ->
                                 cities.cityList?.map { item ->
                                     SpinnerItem(
-                                        body = item?.cityName,
-                                        tag = item?.cityCode?.toIntOrNull()
+                                        text = item?.cityName,
+                                        value = item?.cityCode?.toIntOrNull()
                                     )
                                 }?.let { spinnerItems ->
                                     reportEditFragmentCitySpinner.run {
@@ -231,8 +232,8 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                                 .not() && reportDetail.cityCode != null
                                         ) {
                                             SpinnerItem(
-                                                body = reportDetail.cityName,
-                                                tag = reportDetail.cityCode
+                                                text = reportDetail.cityName,
+                                                value = reportDetail.cityCode
                                             ).also {
                                                 setSelectedItem(it)
                                                 locationInfo = CityEntity(
@@ -257,9 +258,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                         //selected items - road
                         reportDetails?.let { reportDetail ->
                             reportEditFragmentRoadEdittext.run {
-                                update(
+                                SLCustomEditTextBox.update(this,
                                     getString(R.string.report_edit_road_edittext_title),
-                                    body = reportDetail.road
+                                    prevValue = reportDetail.road
                                 )
                                 customEditText.inputType = InputType.TYPE_CLASS_TEXT
                                 // The length filter is appended to the existing filters rather
@@ -274,9 +275,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                         //selected items - KM
                         reportDetails?.let { reportDetail ->
                             reportEditFragmentKmEdittext.run {
-                                update(
+                                SLCustomEditTextBox.update(this,
                                     getString(R.string.report_edit_km_edittext_title),
-                                    body = reportDetail.km?.toString()
+                                    prevValue = reportDetail.km?.toString()
                                 )
                                 customEditText.filters = customEditText.filters + InputFilter.LengthFilter(
                                     20
@@ -289,9 +290,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                         //selected items - home number
                         reportDetails?.let { reportDetail ->
                             reportEditFragmentHouseNumEdittext.run {
-                                update(
+                                SLCustomEditTextBox.update(this,
                                     getString(R.string.report_edit_street_edittext_house_num),
-                                    body = reportDetail.houseNum?.toString()
+                                    prevValue = reportDetail.houseNum?.toString()
                                 )
                                 customEditText.filters = customEditText.filters + InputFilter.LengthFilter(
                                     4
@@ -311,8 +312,8 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                     data = OffenceType.values()
                                         .map { item ->
                                             SpinnerItem(
-                                                body = item.offenceText,
-                                                tag = item.code
+                                                text = item.offenceText,
+                                                value = item.code
                                             )
                                         }
                                 )
@@ -387,16 +388,16 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             reportEditBinding.reportEditFragmentTagsTitle.text = getString(R.string.report_edit_fragment_tags_text)
                             // Tags are laid out with a flexbox manager so they wrap across lines.
                             FlexboxLayoutManager(requireContext()).apply {
-                                e1(0)
-                                if (r != 0) {
-                                    r = 0
-                                    r0()
+                                flexDirection = com.google.android.flexbox.FlexDirection.ROW
+                                if (justifyContent != com.google.android.flexbox.JustifyContent.FLEX_START) {
+                                    justifyContent = com.google.android.flexbox.JustifyContent.FLEX_START
+                                    requestLayout()
                                 }
-                                d1(2)
+                                alignItems = com.google.android.flexbox.AlignItems.CENTER
                             }.also {
                                 reportEditBinding.reportEditFragmentTagsRecyclerview.apply {
                                     addItemDecoration(ItemSpacingDecoration(this@sendReportEditServerRequests.context).also { spec ->
-                                        spec.orientation = 1
+                                        spec.setOrientation(ItemSpacingDecoration.HORIZONTAL)
                                     })
                                     layoutManager = it
                                     val selectedTags =
@@ -406,7 +407,6 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                     adapter = ReportTagAdapter(
                                         decisionItems,
                                         selectedTags,
-                                        4
                                     )
                                 }
                             }
@@ -459,7 +459,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                     // When leftRadio is null, neither the radio view nor the
                                     // stored position is changed. The view and setRadioPosition
                                     // are always updated together so they stay in step.
-                                    reportDetails.leftRadio?.let { left ->
+                                    reportDetails.isRoadReport?.let { left ->
                                         if (left) {
                                             bind.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
                                             onRadioPositionChanged(SLCustomRadio2Options.Position.LEFT)
@@ -559,7 +559,6 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                 reportEditFragmentTagsRecyclerview.adapter = ReportTagAdapter(
                                     viewModel.reportContent!!.decisionItems!!,
                                     userInfo?.tagList,
-                                    4
                                 )
                             }
 
@@ -568,7 +567,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                     // The progress indicator is hidden only on success. On failure it stays
                     // visible behind the error dialog.
-                    reportEditBinding.reportEditFragmentLoading.hide()
+                    reportEditBinding.reportEditFragmentLoading.hideProgress()
                 }
             }
 

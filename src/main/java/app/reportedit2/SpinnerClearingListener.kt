@@ -25,7 +25,7 @@ internal class SpinnerClearingListener(
 
   override fun onItemSelected(item: SpinnerItem?) {
 
-    this.spinner.selectedItem = item
+    this.spinner.setSelectedItem(item)
 
     this.spinner.binding.focusView.requestFocus()
 
@@ -34,17 +34,17 @@ internal class SpinnerClearingListener(
     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     imm.hideSoftInputFromWindow(currentFocusedView.windowToken, 0)
 
-    this.fragment.reportEditBinding.reportEditFragmentLoading.show()
+    this.fragment.reportEditBinding.reportEditFragmentLoading.showProgress()
 
     val adapter = this.fragment.reportEditBinding.reportEditFragmentStreetSpinner
     // The street selection is cleared first so no street from the previous city stays selected
     // while the new list loads.
-    adapter.selection = null
+    adapter.selectedItem = null
     // The street spinner's own listener is told of the null selection so that whatever it stores
     // is reset too.
     adapter.searchSpinnerListener?.onItemSelected(null)
 
-    (adapter.binding.searchInput as EditText).setText("")
+    (adapter.binding.editText as EditText).setText("")
 
     // Tied to the view lifecycle, so collection stops when the fragment's view is destroyed.
     this.fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -53,8 +53,8 @@ internal class SpinnerClearingListener(
       // A null item gives a null name and the string "null" as the id, because toString is called
       // on a nullable value.
       viewModel.locationInfo = CityEntity(
-        item?.name,
-        item?.id.toString()
+        item?.text,
+        item?.value.toString()
       )
       // collectLatest cancels handling of an earlier status once a newer one is emitted.
       viewModel.streetFlow.collectLatest { status ->
@@ -63,7 +63,7 @@ internal class SpinnerClearingListener(
             // If the street list is null the spinner keeps its old data, but the loader is still
             // hidden below.
             this@SpinnerClearingListener.fragment.viewModel.streetInfo?.streetList?.let { streets ->
-              val binding = this@SpinnerClearingListener.fragment.binding
+              val binding = this@SpinnerClearingListener.fragment.reportEditBinding
 
               // A street code that isn't a valid integer becomes a null id.
               val spinnerItems = streets.map { street ->
@@ -77,12 +77,12 @@ internal class SpinnerClearingListener(
               )
               this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentStreetSpinner.collapse()
             }
-            this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentLoading.hide()
+            this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentLoading.hideProgress()
           }
 
           // On error the loader is hidden and the street spinner is left empty.
           LocationRequestStatus.LOCATION_REQUEST_GENERAL_ERROR -> {
-            this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentLoading.hide()
+            this@SpinnerClearingListener.fragment.reportEditBinding.reportEditFragmentLoading.hideProgress()
           }
 
           else -> {}

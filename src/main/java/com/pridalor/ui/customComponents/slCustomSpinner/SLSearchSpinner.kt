@@ -20,14 +20,14 @@ class SLSearchSpinner(
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs) {
 
-    private val binding: SearchSpinnerBinding
+    @JvmField val binding: SearchSpinnerBinding
     private var isExpanded = false
     private var items: List<SpinnerItem?>? = null
-    private var selectedItem: SpinnerItem? = null
+    @JvmField var selectedItem: SpinnerItem? = null
     var searchSpinnerListener: SearchSpinnerListener? = null
         private set
     private var adapterListener: SpinnerAdapter.SpinnerAdapterListener? = null
-    private var placeholder: String? = null
+    @JvmField var placeholder: String? = null
 
     interface SearchSpinnerListener {
         fun onItemSelected(item: SpinnerItem?)

@@ -33,6 +33,7 @@ import app.spinner.SpinnerItem
 import app.reportedit2.ReportEditViewModel
 import app.reportedit2.ReportTagAdapter
 import app.reportedit2.sendReportEditServerRequests
+import app.utils.formatLicenseNumber
 
 class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
@@ -188,10 +189,10 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         override fun onDismiss(okClicked: Boolean) {
             // Closing the dialog without OK sets the radio back to LEFT, so the choice is only
             // kept once it is confirmed.
-            if(!okClicked) reportEditBinding.reportEditFragmentKnowDriverRadio.radioButtonPosition = Position.LEFT
+            if(!okClicked) reportEditBinding.reportEditFragmentKnowDriverRadio.setRadioButtonPosition(Position.LEFT)
         }
 
-        override suspend fun onButtonClicked(): Boolean {
+        override suspend fun shouldDismiss(): Boolean {
             // Reason code 5 is passed to the decision flow. Both success and general error lead to
             // the disqualified popup, which ends the report when it is dismissed.
             viewModel.getDecisionChangeStateFlow(reason = 5).collectLatest { updateDecisionResult ->
@@ -204,9 +205,9 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                                         reportEditActivity.dismissReport()
                                     }
 
-                                    override suspend fun onButtonClicked(): Boolean = true
+                                    override suspend fun shouldDismiss(): Boolean = true
 
-                                    override fun dismissOnClick(): Boolean = true
+                                    override fun shouldCancel(): Boolean = true
 
                                 },
                                 iconRes = R.drawable.two_people_exclamation_mark).show(parentFragmentManager, "DriverRadioListener")
@@ -218,7 +219,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
             return true
         }
 
-        override fun dismissOnClick(): Boolean = true
+        override fun shouldCancel(): Boolean = true
     }
 
     inner class ExitDialogListener(val dismissReport: Boolean) : GeneralPopupDialog.Listener {
@@ -230,9 +231,9 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
             }
         }
 
-        override suspend fun onButtonClicked(): Boolean = true
+        override suspend fun shouldDismiss(): Boolean = true
 
-        override fun dismissOnClick(): Boolean = true
+        override fun shouldCancel(): Boolean = true
     }
 
     /**
@@ -272,7 +273,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         super.onResume()
         // Every resume sets the know-driver radio back to LEFT, so the driver question is asked
         // again after the fragment returns to the foreground.
-        reportEditBinding.reportEditFragmentKnowDriverRadio.radioButtonPosition = Position.LEFT
+        reportEditBinding.reportEditFragmentKnowDriverRadio.setRadioButtonPosition(Position.LEFT)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -54,11 +54,11 @@ class ReportVolunteerAgreementFragment : Fragment() {
         b.labelNine.text = getString(R.string.report_volunteer_agreement_report_num, viewModel.reportId?.toString())
         // The fill date is taken from the device clock when the view is created, so it is the date
         // the form was opened, not when it is submitted.
-        val fillDate = DateUtils.DateFormatter.formatCalendar(Calendar.getInstance(), "dd.MM.yyyy")
+        val fillDate = DateUtils.DateFormatter.format(Calendar.getInstance(), "dd.MM.yyyy")
         val reportItem = viewModel.reportDetails
         // Parses the incident timestamp in ISO-like "yyyy-MM-dd'T'HH:mm:ss" form and shows it as
         // "dd.MM.yyyy", e.g. 2023-04-05T10:00:00 becomes 05.04.2023.
-        val incidentDate = DateUtils.DateFormatter.formatDate(reportItem?.incidentDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yyyy")
+        val incidentDate = DateUtils.DateFormatter.reformat(reportItem?.incidentDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yyyy")
         b.labelOne.text = getString(R.string.report_volunteer_agreement_incident_date, incidentDate)
         b.labelFive.text = getString(R.string.report_volunteer_agreement_report_fill_date, fillDate)
         // orEmpty keeps a missing reporter name from being formatted as the text "null".

@@ -43,7 +43,7 @@ class ReportInfoItem : ConstraintLayout {
         updateView()
     }
 
-    fun getInfoImageView() = binding.reportCarInfoItemImage
+    val infoImageView get() = binding.reportCarInfoItemImage
 
     fun updateView(
         subtitle: String? = null,
