@@ -7,8 +7,8 @@ import com.pridalor.ui.camera.VideoRecordingFragment
 import com.pridalor.ui.camera.VideoRecordingFragment.RecordingState
 import com.pridalor.ui.dashboard.DashboardActivity
 import dashboard.reports.followup.ReportListFragment
-import datefilter.DatePickerConfig
-import datefilter.DateRange
+import filters.DatePickerConfig
+import app.filter.model.DateRange
 
 /**
  * A wrong code for the target or value type fails with ClassCastException in onChanged.
@@ -35,12 +35,12 @@ class VideoRecordingObserver(
                 val fragment = target as ReportListFragment
                 val filter = value as DatePickerConfig
                 fragment.reports = fragment.filterReports(filter)
-                fragment.reportsRecyclerFragmentBinding.recyclerView.adapter =
+                fragment.binding.recyclerView.adapter =
                     ReportsAdapter(
                         fragment.requireActivity() as DashboardActivity,
                         fragment.reports ?: listOf()
                     )
-                fragment.reportsRecyclerFragmentBinding.recyclerView.adapter?.notifyDataSetChanged()
+                fragment.binding.recyclerView.adapter?.notifyDataSetChanged()
             }
             else -> {
                 // Any code other than 0 or 1 falls here. A null range clears both limits on the

@@ -46,15 +46,12 @@ import app.reportedit2.reportAgreementSetup
 import ui.disqualifyreport.onDisqualifySubmit
 import app.model2.ReportVideo
 import app.ui.chat.ReportsAdapter
-import spinner.SpinnerAdapter
-import spinner.SpinnerItem
-import spinner.SpinnerPopup
 import status.StatusAdapter
 import readmore.ReadMoreFragment
 import app.chat.response.Update
 import dashboard.updates.UpdatesFragment
 import utils.formatLicensePlate
-import utils.isValid
+import utils.isValidIdNumber
 
 /**
  * One OnClickListener for many screens: clickType picks the branch, and target and payload are
@@ -108,19 +105,6 @@ class ClickDispatcher(
                 if (!haveRestrictions) {
                     popupDialog.lifecycleScope.launch { onDisqualifySubmit(popupDialog) }
                 }
-            }
-
-            3 -> (target as SpinnerPopup).apply {
-                val item = payload as SpinnerItem
-                spinnerViewModel.setSelectedItem(item)
-                popupWindow.dismiss()
-            }
-
-            4 -> (target as SpinnerAdapter).apply {
-                val item = payload as SpinnerItem?
-                val resolvedItem: SpinnerItem? = item
-                    ?.let { if (it.title.isNullOrEmpty().or(it.color == null)) null else it }
-                spinnerAdapterViewModel.setSelectedItem(resolvedItem)
             }
 
             5 -> (target as OperationalReportEntity?).apply {
@@ -194,8 +178,8 @@ class ClickDispatcher(
                     val context = requireContext()
                     // A latitude or longitude that is not a number throws here, so nothing is
                     // launched.
-                    val parsedLatitude = videoData.latitude.toDouble()
-                    val parsedLongitude = videoData.longitude.toDouble()
+                    val parsedLatitude = videoData.latitude!!.toDouble()
+                    val parsedLongitude = videoData.longitude!!.toDouble()
 
                     val uri =
                         ("geo:$parsedLatitude,$parsedLongitude?z=16&q=$parsedLatitude,$parsedLongitude").toUri()
@@ -214,7 +198,7 @@ class ClickDispatcher(
                 val formBinding = payload as FormBinding
                 // The volunteer id is stored on the crash reporter only after it passes isValid,
                 // and the loading view is shown before the async agreement call starts.
-                if (binding.inputField.customEditText.text.toString().isValid()) {
+                if (isValidIdNumber(binding.inputField.customEditText.text.toString())) {
                     formBinding.loadingView.showProgress()
                     SLApplication.crashReporter.volunteerId = binding.inputField.customEditText.text.toString()
                     lifecycleScope.launch { reportAgreementSetup(formBinding, this@apply) }
@@ -298,10 +282,10 @@ class ClickDispatcher(
                 try {
                     // Blank coordinates skip the map entirely, and malformed ones fall to the
                     // catch below.
-                    if (!reportLocationLatitude.isBlank() && !reportLocationLongitude.isBlank()) {
+                    if (!reportLocationLatitude.isNullOrBlank() && !reportLocationLongitude.isNullOrBlank()) {
                         val context = fragment.requireContext()
-                        val parsedLatitude = reportLocationLatitude.toDouble()
-                        val parsedLongitude = reportLocationLongitude.toDouble()
+                        val parsedLatitude = reportLocationLatitude!!.toDouble()
+                        val parsedLongitude = reportLocationLongitude!!.toDouble()
                         val uri =
                             ("geo:$parsedLatitude,$parsedLongitude?z=16&q=$parsedLatitude,$parsedLongitude").toUri()
                         val intent = Intent(Intent.ACTION_VIEW, uri)

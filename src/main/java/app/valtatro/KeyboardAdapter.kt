@@ -15,6 +15,8 @@ import com.pridalor.R
 import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity
 import keypad.KeypadKeyType
 import keypad.KeypadKey
+import app.chat.ClickDispatcher
+import app.ui.listeners2.ClickListener2
 
 /**
  * Recycler view adapter for the keypad keys.
@@ -89,7 +91,7 @@ class KeyboardAdapter(
                     binding.image.visibility = View.GONE
                     binding.text.visibility = View.VISIBLE
 
-                    binding.container.setOnClickListener(KeypadClickListener(this, item))
+                    binding.container.setOnClickListener(ClickDispatcher(8, this, item))
                 }
                 KeypadKeyType.ERASE -> {
                     binding.image.visibility = View.VISIBLE
@@ -110,7 +112,7 @@ class KeyboardAdapter(
                     (binding.view as CardView).cardElevation = 0f
                     binding.view.elevation = 0f
 
-                    binding.container.setOnClickListener(KeypadClickListener(this, item))
+                    binding.container.setOnClickListener(ClickListener2(this, 16))
                 }
                 else -> {
                     // Keys of any other type are hidden entirely; nothing restores visibility if

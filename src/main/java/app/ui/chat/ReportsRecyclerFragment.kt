@@ -16,8 +16,8 @@ import app.ui.reports.ReportsViewModel
  * Base list screen: a subclass fills reports, usually from initLayout, before the view is built.
  */
 open class ReportsRecyclerFragment : Fragment() {
-    protected lateinit var binding: RecyclerBaseBinding
-    protected var reports: List<OperationalReportBase?>? = null
+    lateinit var binding: RecyclerBaseBinding
+    var reports: List<OperationalReportBase?>? = null
     val reportsViewModel: ReportsViewModel by activityViewModels()
 
     open fun initLayout(){}

@@ -51,14 +51,16 @@ import com.pridalor.ui.dashboard.reports.edit.ReportEditFragment;
 import com.pridalor.ui.dashboard.reports.viewOnly.ReportViewOnlyFragment;
 import com.pridalor.ui.login.onBoarding.OnBoardingActivity;
 
-import app.scope.EmptyHandler;
-import app.extensions.AppExtensions;
-import app.fonts.FontLoader;
-import app.navigation.NavigationAction;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import app.text.StringUtils;
 import app.onboarding.ChildrenViewModel;
-import app.errors.InvalidEnumException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.List;
 
@@ -124,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     reportsCustomTrack.slideTo(trackMode, null);
                     newTab = ReportsViewModel.ReportTab.FOLLOW_UP;
                 } else if (ordinal != 1) {
-                    throw new InvalidEnumException();
+                    throw new NoWhenBranchMatchedException();
                 } else {
                     Intrinsics.checkNotNullExpressionValue(reportsCustomTrack, "reportsFragmentCustomTrack");
                     ReportsCustomTrack.TrackMode trackMode2 = ReportsCustomTrack.TrackMode.START_MODE;
@@ -263,8 +265,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         this$0.getViewModel().address = addressText != null ? addressText.toString() : null;
                         Editable notesText = this_apply.reportEditFragmentHouseNumEdittext.getCustomEditText().getText();
                         this$0.getViewModel().additionalNotes = notesText != null ? notesText.toString() : null;
-                        NavigationAction navigationAction = new NavigationAction(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment);
-                        AppExtensions.findNavController(this$0).navigate(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment, navigationAction.arguments);
+                        ActionOnlyNavDirections navigationAction = new ActionOnlyNavDirections(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment);
+                        NavHostFragment.findNavController(this$0).navigate(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment, navigationAction.getArguments());
                         this$0.getReportEditBinding().reportEditFragmentSendButton.stopLoading();
                         return;
                     }
@@ -272,7 +274,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
                     // The coroutine runs in the view lifecycle scope, so it is cancelled when the
                     // fragment view is destroyed.
-                    AppExtensions.launch(EmptyHandler.lifecycleScope(viewLifecycleOwner), null, null, new ReportSendCoroutine(this$0, this_apply, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(viewLifecycleOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ReportSendCoroutine(this$0, this_apply).send(continuation));
                     return;
                 }
                 // The popup is shown only when at least one required input was missing.

@@ -17,9 +17,8 @@ import app.settings.IdentifyContainerCoroutine
 import app.signup.SignUpRegistrationJob
 import app.signup.SignUpViewModel
 import app.signup.UserDetailsCollector
-import app.ui.dialog.GeneralPopupCancelContinuation
+import app.ui.dialog.dismissOnCancel
 import app.ui.dialog.GeneralPopupDialog
-import app.ui.focus.PasswordToggle
 import com.pridalor.R
 import com.pridalor.ui.camera.VideoRecordingActivity
 import com.pridalor.ui.camera.VideoRecordingFragment
@@ -37,15 +36,14 @@ import com.pridalor.ui.login.signup.SignUpActivity
 import com.pridalor.ui.login.signup.SignUpFragment
 import com.pridalor.ui.settings.SettingsContactUsFragment
 import com.pridalor.ui.settings.SettingsMainFragment
-import spinner.SpinnerDialogFragment
 import java.util.Calendar
 import java.util.regex.Pattern
 import kotlinx.coroutines.launch
-import utils.EmptyHandler
+import utils.formatLicensePlate
 import utils.isValidIdNumber
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import loginui.TermsOfServiceJob
-import strings.StringUtils
+import app.text.StringUtils
 
 class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
@@ -112,77 +110,13 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                 )
                 fragment.startActivity(emailIntent)
             }
-            3 -> {
-                ViewClickHandler.onClick(target as ViewClickHandler, view)
-            }
-            2 -> {
-                val viewHolder = target as androidx.media3.ui.b_2.f_2
-                val position = viewHolder.c()
-                val playerControlView = viewHolder.`this$0`
-                val anchorView = playerControlView.J
-                // Position 0 opens the speed list, position 1 the audio track list
-                if (position == 0) {
-                    playerControlView.e(playerControlView.q, anchorView!!)
-                } else if (position == 1) {
-                    playerControlView.e(playerControlView.s, anchorView!!)
-                } else {
-                    playerControlView.u.dismiss()
-                }
-            }
-            1 -> {
-                val holder = target as androidx.media3.ui.b_2.a_2
-                val playerControlView = holder.`this$0$`
-
-                val player = playerControlView.r0
-
-                // 29: command for setting track selection parameters
-                if (player != null && player.I(29)) {
-                    // Change the track selection parameters
-                    val trackSelectionParameters = playerControlView.r0.S()
-                    playerControlView.r0.Z(trackSelectionParameters.a().b(1).g(1).a())
-
-                    // Show the auto-select text for the audio track row
-                    val text = playerControlView.resources.getString(R.string.exo_track_selection_auto)
-                    playerControlView.p.e[1] = text
-
-                    // Dismiss the popup
-                    playerControlView.u.dismiss()
-
-                }
-            }
-            0 -> {
-                androidx.media3.ui.b_2.a(target as androidx.media3.ui.b_2)
-            }
-            4 -> {
-                val toggle = target as PasswordToggle
-
-                val textView = toggle.textView
-                if (textView != null) {
-                    val selectionEnd = textView.selectionEnd
-
-                    if (toggle.textView?.transformationMethod is PasswordTransformationMethod) {
-                        // Change to make password visible
-                        toggle.textView?.transformationMethod = null
-                    } else {
-                        // Change to hide password
-                        toggle.textView?.transformationMethod = PasswordTransformationMethod.getInstance()
-                    }
-
-                    if (selectionEnd >= 0) {
-                        toggle.textView?.setSelection(selectionEnd)
-                    }
-
-                    // Refresh the toggle state after the transformation change
-                    toggle.refreshState()
-                }
-            }
             5 -> {
                 val fragment = target as VideoRecordingFragment
                 (fragment.activity as VideoRecordingActivity).recorder?.stop()
             }
             6 -> {
                 val topToolbar = target as TopToolbar
-                topToolbar.callback?.onFilterPressed()
+                topToolbar.listener?.onFilterPressed()
             }
             7 -> {
                 val datePicker = target as SLCustomDatePicker
@@ -213,20 +147,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
             }
             9 -> {
                 val dialog = target as GeneralPopupDialog
-                dialog.lifecycleScope.launch(block = GeneralPopupCancelContinuation(dialog, null))
-            }
-            10 -> {
-                val slCustomSpinner = target as SLCustomSpinner
-                val activityCompat =  slCustomSpinner.activity
-                if (activityCompat != null) {
-                    // Create the dialog fragment using the stored activityCompat
-                    val spinnerDialogFragment = SpinnerDialogFragment(slCustomSpinner.items, slCustomSpinner)
-                    spinnerDialogFragment.show(activityCompat.supportFragmentManager, "SLCustomSpinnerDialogFragment")
-                }
-            }
-            11 -> {
-                val dialogFragment = target as SpinnerDialogFragment
-                dialogFragment.dismiss()
+                dialog.dismissOnCancel()
             }
             12 -> {
                 val activity = target as DashboardActivity
@@ -267,7 +188,7 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                 viewModel.licensePlate.substring(0, viewModel.licensePlate.length - 1)
                     .also { viewModel.licensePlate = it }
                 viewModel.licensePlateLiveData.value =
-                    EmptyHandler.formatLicensePlate(viewModel.licensePlate) ?: viewModel.licensePlate
+                    formatLicensePlate(viewModel.licensePlate) ?: viewModel.licensePlate
             }
             17 -> {
                 val holder = target as ReportTagAdapter.ReportTagViewHolder

@@ -9,6 +9,7 @@ import com.pridalor.ui.dashboard.DashboardActivity
 import androidx.fragment.app.activityViewModels
 import filters.DatePickerConfig
 import dashboard.reports.followup.ReportsFollowUpViewModel.FollowUpTab
+import videorecording.VideoRecordingObserver
 
 /**
  * One list page; which reports it shows depends on the shared currentTab when its layout is built.
@@ -32,10 +33,7 @@ class ReportListFragment : ReportsRecyclerFragment() {
             FollowUpTab.COMPLETED -> {
                 // Reapplies the filter each time the date filter changes; the return value below
                 // is only the initial list.
-                reportsViewModel.reportData.observe(viewLifecycleOwner) { datePickerConfig ->
-                    reports = filterReports(datePickerConfig)
-                    binding.recyclerView.adapter = ReportsAdapter(requireActivity() as DashboardActivity, reports ?: emptyList())
-                }
+                reportsViewModel.reportData.observe(viewLifecycleOwner, VideoRecordingObserver(this, 1))
 
                 filterReports(reportsViewModel.reportData.value)
             }

@@ -37,6 +37,7 @@ import videorecording.CaptureStopCoroutine
 import videorecording.InitCameraFragmentCoroutine
 import videorecording.ReportArchiver
 import videorecording.VideoRecordingViewModel
+import videorecording.VideoRecordingObserver
 import com.google.android.gms.location.LocationServices
 import com.google.gson.Gson
 import com.pridalor.R
@@ -176,6 +177,7 @@ class VideoRecordingFragment : Fragment() {
         }
         viewModel.timeoutElapsed.observe(viewLifecycleOwner) { showStartState() }
         viewModel.volumeKeyAction.observe(viewLifecycleOwner) { toggleRecording() }
+        viewModel.recordingCommand.observe(viewLifecycleOwner, VideoRecordingObserver(this, 0))
         viewModel.recordingCompleted.observe(viewLifecycleOwner) {
             // Runs in the fragment's own scope, so saving is not tied to the view lifecycle.
             lifecycleScope.launch {
