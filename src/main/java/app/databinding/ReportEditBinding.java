@@ -84,6 +84,9 @@ public abstract class ReportEditBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView reportEditFragmentVideoImage;
 
+  @NonNull
+  public final android.widget.TextView missingSelectionLabel;
+
   protected ReportEditBinding(Object _bindingComponent, View _root,
       com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportInfoItem reportEditFragmentCarColor,
       com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportInfoItem reportEditFragmentCarModel,
@@ -108,7 +111,8 @@ public abstract class ReportEditBinding extends ViewDataBinding {
       android.widget.TextView reportEditFragmentTagsTitle,
       com.pridalor.ui.customComponents.compnents.general.InnerActivityTopToolbar reportEditFragmentToolbar,
       android.widget.TextView reportEditFragmentVideoError,
-      android.widget.ImageView reportEditFragmentVideoImage) {
+      android.widget.ImageView reportEditFragmentVideoImage,
+      android.widget.TextView missingSelectionLabel) {
     super(_bindingComponent, _root, 0);
     this.reportEditFragmentCarColor = reportEditFragmentCarColor;
     this.reportEditFragmentCarModel = reportEditFragmentCarModel;
@@ -134,6 +138,7 @@ public abstract class ReportEditBinding extends ViewDataBinding {
     this.reportEditFragmentToolbar = reportEditFragmentToolbar;
     this.reportEditFragmentVideoError = reportEditFragmentVideoError;
     this.reportEditFragmentVideoImage = reportEditFragmentVideoImage;
+    this.missingSelectionLabel = missingSelectionLabel;
   }
 
   @NonNull

@@ -77,7 +77,7 @@ public final class ReportEditFragmentBinding extends ReportEditBinding {
     // Every index must match the base parameter at the same position. For example, car color is
     // 13, car model 12, license 11, and toolbar 1. Several casts share a type, such as
     // SLCustomEditTextBox for 21, 22, 26 and 27, so a swapped index still compiles and only binds
-    // the wrong view. Slots such as 2–4, 6, 7, 9, 10, 19 and 30 are mapped but never passed on.
+    // the wrong view. Slots such as 2–4, 6, 7, 9, 10 and 19 are mapped but never passed on.
     super(bindingComponent, root, (ReportInfoItem) bindings[13], (ReportInfoItem) bindings[12],
         (ConstraintLayout) bindings[23], (SLSearchSpinner) bindings[24], (SLCustomButton) bindings[32],
         (SLCustomEditTextBox) bindings[26], (SLCustomEditTextBox) bindings[27], (ImageView) bindings[17],
@@ -86,7 +86,7 @@ public final class ReportEditFragmentBinding extends ReportEditBinding {
         (SLLoadingAnimationView) bindings[33], (SLCustomSpinner) bindings[14], (SLCustomEditTextBox) bindings[21],
         (SLCustomButton) bindings[31], (SLSearchSpinner) bindings[25], (RecyclerView) bindings[29],
         (TextView) bindings[28], (InnerActivityTopToolbar) bindings[1], (TextView) bindings[8],
-        (ImageView) bindings[5]);
+        (ImageView) bindings[5], (TextView) bindings[30]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     // Stores this binding on the root so the library can look it up again.
     root.setTag(com.pridalor.R.id.dataBinding, this);

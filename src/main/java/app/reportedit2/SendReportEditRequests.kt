@@ -21,7 +21,7 @@ import app.ui.listeners.ActionClickListener
 import app.ui.clicks.ClickListener
 import app.spinner.SpinnerItem
 import app.utils.CarNameYearHandler
-import app.utils.formatLicenseNumber
+import utils.formatLicensePlate
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.pridalor.R
 import com.squareup.picasso.Picasso
@@ -147,7 +147,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                 // string.
                                 updateView(
                                     subtitle = null,
-                                    title = formatLicenseNumber(reportDetails?.licenseNumber)
+                                    title = formatLicensePlate(reportDetails?.licenseNumber)
                                         ?: reportDetails?.licenseNumber
                                         ?: getString(R.string.report_edit_default_no_data)
                                 )

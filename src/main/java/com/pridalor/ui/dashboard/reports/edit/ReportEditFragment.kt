@@ -33,7 +33,7 @@ import app.spinner.SpinnerItem
 import app.reportedit2.ReportEditViewModel
 import app.reportedit2.ReportTagAdapter
 import app.reportedit2.sendReportEditServerRequests
-import app.utils.formatLicenseNumber
+import utils.formatLicensePlate
 
 class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
@@ -54,7 +54,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         const val ZERO = 0
     }
 
-    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    @JvmField val completionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val resultValue = result.resultCode
         // Only the FULL_DATA and DATA_NOT_MATCHING result codes are handled; any other code,
         // including a cancelled activity, leaves the form unchanged.
@@ -81,7 +81,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                 }
 
                 this.licensePlate?.let{licenseCars ->
-                    reportEditBinding.reportEditFragmentLicense.updateView(title = licenseCars.formatLicenseNumber())
+                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(licenseCars))
                     viewModel.reportDetails?.licenseNumber = licenseCars
                 }
 
@@ -114,7 +114,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                 }
 
                 this.licensePlate?.let{licenseCars ->
-                    reportEditBinding.reportEditFragmentLicense.updateView(title = licenseCars.formatLicenseNumber())
+                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(licenseCars))
                     viewModel.reportDetails?.licenseNumber = licenseCars
                 } ?: run {
                     reportEditBinding.reportEditFragmentLicense.updateView(title = getString(R.string.report_edit_default_no_data))
