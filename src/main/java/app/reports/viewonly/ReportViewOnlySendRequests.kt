@@ -10,6 +10,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.JustifyContent
 import com.pridalor.R
 import com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportInfoItem
 import com.pridalor.ui.customComponents.compnents.general.SLCustomButton
@@ -29,7 +32,7 @@ import app.ui.listeners.ActionClickListener
 import app.ui.clicks.ClickListener
 import app.ui.listeners2.ClickListener2
 import androidx.core.content.ContextCompat as ContextResourcesHelper
-import app.decoration.ItemSpacingDecoration
+import com.google.android.flexbox.FlexboxItemDecoration
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -96,7 +99,7 @@ class ReportViewOnlySendRequests(
                                 // The server date is parsed and re-shown as day/month/year, for
                                 // example 2024-03-05 becomes 05/03/2024.
                                 val updatedReportDate = DateUtils.format(
-                                    DateUtils.parse(report.reportUpdateDate),
+                                    DateUtils.DateFormatter.parse(report.reportUpdateDate),
                                     "dd/MM/yyyy"
                                 )
                                 topToolbar.subTitleText = reportViewOnlyFragment.getString(R.string.report_view_only_sub_title, updatedReportDate)
@@ -134,7 +137,7 @@ class ReportViewOnlySendRequests(
                                         }
                                         decisionTypeIcon.setImageDrawable(
                                             ContextResourcesHelper.getDrawable(reportViewOnlyFragment.requireContext(),
-                                                DecisionType.iconFor(decisionType))
+                                                DecisionType.getIcon(decisionType)!!)
                                         );
                                     }else{
                                         decisionTypeIcon.visibility = View.GONE;
@@ -143,7 +146,7 @@ class ReportViewOnlySendRequests(
 
                                     val operatorAnswerDud =  binding.reportViewOnlyOperatorAnswerBoxTitle;
                                     operatorAnswerDud.text = reportViewOnlyFragment.getString(R.string.report_view_only_operator_answer_box_title);
-                                    val operatorAnswerSentOnDateFinal = DateUtils.format(DateUtils.parse(report.reportFeedbackDate),"dd/MM/yyyy")
+                                    val operatorAnswerSentOnDateFinal = DateUtils.format(DateUtils.DateFormatter.parse(report.reportFeedbackDate),"dd/MM/yyyy")
                                     binding.reportViewOnlyOperatorAnswerDate.text = operatorAnswerSentOnDateFinal;
 
                                     //feedback
@@ -176,7 +179,7 @@ class ReportViewOnlySendRequests(
                                                         // The URL is found by searching the chunk; if the
                                                         // label itself contains the URL, the first match is
                                                         // used and the span starts inside the label.
-                                                        val linkStartIndex = ss2.indexOf(link.link, 0, false)
+                                                        val linkStartIndex = ss2.indexOf(link.link!!, 0, false)
                                                         val linkEndIndex = ss2.length
                                                         // The underline and the click span both run from the
                                                         // URL's start to the end of the chunk, which is
@@ -230,8 +233,8 @@ class ReportViewOnlySendRequests(
 
                             vm.report?.let { report ->
                                 val item =  binding.reportViewOnlyLicense;
-                                ReportInfoItem.updateView(item,null,
-                                    report.reportLicensePlateNumber, 59)
+                                item.updateView(null,
+                                    report.reportLicensePlateNumber)
                                 val uri = report.reportLicensePlateShot;
                                 if (uri != null){
                                     Picasso.get()
@@ -243,15 +246,15 @@ class ReportViewOnlySendRequests(
 
                             vm.report?.let { report ->
                                 val item =  binding.reportViewOnlyCarModel;
-                                ReportInfoItem.updateView(item,null,
-                                    report.reportCarModel ?: "", 59)
+                                item.updateView(null,
+                                    report.reportCarModel ?: "")
                             }
 
                             vm.report?.let { report ->
 
                                 val item =  binding.reportViewOnlyCarColor;
-                                ReportInfoItem.updateView(item,null,
-                                    report.reportCarColor ?: "", 59)
+                                item.updateView(null,
+                                    report.reportCarColor ?: "")
 
                             }
 
@@ -259,16 +262,16 @@ class ReportViewOnlySendRequests(
 
                                 val item =  binding.reportViewOnlyOffenceType;
 
-                                ReportInfoItem.updateView(item,null, report.reportOffenceName ?: "",
-                                    59)
+                                item.updateView(null, report.reportOffenceName ?: "",
+                                    )
                             }
 
                             vm.report?.let { report ->
 
                                 val item =  binding.reportViewOnlyDescription;
 
-                                ReportInfoItem.updateView(item,null, report.reportDescription ?: "",
-                                    59)
+                                item.updateView(null, report.reportDescription ?: "",
+                                    )
 
                             }
 
@@ -294,29 +297,29 @@ class ReportViewOnlySendRequests(
                                     if (!isInterstateBoolean){
 
                                         reportFragRadio2Options.setRadioButtonPosition(SLCustomRadio2Options.Position.RIGHT)
-                                        ReportInfoItem.updateView(item1,
+                                        item1.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_city),
-                                            report.reportLocationCityName ?: "", 57)
+                                            report.reportLocationCityName ?: "")
 
-                                        ReportInfoItem.updateView(item2,
+                                        item2.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_street),
-                                            report.reportLocationStreetName ?: "", 57)
+                                            report.reportLocationStreetName ?: "")
 
-                                        ReportInfoItem.updateView(item3,
+                                        item3.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_house_num),
-                                            report.reportLocationHouseNum?.toString() ?: defaultValue, 57)
+                                            report.reportLocationHouseNum?.toString() ?: defaultValue)
 
 
                                     }else{
 
                                         reportFragRadio2Options.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
-                                        ReportInfoItem.updateView(item1,
+                                        item1.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_road),
-                                            report.reportLocationRoad ?: "", 57)
+                                            report.reportLocationRoad ?: "")
 
-                                        ReportInfoItem.updateView(item2,
+                                        item2.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_km),
-                                            report.reportLocationKm?.toString() ?: defaultValue, 57)
+                                            report.reportLocationKm?.toString() ?: defaultValue)
                                         item3.visibility = min;
                                     }
                                 }
@@ -348,17 +351,16 @@ class ReportViewOnlySendRequests(
 
                                 // configure the flex layout of the tag list
                                 val layoutManager =  FlexboxLayoutManager(reportViewOnlyFragment.requireContext());
-                                layoutManager.e1(0)
+                                layoutManager.flexDirection = FlexDirection.ROW
                                 // The value is reset and refreshed only when it differs from 0,
                                 // which avoids a needless relayout.
-                                if (layoutManager.r != 0) {
-                                    layoutManager.r = 0
-                                    layoutManager.r0()
+                                if (layoutManager.justifyContent != JustifyContent.FLEX_START) {
+                                    layoutManager.justifyContent = JustifyContent.FLEX_START
                                 }
-                                layoutManager.d1(2);
+                                layoutManager.alignItems = AlignItems.CENTER;
 
-                                val itemDecoration = ItemSpacingDecoration(reportViewOnlyFragment.context);
-                                itemDecoration.mode = 1;
+                                val itemDecoration = FlexboxItemDecoration(reportViewOnlyFragment.context);
+                                itemDecoration.setOrientation(FlexboxItemDecoration.HORIZONTAL);
 
                                 binding.reportViewOnlyTagsRecycler.apply {
                                     addItemDecoration(itemDecoration)
@@ -378,7 +380,7 @@ class ReportViewOnlySendRequests(
                             binding.reportViewOnlyScrollUpButton.setOnClickListener(ClickListener(binding, 12))
                             // The loader is hidden only on success with a report, so a FAIL result
                             // leaves it visible behind the error dialog.
-                            binding.reportViewOnlyLoader.hide();
+                            binding.reportViewOnlyFragmentLoading.hideProgress();
                         }
                     }
                 }

@@ -2,7 +2,7 @@ package com.pridalor.ui.dashboard.reports.viewOnly
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.databinding.ReportsViewOnlyActivityBinding
+import app.databinding.FragmentContainerBaseBinding
 import app.reports.viewonly.ReportViewOnlyViewModel
 import app.ui.base.LocaleActivity
 import com.pridalor.R
@@ -14,7 +14,7 @@ class ReportViewOnlyActivity : LocaleActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val binding = ReportsViewOnlyActivityBinding.inflate(layoutInflater)
+        val binding = FragmentContainerBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // A missing "reportId" extra falls back to 1, so the screen loads report 1 instead of
