@@ -65,9 +65,9 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
     val reportCache: AppCache = SLApplication.crashReporter
     var streetInfo: StreetListResponse? = null
     /** Know-driver answered RIGHT (yes), kept for the agreement screen's send. */
-    var rightOptionSelected: Boolean? = null
+    @JvmField var rightOptionSelected: Boolean? = null
     /** Incident place LEFT (road and km), kept for the agreement screen's send. */
-    var locationByAddress: Boolean? = null
+    @JvmField var locationByAddress: Boolean? = null
 
     val editState: MutableStateFlow<RequestHelper.ResultState> = MutableStateFlow(RequestHelper.ResultState.IN_PROGRESS)
 

@@ -162,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 int i13 = ReportEditFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String streamUrl = this_apply.getStreamUrl();
+                String streamUrl = this_apply.getReportVideo();
                 boolean z = true;
                 // A null or blank stream address shows an error dialog instead of opening the
                 // completion screen.
@@ -170,11 +170,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     z = false;
                 }
                 if (z) {
-                    new ErrorPopupDialog(null, 3).show(this$0.getParentFragmentManager(), "reportVideo error");
+                    new ErrorPopupDialog().show(this$0.getParentFragmentManager(), "reportVideo error");
                     return;
                 }
                 Intent intent2 = new Intent(this$0.requireContext(), ValtaTroActivity.class);
-                intent2.putExtra("streamUrl", this_apply.getStreamUrl());
+                intent2.putExtra("streamUrl", this_apply.getReportVideo());
                 this$0.completionLauncher.launch(intent2);
                 return;
             }
@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     allFilled = 0;
                     mandatoryTextBox.setError(null);
                 }
-                if (this$0.getViewModel().requiredSelection == null) {
+                if (this$0.getViewModel().getCategoryInfo() == null) {
                     binding.missingSelectionLabel.setVisibility(0);
                     allFilled = 0;
                 }
@@ -260,11 +260,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         viewModel.locationByAddress = z;
                         this$0.getViewModel().setTagIds(this$0.getSelectedTagIds());
                         Editable detailsText = this_apply.reportEditFragmentKmEdittext.getCustomEditText().getText();
-                        this$0.getViewModel().extraDetails = detailsText != null ? detailsText.toString() : null;
+                        this$0.getViewModel().setKm(detailsText != null ? detailsText.toString() : null);
                         Editable addressText = this_apply.reportEditFragmentRoadEdittext.getCustomEditText().getText();
-                        this$0.getViewModel().address = addressText != null ? addressText.toString() : null;
+                        this$0.getViewModel().setRoad(addressText != null ? addressText.toString() : null);
                         Editable notesText = this_apply.reportEditFragmentHouseNumEdittext.getCustomEditText().getText();
-                        this$0.getViewModel().additionalNotes = notesText != null ? notesText.toString() : null;
+                        this$0.getViewModel().setHouseNum(notesText != null ? notesText.toString() : null);
                         ActionOnlyNavDirections navigationAction = new ActionOnlyNavDirections(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment);
                         NavHostFragment.findNavController(this$0).navigate(R.id.action_reportEditFragment_to_reportVolunteerAgreementFragment, navigationAction.getArguments());
                         this$0.getReportEditBinding().reportEditFragmentSendButton.stopLoading();
@@ -278,7 +278,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // The popup is shown only when at least one required input was missing.
-                new GeneralPopupDialog(this$0.getString(R.string.report_edit_must_fill_all_info), null, null, null, null, null, null, 126).show(this$0.getChildFragmentManager(), "reportEditFragmentSendButton");
+                new GeneralPopupDialog(this$0.getString(R.string.report_edit_must_fill_all_info), null, null, null, null, null, null).show(this$0.getChildFragmentManager(), "reportEditFragmentSendButton");
                 this$0.getReportEditBinding().reportEditFragmentSendButton.stopLoading();
                 return;
             }
@@ -355,7 +355,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     z = false;
                 }
                 if (z) {
-                    new ErrorPopupDialog(null, 3).show(this$0.getParentFragmentManager(), "reportVideo error");
+                    new ErrorPopupDialog().show(this$0.getParentFragmentManager(), "reportVideo error");
                     return;
                 }
                 Intent intent4 = new Intent(this$0.requireContext(), ValtaTroActivity.class);

@@ -16,7 +16,7 @@ import videorecording.VideoRecordingObserver
  */
 class ReportListFragment : ReportsRecyclerFragment() {
 
-    private val viewModel: ReportsFollowUpViewModel by activityViewModels()
+    @get:JvmName("followUpViewModel") private val viewModel: ReportsFollowUpViewModel by activityViewModels()
 
     override fun initLayout() {
 

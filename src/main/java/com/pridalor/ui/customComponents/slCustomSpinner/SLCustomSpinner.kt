@@ -142,4 +142,8 @@ class SLCustomSpinner(
     }
 
     fun getSpinnerText() = binding.secondText.text.toString()
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

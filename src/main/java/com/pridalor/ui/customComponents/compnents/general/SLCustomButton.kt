@@ -80,6 +80,11 @@ class SLCustomButton : AppCompatButton {
         }
     }
 
+    /** The button takes no clicks while its action runs. */
+    fun startLoading() = updateTypeAndEnabled(enabled = false)
+
+    fun stopLoading() = updateTypeAndEnabled(enabled = true)
+
     fun setButtonTextSize(id:Int) {
         this.setTextSize(TypedValue.COMPLEX_UNIT_PX,this.resources.getDimension(id))
     }

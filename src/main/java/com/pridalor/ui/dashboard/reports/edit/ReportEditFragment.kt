@@ -52,6 +52,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
     companion object{
         const val ZERO = 0
+        const val DEFAULT_VALUE = 0
     }
 
     @JvmField val completionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
