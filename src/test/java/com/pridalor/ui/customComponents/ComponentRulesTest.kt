@@ -22,9 +22,9 @@ class ComponentRulesTest {
     fun editBoxCountsLettersUpToItsLimitAndShowsTheError() {
         val box = SLCustomEditTextBox(context, null)
         box.setCustomTextLengthCounter(5)
-        box.getCustomEditText().setText("abcdefgh")
+        box.customEditText.setText("abcdefgh")
 
-        assertEquals("abcde", box.getCustomEditText().text.toString())
+        assertEquals("abcde", box.customEditText.text.toString())
         assertEquals("5/5", box.binding.infoView.text.toString())
 
         box.setError(null)
