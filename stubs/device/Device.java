@@ -3,6 +3,7 @@
 //
 //   java -cp <test classpath> device.Device [script]      (commands from the script, else stdin;
 //                                                          it starts the backend stand-in too)
+//   -Ddevice.records=<dir> puts the report folders in <dir> on the phone before the app starts.
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
 //           | start <activity class> | quit
@@ -46,6 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(application = Phone.class)
 public class Device {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 

@@ -35,7 +35,7 @@ import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.sqrt
 
-class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider, Configuration.Provider {
+open class SLApplication : Application(), SensorEventListener, CameraXConfig.Provider, Configuration.Provider {
 
     companion object {
         lateinit var appContext: Context

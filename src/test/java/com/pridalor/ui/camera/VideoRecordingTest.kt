@@ -113,12 +113,15 @@ class VideoRecordingTest {
     }
 
     @Test
-    fun aSpokenCommandCountsWhenItsVerbComesBeforeEvent() {
+    fun aSpokenCommandCountsWhenItsVerbComesBeforeEventAndStartsAReport() {
         val command = fragment.viewModel.recordingCommand
+        pass(20_400)
         activity.onResult("{\"text\" : \"event start\"}")
         assertEquals(null, command.value)
+        assertEquals(RecordingState.USER_NOT_RECORDING, fragment.viewModel.recordingState)
         activity.onResult("{\"text\" : \"please start the event\"}")
         assertEquals(VideoRecordingViewModel.RecordingCommand.START, command.value)
+        assertEquals(RecordingState.USER_RECORDING, fragment.viewModel.recordingState)
         activity.onResult("{\"text\" : \"stop event\"}")
         assertEquals(VideoRecordingViewModel.RecordingCommand.STOP, command.value)
     }
