@@ -71,6 +71,10 @@ public final class Backend implements AutoCloseable {
     /** How many uploaded zips matched the SHA-256 their UploadVideo call announced. */
     public int matchingZips() { synchronized (store) { return store.matchingZips(); } }
 
+    /** Test hook: the FCM token and the first-run date each device sent, by its uuid. */
+    public Map<String, String> fcmTokens() { synchronized (store) { Map<String, String> m = new HashMap<>(); store.devices.forEach((k, d) -> m.put(k, d.fcmToken)); return m; } }
+    public Map<String, String> downloadDates() { synchronized (store) { Map<String, String> m = new HashMap<>(); store.devices.forEach((k, d) -> m.put(k, d.downloadDate)); return m; } }
+
     /** Test hook: every access token now gets 401, so the app's refresh path runs. */
     public void expireAccessTokens() { synchronized (store) { store.expireAccessTokens(); } }
 

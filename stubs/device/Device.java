@@ -5,7 +5,9 @@
 //                                                          it starts the backend stand-in too)
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
-//           | start <activity class> | quit
+//           | start <activity class> | newtoken <token> | push <key=value ...> | notification | quit
+//           (FCM's server can't be had: newtoken and push hand the app's NotificationsService what FCM would;
+//            notification lists the posted notifications and taps the newest's intent)
 package device;
 
 import android.app.Activity;
@@ -121,6 +123,19 @@ public class Device {
             case "start":
                 launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]));
                 break;
+            case "newtoken":
+                fcm().onNewToken(w[1]);
+                break;
+            case "push":
+                android.os.Bundle data = new android.os.Bundle();
+                for (String pair : line.substring(4).trim().split("\\s+")) data.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                fcm().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+                break;
+            case "notification":
+                List<android.app.Notification> posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                for (android.app.Notification n : posted) System.out.println("notification on " + n.getChannelId() + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                if (!posted.isEmpty()) posted.get(posted.size() - 1).contentIntent.send();
+                break;
             default:
                 System.out.println("unknown command: " + w[0]);
         }
@@ -130,7 +145,10 @@ public class Device {
     private void settle() {
         networkIsUp();
         ShadowLooper.idleMainLooper();
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) launch(next);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) System.out.println("sent intent " + next.getAction() + " " + next.getData());
+            else launch(next);
+        }
         ActivityController<? extends Activity> top = stack.peek();
         stack.removeIf(c -> {
             if (!c.get().isFinishing()) return false;
@@ -166,6 +184,13 @@ public class Device {
         } catch (RuntimeException e) {
             System.out.println("could not start " + intent.getComponent().getClassName() + ": " + e);
         }
+    }
+
+    private com.pridalor.notifications.NotificationsService service;
+
+    private com.pridalor.notifications.NotificationsService fcm() {
+        if (service == null) service = Robolectric.setupService(com.pridalor.notifications.NotificationsService.class);
+        return service;
     }
 
     private Activity current() {
