@@ -65,10 +65,20 @@ public class Device {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void run() throws Exception {
         String script = System.getProperty("device.script");
         BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
-        // The Application is already created from the manifest; the launcher comes next.
+        // The Application is already created from the manifest; as on a phone, its content providers (Picasso's
+        // among them) come next, then the launcher.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            try {
+                Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(p.name), p.authority);
+            } catch (Exception | LinkageError e) {
+                System.out.println("provider " + p.name + ": " + e);
+            }
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
