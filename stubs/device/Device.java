@@ -6,7 +6,9 @@
 //   -Ddevice.records=<dir> puts the report folders in <dir> on the phone before the app starts.
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
-//           | start <activity class> | quit
+//           | start <activity class> | newtoken <token> | push <key=value ...> | notification | quit
+//           (FCM's server can't be had: newtoken and push hand the app's NotificationsService what FCM would;
+//            notification lists the posted notifications and taps the newest's intent)
 package device;
 
 import android.app.Activity;
@@ -65,10 +67,20 @@ public class Device {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void run() throws Exception {
         String script = System.getProperty("device.script");
         BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
-        // The Application is already created from the manifest; the launcher comes next.
+        // The Application is already created from the manifest; as on a phone, its content providers (Picasso's
+        // among them) come next, then the launcher.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            try {
+                Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(p.name), p.authority);
+            } catch (Exception | LinkageError e) {
+                System.out.println("provider " + p.name + ": " + e);
+            }
+        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
@@ -123,6 +135,19 @@ public class Device {
             case "start":
                 launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]));
                 break;
+            case "newtoken":
+                fcm().onNewToken(w[1]);
+                break;
+            case "push":
+                android.os.Bundle data = new android.os.Bundle();
+                for (String pair : line.substring(4).trim().split("\\s+")) data.putString(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+                fcm().onMessageReceived(new com.google.firebase.messaging.RemoteMessage(data));
+                break;
+            case "notification":
+                List<android.app.Notification> posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
+                for (android.app.Notification n : posted) System.out.println("notification on " + n.getChannelId() + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                if (!posted.isEmpty()) posted.get(posted.size() - 1).contentIntent.send();
+                break;
             default:
                 System.out.println("unknown command: " + w[0]);
         }
@@ -132,7 +157,10 @@ public class Device {
     private void settle() {
         networkIsUp();
         ShadowLooper.idleMainLooper();
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) launch(next);
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() == null) System.out.println("sent intent " + next.getAction() + " " + next.getData());
+            else launch(next);
+        }
         ActivityController<? extends Activity> top = stack.peek();
         stack.removeIf(c -> {
             if (!c.get().isFinishing()) return false;
@@ -168,6 +196,13 @@ public class Device {
         } catch (RuntimeException e) {
             System.out.println("could not start " + intent.getComponent().getClassName() + ": " + e);
         }
+    }
+
+    private com.pridalor.notifications.NotificationsService service;
+
+    private com.pridalor.notifications.NotificationsService fcm() {
+        if (service == null) service = Robolectric.setupService(com.pridalor.notifications.NotificationsService.class);
+        return service;
     }
 
     private Activity current() {
