@@ -33,7 +33,7 @@ class VideoRecordingObserver(
             // Rebuilds the adapter from the filtered reports; a null list shows as empty.
             1 -> {
                 val fragment = target as ReportListFragment
-                val filter = value as DatePickerConfig
+                val filter = value as DatePickerConfig?
                 fragment.reports = fragment.filterReports(filter)
                 fragment.binding.recyclerView.adapter =
                     ReportsAdapter(

@@ -24,6 +24,7 @@ import app.chat.ClickDispatcher
 import app.location.CityEntity
 import app.model2.DecisionItem
 import app.spinner.SpinnerItem
+import videorecording.VideoRecordingObserver
 
 /**
  * Builds the report filter form and writes its state into a view model scoped to the host
@@ -109,10 +110,12 @@ class ReportFilterFragment : Fragment() {
             binding.endPicker.setActivity(it)
         }
         viewModel.fromRange.observe(viewLifecycleOwner, Observer {
-            it.end?.let { ms -> binding.startPicker.setDateFromCalender(java.util.Calendar.getInstance().apply { timeInMillis = ms }) }
+            it.start?.let { ms -> binding.startPicker.setDateFromCalender(java.util.Calendar.getInstance().apply { timeInMillis = ms }) }
         })
+        // The end picker cannot go before the chosen start date nor past today.
+        viewModel.fromRange.observe(viewLifecycleOwner, VideoRecordingObserver(binding, 2))
         viewModel.toRange.observe(viewLifecycleOwner, Observer {
-            it.start?.let { ms -> binding.endPicker.setDateFromCalender(java.util.Calendar.getInstance().apply { timeInMillis = ms }) }
+            it.end?.let { ms -> binding.endPicker.setDateFromCalender(java.util.Calendar.getInstance().apply { timeInMillis = ms }) }
         })
         // Runs after the observers are registered, so the pickers receive the defaults through
         // LiveData; a saved config below can still overwrite them.

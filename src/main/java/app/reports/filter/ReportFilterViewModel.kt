@@ -30,8 +30,8 @@ class ReportFilterViewModel(application: Application) : AndroidViewModel(applica
     fun updateDateRange(isTo: Boolean, startTimeStamp: Long?, endTimeStamp: Long?) {
         // A null timestamp keeps the matching value of the current range
         val current = if (isTo) toRange.value else fromRange.value
-        val newEnd = startTimeStamp ?: current?.start
-        val newStart = endTimeStamp ?: current?.end
+        val newEnd = startTimeStamp ?: current?.end
+        val newStart = endTimeStamp ?: current?.start
         val range = DateRange(newEnd, newStart)
         // The pickers echo each value back through their listeners; an unchanged range ends it.
         if (range == current) return

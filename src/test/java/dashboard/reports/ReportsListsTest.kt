@@ -1,0 +1,66 @@
+package dashboard.reports
+
+import androidx.lifecycle.ViewModelProvider
+import app.prefs.SessionStore
+import app.ui.chat.ReportsRecyclerFragment
+import backend.Backend
+import com.pridalor.ui.dashboard.DashboardActivity
+import dashboard.reports.ReportsOperationalViewModel.ReportsOperationalTab
+import dashboard.reports.followup.ReportsFollowUpViewModel
+import dashboard.reports.followup.ReportsFollowUpViewModel.FollowUpTab
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import reports.requests.FollowUpReportListRequestApi.FollowUpResultCode
+import reports.requests.OperationalReportListRequestApi.OperationalResultCode
+import tokenrequest.TokenRequestApi
+import dashboard.reports.followup.ReportListFragment as FollowUpListFragment
+
+/** The reports tab's two pages, each split into its two tabs by report status. */
+@RunWith(RobolectricTestRunner::class)
+class ReportsListsTest {
+    private lateinit var backend: Backend
+
+    @Before
+    fun start() = runBlocking {
+        backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
+        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
+        SessionStore.saveAccessToken(tokens.accessToken!!)
+        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    /** The report ids a list page shows once it is added to the dashboard. */
+    private fun shown(activity: DashboardActivity, page: ReportsRecyclerFragment): Set<Int?> {
+        activity.supportFragmentManager.beginTransaction().add(page, null).commitNow()
+        assertEquals(page.reports!!.size, page.binding.recyclerView.adapter!!.itemCount)
+        return page.reports!!.map { it?.reportId }.toSet()
+    }
+
+    @Test
+    fun eachTabListsTheReportsOfItsStatus() = runBlocking {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+
+        val operational = ViewModelProvider(activity)[ReportsOperationalViewModel::class.java]
+        assertEquals(OperationalResultCode.OPERATIONAL_SUCCESS, operational.statusFlow.last())
+        operational.selectedTab = ReportsOperationalTab.COMPLETE_REPORT
+        assertEquals(setOf(1001, 1002), shown(activity, ReportListFragment()))
+        operational.selectedTab = ReportsOperationalTab.FIX_REPORT
+        assertEquals(setOf(1003), shown(activity, ReportListFragment()))
+
+        val followUp = ViewModelProvider(activity)[ReportsFollowUpViewModel::class.java]
+        assertEquals(FollowUpResultCode.FOLLOW_UP_SUCCESS, followUp.reportFlow.last())
+        followUp.currentTab = FollowUpTab.WAITING_FOR_OPERATOR
+        assertEquals(setOf(2001, 2002, 2007), shown(activity, FollowUpListFragment()))
+        followUp.currentTab = FollowUpTab.COMPLETED
+        assertEquals(setOf(2003, 2004, 2005, 2006), shown(activity, FollowUpListFragment()))
+    }
+}
