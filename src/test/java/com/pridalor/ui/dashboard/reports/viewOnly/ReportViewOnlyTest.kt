@@ -10,6 +10,7 @@ import app.report.request.UpdateReportDecisionRequestApi
 import app.requests.RequestHelper.ResultState
 import backend.Backend
 import com.pridalor.ui.chat.ChatWithOperatorActivity
+import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +32,7 @@ class ReportViewOnlyTest {
     @Before
     fun start() = runBlocking {
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
         SessionStore.saveAccessToken(tokens.accessToken!!)
         SessionStore.saveRefreshToken(tokens.refreshToken!!)
