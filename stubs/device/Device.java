@@ -5,7 +5,9 @@
 //                                                          it starts the backend stand-in too)
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
-//           | start <activity class> | quit
+//           | start <activity class> [name=int ...] | quit
+// tap/type/screen also reach the dialogs shown over the activity; <id> may be a path parent/child,
+// and tap also takes a text in quotes ("Tel Aviv") for the view showing it.
 package device;
 
 import android.app.Activity;
@@ -69,6 +71,7 @@ public class Device {
         // The Application is already created from the manifest; the launcher comes next.
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        installProviders();
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
         if (!found.isEmpty()) launch(launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
         System.out.println("device ready: " + describe());
@@ -91,10 +94,10 @@ public class Device {
         switch (w[0]) {
             case "screen":
                 System.out.println(describe());
-                if (current() != null) print(current().getWindow().getDecorView(), "  ");
+                for (View window : windows()) print(window, "  ");
                 break;
             case "tap":
-                System.out.println(find(w[1]).performClick() ? "tapped" : "tapped (no listener)");
+                System.out.println(click(find(line.substring(4).trim())) ? "tapped" : "tapped (no listener)");
                 break;
             case "type":
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -119,7 +122,9 @@ public class Device {
                 System.out.println("saved " + w[1]);
                 break;
             case "start":
-                launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]));
+                Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]);
+                if (w.length > 2) for (String extra : w[2].split("\\s+")) start.putExtra(extra.split("=")[0], Integer.parseInt(extra.split("=")[1]));
+                launch(start);
                 break;
             default:
                 System.out.println("unknown command: " + w[0]);
@@ -139,6 +144,21 @@ public class Device {
             return true;
         });
         if (top != null && top.get().isDestroyed() && !stack.isEmpty()) stack.peek().restart().resume();
+    }
+
+    /** As the phone does at start, creates the content providers the manifest declares (Robolectric leaves them out). */
+    private void installProviders() throws Exception {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        android.content.pm.ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) return;
+        for (android.content.pm.ProviderInfo provider : providers) {
+            try {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            } catch (Exception | LinkageError e) {
+                System.out.println("provider " + provider.name + " not created: " + e);
+            }
+        }
     }
 
     /** The phone is online: network listeners (WorkManager's among them) hear of a validated network. */
@@ -176,11 +196,57 @@ public class Device {
         return current() == null ? "screen: (no activity)" : "screen: " + current().getClass().getName();
     }
 
-    private View find(String idName) {
-        Activity activity = current();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName);
+    /** The activity's window and, above it, the dialogs still showing (topmost last). */
+    private List<View> windows() {
+        List<View> windows = new java.util.ArrayList<>();
+        if (current() == null) return windows;
+        windows.add(current().getWindow().getDecorView());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+        }
+        return windows;
+    }
+
+    /** The view with this id (or path of ids) in the topmost window that has it. */
+    private View find(String idPath) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = lookUp(windows.get(i), idPath);
+            if (view != null) return view;
+        }
+        throw new IllegalArgumentException("no view with id " + idPath);
+    }
+
+    /** Clicks the view, else the nearest clickable one around it or inside it, as a finger on its area would. */
+    private boolean click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) return v.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return view.performClick();
+    }
+
+    private View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View lookUp(View view, String idPath) {
+        if (idPath.startsWith("\"")) return withText(view, idPath.replace("\"", ""));
+        for (String idName : idPath.split("/")) {
+            int id = view.getResources().getIdentifier(idName, "id", current().getPackageName());
+            view = id == 0 ? null : view.findViewById(id);
+            if (view == null) return null;
+        }
         return view;
     }
 
