@@ -100,7 +100,9 @@ public class Device {
                 System.out.println(click(find(line.substring(4).trim())) ? "tapped" : "tapped (no listener)");
                 break;
             case "type":
-                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                TextView field = (TextView) find(w[1]);
+                field.requestFocus();  // as the finger that taps the field first
+                field.setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
                 if (current() instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
@@ -176,6 +178,11 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            // Another app's screen (browser, mail, maps): the phone would leave the app; here it is only shown.
+            System.out.println("opened outside the app: " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
