@@ -6,9 +6,11 @@
 //   -Ddevice.records=<dir> puts the report folders in <dir> on the phone before the app starts.
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
-//           | start <activity class> | newtoken <token> | push <key=value ...> | notification | quit
+//           | start <activity class> [name=int ...] | newtoken <token> | push <key=value ...> | notification | quit
 //           (FCM's server can't be had: newtoken and push hand the app's NotificationsService what FCM would;
 //            notification lists the posted notifications and taps the newest's intent)
+// tap/type/screen also reach the dialogs shown over the activity; <id> may be a path parent/child,
+// and tap also takes a text in quotes ("Tel Aviv") for the view showing it.
 package device;
 
 import android.app.Activity;
@@ -71,18 +73,9 @@ public class Device {
     public void run() throws Exception {
         String script = System.getProperty("device.script");
         BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
-        // The Application is already created from the manifest; as on a phone, its content providers (Picasso's
-        // among them) come next, then the launcher.
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
-            try {
-                Robolectric.setupContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(p.name), p.authority);
-            } catch (Exception | LinkageError e) {
-                System.out.println("provider " + p.name + ": " + e);
-            }
-        }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        installProviders();
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
         if (!found.isEmpty()) launch(launcher.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name));
         System.out.println("device ready: " + describe());
@@ -105,13 +98,15 @@ public class Device {
         switch (w[0]) {
             case "screen":
                 System.out.println(describe());
-                if (current() != null) print(current().getWindow().getDecorView(), "  ");
+                for (View window : windows()) print(window, "  ");
                 break;
             case "tap":
-                System.out.println(find(w[1]).performClick() ? "tapped" : "tapped (no listener)");
+                System.out.println(click(find(line.substring(4).trim())) ? "tapped" : "tapped (no listener)");
                 break;
             case "type":
-                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                TextView field = (TextView) find(w[1]);
+                field.requestFocus();  // as the finger that taps the field first
+                field.setText(w.length > 2 ? w[2] : "");
                 break;
             case "back":
                 if (current() instanceof androidx.activity.ComponentActivity) ((androidx.activity.ComponentActivity) current()).getOnBackPressedDispatcher().onBackPressed();
@@ -133,7 +128,9 @@ public class Device {
                 System.out.println("saved " + w[1]);
                 break;
             case "start":
-                launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]));
+                Intent start = new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]);
+                if (w.length > 2) for (String extra : w[2].split("\\s+")) start.putExtra(extra.split("=")[0], Integer.parseInt(extra.split("=")[1]));
+                launch(start);
                 break;
             case "newtoken":
                 fcm().onNewToken(w[1]);
@@ -171,6 +168,21 @@ public class Device {
         if (top != null && top.get().isDestroyed() && !stack.isEmpty()) stack.peek().restart().resume();
     }
 
+    /** As the phone does at start, creates the content providers the manifest declares (Robolectric leaves them out). */
+    private void installProviders() throws Exception {
+        String packageName = RuntimeEnvironment.getApplication().getPackageName();
+        android.content.pm.ProviderInfo[] providers = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers;
+        if (providers == null) return;
+        for (android.content.pm.ProviderInfo provider : providers) {
+            try {
+                Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+            } catch (Exception | LinkageError e) {
+                System.out.println("provider " + provider.name + " not created: " + e);
+            }
+        }
+    }
+
     /** The phone is online: network listeners (WorkManager's among them) hear of a validated network. */
     private void networkIsUp() {
         ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
@@ -186,6 +198,11 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) {
+            // Another app's screen (browser, mail, maps): the phone would leave the app; here it is only shown.
+            System.out.println("opened outside the app: " + intent);
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
@@ -213,11 +230,57 @@ public class Device {
         return current() == null ? "screen: (no activity)" : "screen: " + current().getClass().getName();
     }
 
-    private View find(String idName) {
-        Activity activity = current();
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-        if (view == null) throw new IllegalArgumentException("no view with id " + idName);
+    /** The activity's window and, above it, the dialogs still showing (topmost last). */
+    private List<View> windows() {
+        List<View> windows = new java.util.ArrayList<>();
+        if (current() == null) return windows;
+        windows.add(current().getWindow().getDecorView());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) windows.add(dialog.getWindow().getDecorView());
+        }
+        return windows;
+    }
+
+    /** The view with this id (or path of ids) in the topmost window that has it. */
+    private View find(String idPath) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View view = lookUp(windows.get(i), idPath);
+            if (view != null) return view;
+        }
+        throw new IllegalArgumentException("no view with id " + idPath);
+    }
+
+    /** Clicks the view, else the nearest clickable one around it or inside it, as a finger on its area would. */
+    private boolean click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) return v.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return view.performClick();
+    }
+
+    private View withText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View lookUp(View view, String idPath) {
+        if (idPath.startsWith("\"")) return withText(view, idPath.replace("\"", ""));
+        for (String idName : idPath.split("/")) {
+            int id = view.getResources().getIdentifier(idName, "id", current().getPackageName());
+            view = id == 0 ? null : view.findViewById(id);
+            if (view == null) return null;
+        }
         return view;
     }
 
