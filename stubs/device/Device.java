@@ -69,7 +69,6 @@ public class Device {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void run() throws Exception {
         String script = System.getProperty("device.script");
         BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
