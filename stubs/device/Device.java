@@ -5,7 +5,7 @@
 //                                                          it starts the backend stand-in too)
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
-//           | start <activity class> | quit
+//           | start <activity class> | grant <permission> | deny <permission> | quit
 package device;
 
 import android.app.Activity;
@@ -63,10 +63,16 @@ public class Device {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void run() throws Exception {
         String script = System.getProperty("device.script");
         BufferedReader in = new BufferedReader(script != null ? new FileReader(script) : new InputStreamReader(System.in));
-        // The Application is already created from the manifest; the launcher comes next.
+        // The Application is already created from the manifest; a phone then starts the manifest's providers.
+        for (android.content.pm.ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<? extends android.content.ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
+        // The launcher comes next.
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0);
@@ -81,6 +87,7 @@ public class Device {
                 command(line);
             } catch (Exception e) {
                 System.out.println("error: " + e);
+                for (StackTraceElement frame : e.getStackTrace()) if (frame.getClassName().matches("(com\\.pridalor|app|dashboard).*")) System.out.println("    at " + frame);
             }
             settle();
         }
@@ -92,6 +99,7 @@ public class Device {
             case "screen":
                 System.out.println(describe());
                 if (current() != null) print(current().getWindow().getDecorView(), "  ");
+                if (dialog() != null) { System.out.println("dialog:"); print(dialog().getWindow().getDecorView(), "  "); }
                 break;
             case "tap":
                 System.out.println(find(w[1]).performClick() ? "tapped" : "tapped (no listener)");
@@ -121,10 +129,32 @@ public class Device {
             case "start":
                 launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), w[1]));
                 break;
+            case "grant":
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]);
+                answerPermissionRequest();
+                break;
+            case "deny":
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(w[1]);
+                answerPermissionRequest();
+                break;
             default:
                 System.out.println("unknown command: " + w[0]);
         }
     }
+
+    /** The system's permission dialog: answers the activity's open request with what is granted now. */
+    private void answerPermissionRequest() {
+        Activity activity = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        System.out.println("answered the permission request");
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private Object answered;
 
     /** Runs what is due on the main looper, then starts the activities the app asked for and drops the finished ones. */
     private void settle() {
@@ -156,6 +186,10 @@ public class Device {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        if (intent.getComponent() == null) { // the system's own screens (permission dialog, browser, settings)
+            System.out.println("system opens " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if (!stack.isEmpty()) stack.peek().pause().stop();
@@ -172,6 +206,12 @@ public class Device {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** The dialog on top of the screen, if one shows. */
+    private android.app.Dialog dialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
     private String describe() {
         return current() == null ? "screen: (no activity)" : "screen: " + current().getClass().getName();
     }
@@ -180,6 +220,7 @@ public class Device {
         Activity activity = current();
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
         View view = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
+        if (view == null && id != 0 && dialog() != null) view = dialog().getWindow().getDecorView().findViewById(id);
         if (view == null) throw new IllegalArgumentException("no view with id " + idName);
         return view;
     }

@@ -2,7 +2,14 @@ package com.pridalor.ui.dashboard.status
 
 import android.app.Activity
 import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import app.model5.DecisionType
+import app.model5.ReportStatus
 import app.prefs.SessionStore
+import app.ui.dialog.ErrorPopupDialog
+import com.pridalor.SLApplication
+import com.pridalor.ui.dashboard.DashboardActivity
+import com.squareup.picasso.PicassoProvider
 import app.requests.RequestHelper.ResultState
 import backend.Backend
 import com.pridalor.R
@@ -29,6 +36,7 @@ class StatusTest {
 
     @Before
     fun start() = runBlocking {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // as the manifest does on a phone
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
         val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
         SessionStore.saveAccessToken(tokens.accessToken!!)
@@ -65,5 +73,38 @@ class StatusTest {
             assertEquals(amount.toString(), lines[i].binding.roundText.text.toString())
         }
         assertTrue(lines[0].wasdrawn)
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+            check(System.currentTimeMillis() < end) { "timed out" }
+        }
+    }
+
+    @Test
+    fun aTileFiltersTheReportsAndAFailedLoadReturnsHome() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.dashboardHostFragment) as NavHostFragment).childFragmentManager
+        activity.binding.dashboardMenu.menuEyeItem.performClick()
+        waitFor { (host.fragments.last() as? StatusFragment)?.binding?.recyclerView?.adapter?.itemCount == 4 }
+        val status = (host.fragments.last() as StatusFragment).binding
+        status.recyclerView.measure(0, 0); status.recyclerView.layout(0, 0, 1000, 2000)
+        status.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.status_item_container).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(DecisionType.DISQUALIFIED_REPORT.code), SLApplication.crashReporter.reportFilter!!.decisionCodes)
+        assertEquals(ReportStatus.COMPLETED_REPORT_STATUS, activity.dashboardViewModel.reportStatus)
+        assertEquals(activity.binding.dashboardMenu.menuReportsItem, activity.lastSelectedTab)
+
+        backend.stop()
+        activity.binding.dashboardMenu.menuEyeItem.performClick()
+        waitFor { host.fragments.any { it is ErrorPopupDialog } }
+        (host.fragments.first { it is ErrorPopupDialog } as ErrorPopupDialog).onDismiss(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!activity.isFinishing)
+        assertEquals(activity.binding.dashboardMenu.menuHomeItem, activity.lastSelectedTab)
+        backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
     }
 }
