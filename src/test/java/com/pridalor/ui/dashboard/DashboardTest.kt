@@ -43,7 +43,7 @@ class DashboardTest {
     private fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!what()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // home waits 500 ms before it fills
             Thread.sleep(20)
             check(System.currentTimeMillis() < end) { "timed out" }
         }
