@@ -6,7 +6,8 @@
 //   -Ddevice.records=<dir> puts the report folders in <dir> on the phone before the app starts.
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
-//           | start <activity class> [name=int ...] | newtoken <token> | push <key=value ...> | notification | quit
+//           | start <activity class> [name=int ...] | newtoken <token> | push <key=value ...> | notification
+//           | grant <permission> | deny <permission> | quit
 //           (FCM's server can't be had: newtoken and push hand the app's NotificationsService what FCM would;
 //            notification lists the posted notifications and taps the newest's intent)
 // tap/type/screen also reach the dialogs shown over the activity; <id> may be a path parent/child,
@@ -87,6 +88,7 @@ public class Device {
                 command(line);
             } catch (Exception e) {
                 System.out.println("error: " + e);
+                for (StackTraceElement frame : e.getStackTrace()) if (frame.getClassName().matches("(com\\.pridalor|app|dashboard).*")) System.out.println("    at " + frame);
             }
             settle();
         }
@@ -131,6 +133,14 @@ public class Device {
                 if (w.length > 2) for (String extra : w[2].split("\\s+")) start.putExtra(extra.split("=")[0], Integer.parseInt(extra.split("=")[1]));
                 launch(start);
                 break;
+            case "grant":
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(w[1]);
+                answerPermissionRequest();
+                break;
+            case "deny":
+                shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(w[1]);
+                answerPermissionRequest();
+                break;
             case "newtoken":
                 fcm().onNewToken(w[1]);
                 break;
@@ -148,6 +158,20 @@ public class Device {
                 System.out.println("unknown command: " + w[0]);
         }
     }
+
+    /** The system's permission dialog: answers the activity's open request with what is granted now. */
+    private void answerPermissionRequest() {
+        Activity activity = current();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = activity == null ? null : shadowOf(activity).getLastRequestedPermission();
+        if (request == null || request == answered) return;
+        answered = request;
+        int[] results = new int[request.requestedPermissions.length];
+        for (int i = 0; i < results.length; i++) results[i] = activity.checkSelfPermission(request.requestedPermissions[i]);
+        System.out.println("answered the permission request");
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+    }
+
+    private Object answered;
 
     /** Runs what is due on the main looper, then starts the activities the app asked for and drops the finished ones. */
     private void settle() {
