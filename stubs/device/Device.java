@@ -102,7 +102,13 @@ public class Device {
                 for (View window : windows()) print(window, "  ");
                 break;
             case "tap":
-                System.out.println(click(find(line.substring(4).trim())) ? "tapped" : "tapped (no listener)");
+                View target = find(line.substring(4).trim());
+                boolean tapped = click(target);
+                // Views that take taps without a listener (a tab, for one) get it through the nearest clickable one.
+                for (View v = target; !tapped && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+                    if (v.isClickable()) tapped = v.performClick();
+                }
+                System.out.println(tapped ? "tapped" : "tapped (no listener)");
                 break;
             case "type":
                 TextView field = (TextView) find(w[1]);
@@ -188,7 +194,15 @@ public class Device {
             c.destroy();
             return true;
         });
-        if (top != null && top.get().isDestroyed() && !stack.isEmpty()) stack.peek().restart().resume();
+        if (top != null && top.get().isDestroyed() && !stack.isEmpty()) {
+            // A screen started for a result hands it back to the one below, as the system does.
+            try {
+                shadowOf(stack.peek().get()).receiveResult(top.getIntent(), shadowOf(top.get()).getResultCode(), shadowOf(top.get()).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // nothing to hand back
+            }
+            stack.peek().restart().resume();
+        }
     }
 
     /** As the phone does at start, creates the content providers the manifest declares (Robolectric leaves them out). */

@@ -9,6 +9,7 @@ import backend.Backend
 import com.google.firebase.messaging.RemoteMessage
 import com.pridalor.ui.dashboard.DashboardActivity
 import com.pridalor.ui.dashboard.reports.edit.ReportEditActivity
+import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import loginui.LoginViewModel
 import org.junit.After
@@ -31,6 +32,7 @@ class NotificationsServiceTest {
     @Before
     fun start() {
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // as the manifest does on a phone
         SessionStore.prefs.edit().clear().commit()
         runBlocking { LoginViewModel.sendGetTokens {} }
     }
