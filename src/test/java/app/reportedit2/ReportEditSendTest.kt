@@ -1,6 +1,7 @@
 package app.reportedit2
 
 import android.net.ConnectivityManager
+import loginui.LoginViewModel
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN
@@ -18,7 +19,6 @@ import app.report.request.UpdateReporterInformationRequestApi.UpdateReporterInfo
 import app.reports.viewonly.ReportViewOnlyDataLoader
 import app.reports.viewonly.ReportViewOnlyViewModel
 import app.requests.RequestHelper.ResultState
-import app.prefs.SessionStore
 import app.spinner.SpinnerItem
 import tokenrequest.TokenRequestApi
 import backend.Backend
@@ -52,9 +52,7 @@ class ReportEditSendTest {
     /** Starts the stand-in and fetches this device's tokens, as the launcher does first. */
     private fun startBackend() = runBlocking {
         backend = Backend.start(port)
-        val body = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(body.accessToken!!)
-        SessionStore.saveRefreshToken(body.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After

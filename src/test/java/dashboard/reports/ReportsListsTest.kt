@@ -1,7 +1,7 @@
 package dashboard.reports
 
 import androidx.lifecycle.ViewModelProvider
-import app.prefs.SessionStore
+import loginui.LoginViewModel
 import app.ui.chat.ReportsRecyclerFragment
 import backend.Backend
 import com.pridalor.ui.dashboard.DashboardActivity
@@ -30,9 +30,7 @@ class ReportsListsTest {
     @Before
     fun start() = runBlocking {
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
-        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(tokens.accessToken!!)
-        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After

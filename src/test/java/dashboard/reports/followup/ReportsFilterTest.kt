@@ -1,8 +1,8 @@
 package dashboard.reports.followup
 
 import androidx.lifecycle.ViewModelProvider
+import loginui.LoginViewModel
 import app.location.CityEntity
-import app.prefs.SessionStore
 import app.ui.reports.ReportsViewModel
 import backend.Backend
 import com.pridalor.ui.dashboard.DashboardActivity
@@ -29,9 +29,7 @@ class ReportsFilterTest {
     @Before
     fun start() = runBlocking {
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
-        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(tokens.accessToken!!)
-        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After

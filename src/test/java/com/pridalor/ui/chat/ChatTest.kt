@@ -1,9 +1,9 @@
 package com.pridalor.ui.chat
 
 import android.content.Intent
+import loginui.LoginViewModel
 import android.os.Looper
 import app.chat.usecase.GetMessageDetailsApi
-import app.prefs.SessionStore
 import app.report.messages.MessageDetailsRequest
 import backend.Backend
 import kotlinx.coroutines.runBlocking
@@ -25,9 +25,7 @@ class ChatTest {
     @Before
     fun start() = runBlocking {
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
-        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(tokens.accessToken!!)
-        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After

@@ -1,11 +1,11 @@
 package com.pridalor.ui.dashboard
 
 import android.Manifest
+import loginui.LoginViewModel
 import android.os.Looper
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import app.prefs.SessionStore
 import backend.Backend
 import com.pridalor.R
 import com.pridalor.ui.dashboard.home.HomeFragment
@@ -32,9 +32,7 @@ class DashboardTest {
     fun start() = runBlocking {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // as the manifest does on a phone
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
-        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(tokens.accessToken!!)
-        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After

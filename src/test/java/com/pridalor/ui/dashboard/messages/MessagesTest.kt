@@ -1,9 +1,9 @@
 package com.pridalor.ui.dashboard.messages
 
 import android.os.Looper
+import loginui.LoginViewModel
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
-import app.prefs.SessionStore
 import backend.Backend
 import com.pridalor.R
 import com.pridalor.ui.chat.ChatWithOperatorActivity
@@ -29,9 +29,7 @@ class MessagesTest {
     fun start() = runBlocking {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // as the manifest does on a phone
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
-        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(tokens.accessToken!!)
-        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After

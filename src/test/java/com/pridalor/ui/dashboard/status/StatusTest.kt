@@ -1,11 +1,11 @@
 package com.pridalor.ui.dashboard.status
 
 import android.app.Activity
+import loginui.LoginViewModel
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
 import app.model5.DecisionType
 import app.model5.ReportStatus
-import app.prefs.SessionStore
 import app.ui.dialog.ErrorPopupDialog
 import com.pridalor.SLApplication
 import com.pridalor.ui.dashboard.DashboardActivity
@@ -38,9 +38,7 @@ class StatusTest {
     fun start() = runBlocking {
         Robolectric.setupContentProvider(PicassoProvider::class.java) // as the manifest does on a phone
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
-        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(tokens.accessToken!!)
-        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After

@@ -1,13 +1,13 @@
 package com.pridalor.ui.dashboard.reports.completion
 
 import android.app.Activity
+import loginui.LoginViewModel
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
-import app.prefs.SessionStore
 import backend.Backend
 import com.pridalor.BuildConfig
 import com.pridalor.R
@@ -50,9 +50,7 @@ class ValtaTroActivityTest {
         // The cropper saves the crop under the app's external files, as on a phone.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
         runBlocking {
-            val body = TokenRequestApi().sendTokenRequest()!!.body()!!
-            SessionStore.saveAccessToken(body.accessToken!!)
-            SessionStore.saveRefreshToken(body.refreshToken!!)
+            LoginViewModel.sendGetTokens {}
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), ValtaTroActivity::class.java)
             .putExtra("streamUrl", BuildConfig.BASE_URL + "s3/1001")

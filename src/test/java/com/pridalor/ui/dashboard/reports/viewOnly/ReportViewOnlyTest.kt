@@ -1,11 +1,11 @@
 package com.pridalor.ui.dashboard.reports.viewOnly
 
 import android.content.Intent
+import loginui.LoginViewModel
 import android.os.Looper
 import android.view.View
 import app.databinding.ReportViewOnlyFragmentBinding
 import app.model2.UpdateReportDecisionParams
-import app.prefs.SessionStore
 import app.report.request.UpdateReportDecisionRequestApi
 import app.requests.RequestHelper.ResultState
 import backend.Backend
@@ -33,9 +33,7 @@ class ReportViewOnlyTest {
     fun start() = runBlocking {
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val tokens = TokenRequestApi().sendTokenRequest()!!.body()!!
-        SessionStore.saveAccessToken(tokens.accessToken!!)
-        SessionStore.saveRefreshToken(tokens.refreshToken!!)
+        LoginViewModel.sendGetTokens {}
     }
 
     @After
