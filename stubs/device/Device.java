@@ -104,10 +104,10 @@ public class Device {
             case "tap":
                 View target = find(line.substring(4).trim());
                 boolean tapped = click(target);
-                // Views that take taps without a listener (a tab, for one) get it through the nearest clickable one.
-                for (View v = target; !tapped && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                    if (v.isClickable()) tapped = v.performClick();
-                }
+                // Views that take taps without a listener (a switch, a tab) get the one click, on themselves or the nearest clickable one.
+                View clickable = target;
+                while (!tapped && clickable != null && !clickable.isClickable()) clickable = clickable.getParent() instanceof View ? (View) clickable.getParent() : null;
+                if (!tapped) tapped = (clickable != null ? clickable : target).performClick();
                 System.out.println(tapped ? "tapped" : "tapped (no listener)");
                 break;
             case "type":
@@ -288,7 +288,7 @@ public class Device {
         throw new IllegalArgumentException("no view with id " + idPath);
     }
 
-    /** Clicks the view, else the nearest clickable one around it or inside it, as a finger on its area would. */
+    /** Clicks the nearest view with a listener around this one or inside it, as a finger on its area would; false if there is none. */
     private boolean click(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.hasOnClickListeners()) return v.performClick();
@@ -296,7 +296,7 @@ public class Device {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i))) return true;
         }
-        return view.performClick();
+        return false;
     }
 
     private View withText(View view, String text) {
