@@ -140,6 +140,7 @@ abstract class BaseBottomMenuActivity : LocaleActivity(),
                     baseBottomMenuBinding.frame.id,
                     nonNullFragment
                 )
+                fragmentTransaction.setPrimaryNavigationFragment(nonNullFragment)
                 fragmentTransaction.commit()
             }
         }
