@@ -2,6 +2,7 @@ package com.pridalor.ui.login.signup
 
 import android.content.Intent
 import app.basemenu.BaseBottomMenuActivity
+import com.pridalor.R
 import com.pridalor.ui.dashboard.DashboardActivity
 
 /**
@@ -11,6 +12,9 @@ class SignUpActivity : BaseBottomMenuActivity(), SignUpHost {
 
     override fun initContent() {
         fragment = SignUpFragment()
+        // Toolbar and header name the screen, as settings does.
+        toolbarTitle = getString(R.string.sign_up_title)
+        setToolbarTitle(getString(R.string.sign_up_title))
     }
 
     override fun hideLoading() {
