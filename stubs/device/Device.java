@@ -329,6 +329,7 @@ public class Device {
         }
         line.append(view.getClass().getSimpleName());
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) line.append(" \"").append(((TextView) view).getText()).append('"');
+        else if (view instanceof TextView && ((TextView) view).getHint() != null && ((TextView) view).getHint().length() > 0) line.append(" hint \"").append(((TextView) view).getHint()).append('"');
         if (view instanceof Checkable) line.append(((Checkable) view).isChecked() ? " [checked]" : " [unchecked]");
         System.out.println(line);
         if (view instanceof ViewGroup) {
