@@ -62,8 +62,6 @@ class SLTermsOfServiceActivity : LocaleActivity()
         // The stream is closed outside the try, so it is closed even when reading fails.
         stream.close()
         val content = SpannableStringBuilder(inputAsString)
-        // The spans below mark places in a long legal text; a shorter text is shown plain.
-        if (content.length < 9347) { binding.messageText.text = content; return }
 
         // Offsets refer to character positions in SLTermsOfService.txt
         content.setSpan(StyleSpan(Typeface.BOLD), 58, 291, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
