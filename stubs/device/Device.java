@@ -7,9 +7,10 @@
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
 //           | start <activity class> [name=int ...] | newtoken <token> | push <key=value ...> | notification
-//           | grant <permission> | deny <permission> | quit
+//           | grant <permission> | deny <permission> | location <lat> <lon> | key <name> | quit
 //           (FCM's server can't be had: newtoken and push hand the app's NotificationsService what FCM would;
-//            notification lists the posted notifications and taps the newest's intent)
+//            notification lists the posted notifications and taps the newest's intent;
+//            location is a GPS fix; key is a press on an external (Bluetooth) device, e.g. key volume_up)
 // tap/type/screen also reach the dialogs shown over the activity; <id> may be a path parent/child,
 // and tap also takes a text in quotes ("Tel Aviv") for the view showing it.
 package device;
@@ -19,9 +20,13 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -45,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.InputDeviceBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -159,6 +165,26 @@ public class Device {
                 List<android.app.Notification> posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class)).getAllNotifications();
                 for (android.app.Notification n : posted) System.out.println("notification on " + n.getChannelId() + ": " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
                 if (!posted.isEmpty()) posted.get(posted.size() - 1).contentIntent.send();
+                break;
+            case "location":
+                Location fix = new Location(LocationManager.GPS_PROVIDER);
+                fix.setLatitude(Double.parseDouble(w[1]));
+                fix.setLongitude(Double.parseDouble(w[2]));
+                fix.setAccuracy(5f);
+                fix.setTime(System.currentTimeMillis());
+                fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+                break;
+            case "key":
+                // The window hands the press to the activity, down then up, as from a Bluetooth remote.
+                InputDevice remote = InputDeviceBuilder.newBuilder().setName("Bluetooth remote").setExternal(true)
+                        .setSources(InputDevice.SOURCE_KEYBOARD).build();
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + w[1].toUpperCase());
+                for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                    KeyEvent key = new KeyEvent(action, code);
+                    shadowOf(key).setDevice(remote);
+                    current().getWindow().getDecorView().dispatchKeyEvent(key);
+                }
                 break;
             default:
                 System.out.println("unknown command: " + w[0]);
