@@ -1,7 +1,7 @@
 // The app as the phone stand-in runs it: SLApplication itself, on a phone with a back camera (Robolectric's
 // camera shadows, which CameraX finds; it draws no frames), video and audio encoders, a microphone that hears
-// silence, GPS on and animations off, after it has put the report folders of -Ddevice.records=<dir> where the phone keeps its recordings, as if
-// they had been recorded there before the app started. Not part of the app.
+// silence, GPS on and animations off, after it has put the report folders of -Ddevice.records=<dir> where the
+// phone keeps its recordings, as if they had been recorded there before the app started. Not part of the app.
 package device;
 
 import android.graphics.Rect;
