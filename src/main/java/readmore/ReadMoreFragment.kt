@@ -19,8 +19,6 @@ class ReadMoreFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: UpdateReadMoreBindingBase =
             DataBindingUtil.inflate(inflater, R.layout.update_read_more_activity, container, false)
-        (requireActivity() as UpdateReadMoreActivity).baseBottomMenuBinding.toolbar.titleText =
-            getString(R.string.update_read_more_toolbar_title)
         (requireActivity() as UpdateReadMoreActivity).updateData?.let { update ->
             binding.updateReadMoreTitle.text = update.updateTitle
             binding.updateReadMoreContent.text = update.updateContent

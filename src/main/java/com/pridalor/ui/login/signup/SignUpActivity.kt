@@ -13,8 +13,9 @@ class SignUpActivity : BaseBottomMenuActivity(), SignUpHost {
     override fun initContent() {
         fragment = SignUpFragment()
         // Toolbar and header name the screen, as settings does.
-        toolbarTitle = getString(R.string.sign_up_title)
-        setToolbarTitle(getString(R.string.sign_up_title))
+        val title = getString(R.string.sign_up_title)
+        toolbarTitle = title
+        setToolbarTitle(title)
     }
 
     override fun hideLoading() {

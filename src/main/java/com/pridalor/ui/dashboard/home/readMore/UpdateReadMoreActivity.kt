@@ -3,12 +3,14 @@ package com.pridalor.ui.dashboard.home.readMore
 import android.os.Build
 import android.os.Bundle
 import app.basemenu.BaseBottomMenuActivity
+import com.pridalor.R
 import readmore.ReadMoreFragment
 import app.chat.response.Update
 
 class UpdateReadMoreActivity : BaseBottomMenuActivity() {
     override fun initContent() {
         fragment = ReadMoreFragment()
+        toolbarTitle = getString(R.string.update_read_more_toolbar_title)
     }
 
     var updateData: Update? = null
