@@ -7,10 +7,11 @@
 //
 // Commands: screen | tap <id> | type <id> <text> | back | wait <seconds> | shot <file.png>
 //           | start <activity class> [name=int ...] | newtoken <token> | push <key=value ...> | notification
-//           | grant <permission> | deny <permission> | location <lat> <lon> | key <name> | quit
+//           | grant <permission> | deny <permission> | location <lat> <lon> | key <name> | say <words> | quit
 //           (FCM's server can't be had: newtoken and push hand the app's NotificationsService what FCM would;
 //            notification lists the posted notifications and taps the newest's intent;
-//            location is a GPS fix; key is a press on an external (Bluetooth) device, e.g. key volume_up)
+//            location is a GPS fix; key is a press on an external (Bluetooth) device, e.g. key volume_up;
+//            say is speech the microphone hears, handed to the speech service listening, if any)
 // tap/type/screen also reach the dialogs shown over the activity; <id> may be a path parent/child,
 // and tap also takes a text in quotes ("Tel Aviv") for the view showing it.
 package device;
@@ -185,6 +186,9 @@ public class Device {
                     shadowOf(key).setDevice(remote);
                     current().getWindow().getDecorView().dispatchKeyEvent(key);
                 }
+                break;
+            case "say":
+                if (!org.vosk.android.SpeechService.hear(line.substring(3).trim())) System.out.println("nobody listened");
                 break;
             default:
                 System.out.println("unknown command: " + w[0]);

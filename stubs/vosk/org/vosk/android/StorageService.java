@@ -1,6 +1,6 @@
-// Stand-in for vosk-android's org.vosk.android.StorageService. Same API as the library; there is
-// no speech model on this machine, so unpacking reports an IOException on the main thread. Not
-// part of the app.
+// Stand-in for vosk-android's org.vosk.android.StorageService. Same API as the library; no speech model is
+// served here, so there is nothing to copy: unpacking hands the complete callback a Model for the asset's
+// name, on the main thread, as the library does once a model is unpacked. Not part of the app.
 package org.vosk.android;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class StorageService {
 
     public static void unpack(Context context, String sourcePath, String targetPath,
                               Callback<Model> completeCallback, Callback<IOException> errorCallback) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                errorCallback.onComplete(new IOException("no speech model: " + sourcePath)));
+        Model model = new Model(sourcePath);
+        new Handler(Looper.getMainLooper()).post(() -> completeCallback.onComplete(model));
     }
 }

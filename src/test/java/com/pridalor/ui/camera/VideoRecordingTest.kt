@@ -13,6 +13,7 @@ import com.google.gson.Gson
 import com.pridalor.R
 import com.pridalor.ui.camera.VideoRecordingFragment.RecordingState
 import com.pridalor.services.workers.videoReport.ReportZipWorker
+import app.prefs.SessionStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAudioRecord
+import org.vosk.android.SpeechService
 import videorecording.ReportArchiver
 import videorecording.VideoRecordingViewModel
 import java.io.File
@@ -45,6 +47,8 @@ class VideoRecordingTest {
         })
         // The progress ring's animation runs to its end at once instead of carrying the clock with it.
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
+        // Settings' voice activation is on.
+        SessionStore.DEFAULT_PREFS.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", true).apply()
         activity = Robolectric.buildActivity(VideoRecordingActivity::class.java).setup().get()
         pass(600)
         fragment = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as VideoRecordingFragment
@@ -116,13 +120,25 @@ class VideoRecordingTest {
     fun aSpokenCommandCountsWhenItsVerbComesBeforeEventAndStartsAReport() {
         val command = fragment.viewModel.recordingCommand
         pass(20_400)
-        activity.onResult("{\"text\" : \"event start\"}")
+        // The microphone hears the driver through the speech service the activity starts once its model is unpacked.
+        fun say(words: String) {
+            var heard = SpeechService.hear(words)
+            for (i in 1..200) {
+                if (heard) break
+                Thread.sleep(10)
+                pass(0)
+                heard = SpeechService.hear(words)
+            }
+            assertTrue(heard)
+            pass(10)
+        }
+        say("event start")
         assertEquals(null, command.value)
         assertEquals(RecordingState.USER_NOT_RECORDING, fragment.viewModel.recordingState)
-        activity.onResult("{\"text\" : \"please start the event\"}")
+        say("please start the event")
         assertEquals(VideoRecordingViewModel.RecordingCommand.START, command.value)
         assertEquals(RecordingState.USER_RECORDING, fragment.viewModel.recordingState)
-        activity.onResult("{\"text\" : \"stop event\"}")
+        say("stop event")
         assertEquals(VideoRecordingViewModel.RecordingCommand.STOP, command.value)
     }
 }
