@@ -318,13 +318,21 @@ public class Device {
         throw new IllegalArgumentException("no view with id " + idPath);
     }
 
-    /** Clicks the nearest view with a listener around this one or inside it, as a finger on its area would; false if there is none. */
+    /** Clicks as a finger on this view's area would: the view or the first view with a listener inside it, else the nearest one around it; false if there is none. */
     private boolean click(View view) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        if (clickInside(view)) return true;
+        for (View v = view; v.getParent() instanceof View; ) {
+            v = (View) v.getParent();
             if (v.hasOnClickListeners()) return v.performClick();
         }
+        return false;
+    }
+
+    private boolean clickInside(View view) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view.hasOnClickListeners()) return view.performClick();
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i))) return true;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickInside(((ViewGroup) view).getChildAt(i))) return true;
         }
         return false;
     }
