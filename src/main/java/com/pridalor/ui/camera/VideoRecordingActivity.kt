@@ -59,6 +59,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
     var gpsListener: GpsLocationListener? = null
     var networkListener: NetworkLocationListener? = null
     var locationManager: LocationManager? = null
+    private val startCameraFragment = Runnable { startActivityCameraFragment(false) }
 
     // Funkcja ustawiająca tryb immersyjny (pełny ekran)
     private fun configureSystemBars() {
@@ -166,6 +167,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
         locationCallback?.let { locationClient?.removeLocationUpdates(it) }
         gpsListener?.let { locationManager?.removeUpdates(it) }
         networkListener?.let { locationManager?.removeUpdates(it) }
+        binding.root.removeCallbacks(startCameraFragment)
     }
 
     override fun onResume() {
@@ -206,7 +208,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
         }
         // The camera fragment is replaced 500 ms after each resume, under the tag
         // "CameraFragment". A fragment from an earlier resume is swapped out, not stacked.
-        binding.root.postDelayed({ startActivityCameraFragment(false) }, 500)
+        binding.root.postDelayed(startCameraFragment, 500)
     }
 
     override fun onPartialResult(hypothesis: String) {
@@ -222,8 +224,8 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
                 "event",
                 true
             ) && hypothesis.indexOf(
-                "start"
-            ) < hypothesis.indexOf("event")
+                "start", ignoreCase = true
+            ) < hypothesis.indexOf("event", ignoreCase = true)
         ) {
             viewModel.recordingCommand.value = VideoRecordingViewModel.RecordingCommand.START
         }
@@ -231,8 +233,8 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
                 "event",
                 true
             ) && hypothesis.indexOf(
-                "stop"
-            ) < hypothesis.indexOf("event")
+                "stop", ignoreCase = true
+            ) < hypothesis.indexOf("event", ignoreCase = true)
         ) {
             viewModel.recordingCommand.value = VideoRecordingViewModel.RecordingCommand.STOP
         }

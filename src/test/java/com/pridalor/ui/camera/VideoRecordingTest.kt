@@ -141,4 +141,15 @@ class VideoRecordingTest {
         say("stop event")
         assertEquals(VideoRecordingViewModel.RecordingCommand.STOP, command.value)
     }
+
+    @Test
+    fun leavingWithinHalfASecondOfTheResumeIsSafeAndTheNextResumeBringsTheCamera() {
+        val controller = Robolectric.buildActivity(VideoRecordingActivity::class.java).setup()
+        controller.pause().stop()
+        pass(600)
+        assertEquals(null, controller.get().supportFragmentManager.findFragmentByTag("CameraFragment"))
+        controller.restart().resume()
+        pass(600)
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("CameraFragment") is VideoRecordingFragment)
+    }
 }
