@@ -83,6 +83,7 @@ class KeyboardAdapter(
         // Null entries are bound with no changes, leaving whatever state the recycled holder
         // already has.
         if (item != null) {
+            binding.view.visibility = View.VISIBLE
             when (item.type) {
                 KeypadKeyType.NUMBER -> {
                     // Number keys show their value as text and hide the image.
@@ -115,8 +116,7 @@ class KeyboardAdapter(
                     binding.container.setOnClickListener(ClickListener2(this, 16))
                 }
                 else -> {
-                    // Keys of any other type are hidden entirely; nothing restores visibility if
-                    // the holder is later reused for a number key.
+                    // Keys of any other type are hidden entirely, until the holder is bound again.
                     binding.view.visibility = View.GONE
                 }
             }

@@ -186,7 +186,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
             bottomBarText?.visibility = View.INVISIBLE
         }
         setPlaybackMode()
-        showPlayingState()
+        if (player?.playWhenReady == true) showPlayingState()
 
     }
 
@@ -279,7 +279,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         // The cast assumes the player view sits in a FrameLayout.
         val params = viewBinding.player.layoutParams as FrameLayout.LayoutParams
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
-        params.height = 0
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT
         viewBinding.player.layoutParams = params
         hideSystemUi()
     }
@@ -517,13 +517,14 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
             when (action) {
                 StreamAction.Play_Pause -> {
                     // Decides by playWhenReady, not isPlaying, so a buffering player is treated as
-                    // playing and gets paused.
-                    if (player?.playWhenReady == true) {
+                    // playing and gets paused; an ended player replays from the start.
+                    if (player?.playWhenReady == true && player?.playbackState != Player.STATE_ENDED) {
                         showPausedState(true)
                         player?.pause()
                     } else {
                         showPlayingState()
                         flagButton?.visibility = View.INVISIBLE
+                        if (player?.playbackState == Player.STATE_ENDED) player?.seekTo(0)
                         player?.play()
                     }
 

@@ -5,6 +5,8 @@ import loginui.LoginViewModel
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
@@ -180,5 +182,27 @@ class ValtaTroActivityTest {
         activity.click(R.id.sl_custom_exo_streamer_close)
         assertTrue(activity.isFinishing)
         assertEquals(125, shadowOf(activity).resultCode)
+    }
+
+    @Test
+    fun playAfterTheEndReplaysFromTheStart() {
+        val activity = open().get()
+        val fragment = activity.current() as SLVideoSteamFragment
+        // A player that has played to its end: ended, still ready to play.
+        val calls = mutableListOf<String>()
+        fragment.player = java.lang.reflect.Proxy.newProxyInstance(ExoPlayer::class.java.classLoader, arrayOf(ExoPlayer::class.java)) { _, method, args ->
+            calls += method.name + (args?.toList() ?: "")
+            when (method.name) { "getPlaybackState" -> Player.STATE_ENDED; "getPlayWhenReady" -> true; else -> null }
+        } as ExoPlayer
+        activity.findViewById<View>(R.id.sl_custom_exo_play_pause).performClick()
+        assertEquals(listOf("seekTo[0]", "play"), calls.filter { it.startsWith("seekTo") || it.startsWith("play") || it.startsWith("pause") })
+    }
+
+    @Test
+    fun portraitKeepsThePlayerOnScreen() {
+        val activity = open().get()
+        activity.click(R.id.sl_custom_exo_streamer_minimize)
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+        assertTrue(activity.findViewById<View>(R.id.sl_video_stream_player).height > 0)
     }
 }
