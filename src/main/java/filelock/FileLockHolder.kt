@@ -33,6 +33,7 @@ class FileLockHolder(
             } catch (e: IOException) {
                 // If opening or OS-locking the file fails, the in-process lock is still held and
                 // unlock() must still be called.
+                channel?.close()
                 channel = null
             }
         }

@@ -118,6 +118,7 @@ object RequestHelper {
                 val stream = SLApplication.appContext.assets.open("$mockUrl.txt")
                 val buffer = ByteArray(stream.available())
                 stream.read(buffer)
+                stream.close()
                 String(buffer)
             } catch (exception: IOException) {
                 exception.printStackTrace()

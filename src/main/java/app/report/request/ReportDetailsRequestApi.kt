@@ -4,6 +4,7 @@ import app.model2.ReportDetailsRequest
 import app.model2.ReportVideo
 import app.requests.RequestHelper
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.http.GET
@@ -24,14 +25,16 @@ class ReportDetailsRequestApi
         }
     }
 
-    // Returns null on any thrown exception, so a null result means the request failed before any
-    // response, not an HTTP error status.
+    // Returns null on any thrown exception but a cancellation, so a null result means the request
+    // failed before any response, not an HTTP error status.
     suspend fun sendReportDetailsRequest(params: ReportDetailsRequest): Response<ReportVideo>?
     {
         return try {
             ReportDetailsService.ReportDetailsServiceHolder.fetchReportDetails(
                 reportId = params.reportId
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             // Catches are ordered narrowest first; the final Exception catch also swallows
             // everything else.

@@ -105,11 +105,11 @@ class ElroDor {
                 // is written until it exists.
                 if (file.exists()) {
                     // True = Append to file, false = Overwrite
-                    val fos = FileOutputStream(file, true)
-                    fos.write(message.toByteArray())
+                    FileOutputStream(file, true).use { fos ->
+                        fos.write(message.toByteArray())
 
-                    fos.flush()
-                    fos.close()
+                        fos.flush()
+                    }
                 }
             } catch (e: IOException) {
                 e.printStackTrace()

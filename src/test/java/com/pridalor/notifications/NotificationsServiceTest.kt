@@ -59,6 +59,8 @@ class NotificationsServiceTest {
 
         val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications.single()
         assertEquals("notification", posted.channelId)
+        // The tap's broadcast goes to this app alone.
+        assertEquals(RuntimeEnvironment.getApplication().packageName, shadowOf(posted.contentIntent).savedIntent.`package`)
         posted.contentIntent.send()
         var opened: Intent? = null
         idleUntil {

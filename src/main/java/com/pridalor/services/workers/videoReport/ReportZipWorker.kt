@@ -83,6 +83,7 @@ class ReportZipWorker(
         try {
             val metaDataReader = BufferedReader(FileReader(metaDataJson))
             recordMetaData = gson.fromJson(metaDataReader, RecordMetaData::class.java)
+            metaDataReader.close()
             val sdf = SimpleDateFormat("ddMMyyyyHHmmss")
             var dateDiffInHours = false
             val timestamp = recordMetaData?.timestamp
@@ -162,6 +163,7 @@ class ReportZipWorker(
                     break
                 digest.update(buffer, 0, read)
             }
+            inputStream.close()
             // DEFAULT flags insert line breaks, so the stored string ends with a newline.
             Base64.encodeToString(digest.digest(), Base64.DEFAULT)
         } catch (e: Exception) {
