@@ -35,8 +35,9 @@ class MessagesAdapter(
         // A null item binds nothing and keeps the holder's previous text and visibility.
         if (listItem != null) {
             with(holder.binding) {
-                // Fields are only ever hidden, never shown again, so a recycled holder that once
-                // hid a view keeps it hidden even when the new item has a value.
+                // Each field is shown again first, so a recycled holder that hid one for a null
+                // value shows it for an item that has the value.
+                listOf(titleView, textView, reportIdView, underTextView).forEach { it.visibility = View.VISIBLE }
                 when (listItem.controllerFullName == null) {
                     true -> titleView.visibility = View.INVISIBLE
                     else -> titleView.text = listItem.controllerFullName

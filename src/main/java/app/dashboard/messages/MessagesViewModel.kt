@@ -42,9 +42,8 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
                     }
                     else -> {
                         {
-                            // A null reportId turns into the text "null", so a search for "nu"
-                            // matches items that have no id.
-                            it.controllerFullName?.contains(titleSearch, true) == true || it.reportID.toString().contains(
+                            // A null reportId is searched as empty text, so it matches no query.
+                            it.controllerFullName?.contains(titleSearch, true) == true || it.reportID?.toString().orEmpty().contains(
                                 titleSearch, true
                             )
                         }

@@ -58,8 +58,8 @@ class MessagesFragment : ToggleListener() {
     }
 
     /**
-     * Unlike showMessages, the non-empty branch does not reset any visibility, so it relies on the
-     * views' starting state. It also sets the layout manager, which showMessages later reuses.
+     * Like showMessages, the non-empty branch shows the list and hides both other layouts. It also
+     * sets the layout manager, which showMessages later reuses.
      */
     private fun initializeRecyclerView(messages: ArrayList<ChatReportData>?) {
         with(binding) {
@@ -68,6 +68,9 @@ class MessagesFragment : ToggleListener() {
                     recyclerView.visibility = View.GONE
                     noMessagesLayout.visibility = View.VISIBLE
                 } else {
+                    recyclerView.visibility = View.VISIBLE
+                    noMessagesErrorLayout.visibility = View.GONE
+                    noMessagesLayout.visibility = View.GONE
                     recyclerView.layoutManager = LinearLayoutManager(requireContext())
                     val activity = requireActivity() as DashboardActivity
                     recyclerView.adapter = MessagesAdapter(activity, messages)
@@ -88,7 +91,7 @@ class MessagesFragment : ToggleListener() {
 
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectNavBarUpdates()
         }
     }
@@ -107,7 +110,7 @@ class MessagesFragment : ToggleListener() {
 
         // Each emission from messagesFlow redraws the list; collectLatest drops unfinished work
         // for an older result when a newer one arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             messagesViewModel.getMessagesListFlow.collectLatest { result ->
                 with(binding) {
                     when (result) {

@@ -4,6 +4,8 @@ import android.os.Looper
 import loginui.LoginViewModel
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.dashboard.messages.MessagesAdapter
+import app.report.messages.ChatReportData
 import backend.Backend
 import com.pridalor.R
 import com.pridalor.ui.chat.ChatWithOperatorActivity
@@ -68,5 +70,41 @@ class MessagesTest {
         binding.searchClearButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(2, binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aRecycledRowShowsTheFieldsItsItemHas() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val chats = listOf("{\"reportID\":2001}", "{\"reportID\":2002,\"controllerFullName\":\"Dana Levi\"}")
+            .map { com.google.gson.Gson().fromJson(it, ChatReportData::class.java) }
+        val adapter = MessagesAdapter(activity, chats)
+        val row = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0)
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertEquals(View.VISIBLE, row.binding.titleView.visibility)
+        assertEquals("Dana Levi", row.binding.titleView.text.toString())
+    }
+
+    @Test
+    fun aLoadLeftByARecreatedViewDoesNotHideItsList() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.dashboardHostFragment) as NavHostFragment).childFragmentManager
+        backend.stop()
+        val port = java.net.URI(com.pridalor.BuildConfig.BASE_URL).port
+        val silent = java.net.ServerSocket(port) // holds the first view's requests unanswered
+        val held = java.util.concurrent.CopyOnWriteArrayList<java.net.Socket>()
+        val taker = kotlin.concurrent.thread { runCatching { while (true) held += silent.accept() } }
+        activity.binding.dashboardMenu.menuMessagesItem.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        silent.close(); taker.join()
+        backend = Backend.start(port)
+        val messages = host.fragments.last() as MessagesFragment
+        host.beginTransaction().detach(messages).commitNow() // as on the back stack: the view goes, the fragment stays
+        host.beginTransaction().attach(messages).commitNow()
+        waitFor { messages.binding.recyclerView.adapter?.itemCount == 2 }
+        held.forEach { it.getOutputStream().write("HTTP/1.1 500 Server Error\r\nContent-Length: 0\r\n\r\n".toByteArray()); it.close() }
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, messages.binding.recyclerView.visibility)
     }
 }
