@@ -42,8 +42,8 @@ class UpdatesFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The update comes from the activity-scoped view model, which the pager adapter sets just
-        // before creating this fragment; if it is null the view keeps its layout defaults.
+        // The update comes from the arguments the pager adapter sets when it creates this page;
+        // if it is null the view keeps its layout defaults.
         requireArguments().getParcelable<Update>("update")?.let { update ->
             binding.icon.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.positive_update)

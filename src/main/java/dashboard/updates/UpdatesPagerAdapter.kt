@@ -23,8 +23,7 @@ class UpdatesPagerAdapter (
     }
 
     override fun createFragment(position: Int): Fragment {
-        // This must run before the fragment reads the shared current update, because every page
-        // reads the same view model field.
+        // Each page gets its own update in its arguments, which a restored page keeps.
         return UpdatesFragment().apply { arguments = androidx.core.os.bundleOf("update" to updates?.get(position)) }
     }
 }

@@ -37,6 +37,7 @@ suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
             binding.noUpdatesTV.visibility = View.VISIBLE
         } else {
             binding.noUpdatesTV.visibility = View.INVISIBLE
+            binding.positiveUpdatesRV.visibility = View.VISIBLE
 
             binding.positiveUpdatesRV.adapter = UpdatesAdapter(updatesList, ReadMoreClickListener())
             binding.positiveUpdatesRV.layoutManager = LinearLayoutManager(requireContext())
@@ -49,7 +50,7 @@ suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
 
             if (!topUpdates.isNullOrEmpty()) {
                 // A single card has nothing to page between, so the dot indicator is hidden.
-                if (topUpdates.size == 1) binding.indicator.visibility = View.GONE
+                binding.indicator.visibility = if (topUpdates.size == 1) View.GONE else View.VISIBLE
 
                 val adapter = UpdatesPagerAdapter(childFragmentManager, lifecycle, dashboardActivity, topUpdates, homeViewModel)
                 binding.updatesViewPager.apply {

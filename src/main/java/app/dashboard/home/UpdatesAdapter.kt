@@ -52,18 +52,21 @@ class UpdatesAdapter (private val updates: ArrayList<Update>, val listener: Home
             if (currentUpdate.showArrow) {
                 h.binding.arrowView.visibility = View.VISIBLE
                 val listener = ActionClickListener(2, this, currentUpdate)
-                // Rows without an arrow get no listener here, so a recycled view may keep the
-                // click from an earlier row.
+                // Rows without an arrow drop the listener, so a recycled view keeps no click from
+                // an earlier row.
                 h.binding.root.setOnClickListener(listener)
 
             } else {
                 h.binding.arrowView.visibility = View.INVISIBLE
+                h.binding.root.setOnClickListener(null)
             }
 
-            // The "new" mark is only ever made visible, never hidden, so a recycled row can keep
-            // it.
+            // The "new" mark is shown for a new update and hidden otherwise, so a recycled row
+            // does not keep it.
             if (currentUpdate.updateNewInd) {
                 h.binding.newView.visibility = View.VISIBLE
+            } else {
+                h.binding.newView.visibility = View.INVISIBLE
             }
         }
 

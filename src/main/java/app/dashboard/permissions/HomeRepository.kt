@@ -43,6 +43,7 @@ class HomeRepository (application: Application) : AndroidViewModel(application) 
      * later. A null body leaves it unchanged.
      */
     fun getUpdateNavBarData(page: Int): MutableStateFlow<RequestHelper.ResultState> {
+        loadingState.value = RequestHelper.ResultState.IN_PROGRESS
         try {
             viewModelScope.launch {
                 val updateNavBarResponseAsync = async { UpdateNavBarService().fetch(EntrancePageData(page)) }

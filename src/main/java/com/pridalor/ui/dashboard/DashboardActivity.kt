@@ -93,6 +93,7 @@ class DashboardActivity : LocaleActivity() {
             // A fresh LiveData holds no value, so the ACTION_START_DRIVING that was set before
             // leaving is not redelivered to a new observer.
             dashboardViewModel.actions = MutableLiveData()
+            dashboardViewModel.actions.observe(this,ActionObserver())
         }else{
             // Observe only when no active observer exists, so recreating the activity does not
             // attach a second ActionObserver and navigate twice per action.

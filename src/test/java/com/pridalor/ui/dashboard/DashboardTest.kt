@@ -3,7 +3,10 @@ package com.pridalor.ui.dashboard
 import android.Manifest
 import loginui.LoginViewModel
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import app.chat.response.Update
+import app.dashboard.home.UpdatesAdapter
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
@@ -13,6 +16,7 @@ import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +99,43 @@ class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle()
         val text = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.general_popup_sub_text).text.toString()
         assertEquals(activity.getString(R.string.dashbaord_camera_permissions_error_dialog_sub_text, "camera"), text)
+    }
+
+    @Test
+    fun tabsStillNavigateWhenTheDashboardIsRecreatedAfterDriving() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        home(controller.get()).binding.homeFragmentEnteringDrivingModeButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.recreate().get()
+        activity.binding.dashboardMenu.menuEyeItem.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.dashboardStatusFragment, activity.findNavController(R.id.dashboardHostFragment).currentDestination!!.id)
+    }
+
+    @Test
+    fun aRefreshAfterAFailedLoadShowsTheUpdatesList() {
+        backend.stop()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val home = home(controller.get())
+        waitFor { home.binding.noUpdatesTV.visibility == View.VISIBLE }
+        backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
+        controller.pause().resume()
+        waitFor { home.binding.updatesViewPager.adapter?.itemCount == 2 }
+        assertEquals(View.VISIBLE, home.binding.positiveUpdatesRV.visibility)
+    }
+
+    @Test
+    fun aRecycledUpdateRowKeepsNeitherTheNewMarkNorTheClick() {
+        val home = home(dashboard())
+        val adapter = UpdatesAdapter(arrayListOf(
+            Update("Read on", "2026-01-01T10:00:00", null, true, false, "New", 0, true),
+            Update(null, "2026-01-01T10:00:00", null, false, false, "Old", 0, false)), home.ReadMoreClickListener())
+        val row = adapter.onCreateViewHolder(android.widget.FrameLayout(home.requireContext()), 0) as UpdatesAdapter.UpdateViewHolder
+        adapter.onBindViewHolder(row, 0)
+        adapter.onBindViewHolder(row, 1)
+        assertFalse(row.binding.newView.visibility == View.VISIBLE)
+        assertFalse(row.binding.root.hasOnClickListeners())
     }
 }

@@ -136,9 +136,8 @@ class HomeFragment : ToggleListener() {
         viewLifecycleOwner.lifecycleScope.launch { sendGetUpdatesListRequest(this) }
         // This runs at once with whatever list is already held, before the launched loads finish.
         updateReportList()
-        // This uses the fragment lifecycle, so it is not cancelled when only the view is
-        // destroyed.
-        lifecycleScope.launch { updateNavBar() }
+        // This uses the view lifecycle too, so a recreated view adds no second collector.
+        viewLifecycleOwner.lifecycleScope.launch { updateNavBar() }
     }
 
     inner class ReadMoreClickListener : UpdatesAdapter.UpdateClickListener {
