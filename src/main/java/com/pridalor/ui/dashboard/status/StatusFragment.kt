@@ -46,7 +46,7 @@ class StatusFragment : ToggleListener() {
         // Shown before collecting. Only SUCCESS and FAIL hide it, so any other state leaves the
         // loader on screen.
         binding.loadingView.showProgress()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older state when a newer one arrives, so only
             // the latest state finishes updating the views.
             viewModel.reportState.collectLatest {

@@ -105,4 +105,21 @@ class StatusTest {
         assertEquals(activity.binding.dashboardMenu.menuHomeItem, activity.lastSelectedTab)
         backend = Backend.start(java.net.URI(com.pridalor.BuildConfig.BASE_URL).port)
     }
+
+    @Test
+    fun aViewRecreatedDuringALoadShowsItsFailureOnce() {
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val host = (activity.supportFragmentManager.findFragmentById(R.id.dashboardHostFragment) as NavHostFragment).childFragmentManager
+        val silent = java.net.ServerSocket(backend.port().also { backend.stop() }) // takes the requests, answers none
+        activity.binding.dashboardMenu.menuEyeItem.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val status = host.fragments.last() as StatusFragment
+        host.beginTransaction().detach(status).commitNow() // as on the back stack: the view goes, the fragment stays
+        host.beginTransaction().attach(status).commitNow()
+        silent.close()
+        waitFor { host.fragments.any { it is ErrorPopupDialog } }
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, host.fragments.count { it is ErrorPopupDialog })
+        backend = Backend.start(silent.localPort)
+    }
 }
