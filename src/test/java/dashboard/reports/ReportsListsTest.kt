@@ -1,6 +1,10 @@
 package dashboard.reports
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.model3.ReportFollowUpEntity
+import app.ui.chat.ReportsAdapter
+import com.squareup.picasso.PicassoProvider
 import loginui.LoginViewModel
 import app.ui.chat.ReportsRecyclerFragment
 import backend.Backend
@@ -12,6 +16,7 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,5 +65,23 @@ class ReportsListsTest {
         assertEquals(setOf(2001, 2002, 2007), shown(activity, FollowUpListFragment()))
         followUp.currentTab = FollowUpTab.COMPLETED
         assertEquals(setOf(2003, 2004, 2005, 2006), shown(activity, FollowUpListFragment()))
+    }
+
+    @Test
+    fun aRecycledReportRowShowsOnlyWhatItsReportHas() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java) // as the manifest does on a phone
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        fun report(status: Int, decision: Int?, cancelled: Boolean?) =
+            ReportFollowUpEntity(null, null, null, null, null, null, decision, cancelled).apply { reportId = 2000 + status; reportStatus = status }
+        val adapter = ReportsAdapter(activity, listOf(report(12, 99, true), report(12, 1, false), report(3, null, null)))
+        val row = adapter.onCreateViewHolder(android.widget.FrameLayout(activity), 0)
+        adapter.onBindViewHolder(row, 0) // completed, an unknown decision: no decision row
+        adapter.onBindViewHolder(row, 1) // completed, sent to the police, not cancelled
+        assertEquals(View.VISIBLE, row.binding.reportRecyclerItemBottomContainer.visibility)
+        val shot = android.graphics.drawable.ColorDrawable(0) // the shot a load left in the row
+        row.binding.reportRecyclerItemImage.setImageDrawable(shot)
+        adapter.onBindViewHolder(row, 2) // waiting for an operator, no shot
+        assertEquals(View.GONE, row.binding.reportRecyclerItemTitleImage.visibility)
+        assertNotSame(shot, row.binding.reportRecyclerItemImage.drawable)
     }
 }

@@ -48,8 +48,8 @@ class ReportsAdapter(@JvmField val activity: DashboardActivity, private val item
         }
         itemBinding.reportRecyclerItemTitleText.text = activity.getString(R.string.report_recycler_item_title_text, report?.reportId)
 
-        // With no shot URL the image view keeps whatever a recycled holder last showed.
-        report?.reportShot?.let{
+        // With no shot URL Picasso cancels a recycled holder's load and shows the placeholder.
+        report?.reportShot.let{
             Picasso.get()
                     .load(it)
                     .resize(200, 200)
@@ -57,15 +57,16 @@ class ReportsAdapter(@JvmField val activity: DashboardActivity, private val item
                     .into(itemBinding.reportRecyclerItemImage)
         }
 
-        // Hides the divider on the last row. Nothing sets it back to VISIBLE, so a recycled holder
-        // can keep a hidden divider.
+        // Hides the divider on the last row; a recycled holder shows it again on any other row.
+        itemBinding.reportRecyclerItemSeparator.visibility = View.VISIBLE
         val adapterPosition = holder.absoluteAdapterPosition
         if (adapterPosition == items.size - 1) {
             itemBinding.reportRecyclerItemSeparator.visibility = View.GONE
         }
 
         // Only operational and follow-up entities get a click handler; any other type leaves the
-        // previous listener in place.
+        // previous listener in place. The cancel button is hidden unless a completed report shows it.
+        itemBinding.reportRecyclerItemTitleImage.visibility = View.GONE
         val onClickListener = when(report) {
             is OperationalReportEntity -> {
                 itemBinding.reportRecyclerItemLocationContainer.visibility = View.GONE
@@ -83,6 +84,7 @@ class ReportsAdapter(@JvmField val activity: DashboardActivity, private val item
                     // hidden.
                     DecisionType.values().firstOrNull { report.reportDecisionCode == it.code }?.let { decisionType ->
                         val icons = DecisionType.getIcon(decisionType) ?: return@let
+                        itemBinding.reportRecyclerItemBottomContainer.visibility = View.VISIBLE
                         itemBinding.reportRecyclerItemBottomImage.setImageDrawable(ContextCompat.getDrawable(activity, icons))
                         // Code 4 with a non-empty factor appends the factor. For example, a
                         // decision text "X" with factor "Y" reads "X <factor label> Y".
