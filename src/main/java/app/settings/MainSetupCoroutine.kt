@@ -66,12 +66,13 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
         SessionStore.DEFAULT_PREFS.getBoolean("NOTIFICATIONS_TOGGLE", false)
     binding.notificationsItem.setChecked(isNotificationTurnOn)
     binding.notificationsItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
+        // The switch turned back after a failed update is not sent again.
+        if (skipToggleListener) { skipToggleListener = false; return@ToggleListener }
         lifecycleScope.launch(Dispatchers.Main) {
-            // The preference is written after updateNotification returns, whatever status it set,
-            // so the stored toggle always follows the switch.
-            viewModel.updateNotification(this, isChecked).also {
-                SessionStore.DEFAULT_PREFS.edit().putBoolean("NOTIFICATIONS_TOGGLE", isChecked).apply()
-            }
+            // The preference is written only when updateNotification set SUCCESS; on FAIL the
+            // switch is turned back, so the stored toggle follows the server.
+            viewModel.updateNotification(this, isChecked)
+            NotificationResultCoroutine(binding, this@mainSetup, isChecked)(viewModel.statusFlow.value)
         }
     }
 

@@ -37,8 +37,8 @@ class SettingsNotificationsTest {
         backend.stop()
     }
 
-    @Test
-    fun notificationsToggleReachesServerAndPrefs() {
+    /** Flips the settings screen's notifications switch and waits for the update's result. */
+    private fun flipNotifications(): Pair<SettingsMainFragment, CompoundButton> {
         val activity = Robolectric.buildActivity(SLSettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val navFragment = activity.supportFragmentManager.fragments.first { it is SettingNavFragment }
@@ -52,8 +52,23 @@ class SettingsNotificationsTest {
             Thread.sleep(50)
         }
         shadowOf(Looper.getMainLooper()).idle()
+        return main to switch
+    }
 
+    @Test
+    fun notificationsToggleReachesServerAndPrefs() {
+        val (main, _) = flipNotifications()
         assertEquals(ResultState.SUCCESS, main.viewModel.statusFlow.value)
         assertTrue(SessionStore.prefs.getBoolean("NOTIFICATIONS_TOGGLE", false))
+    }
+
+    @Test
+    fun aFailedUpdateTurnsTheSwitchBackAndKeepsThePref() {
+        val before = SessionStore.prefs.getBoolean("NOTIFICATIONS_TOGGLE", false)
+        backend.stop()
+        val (main, switch) = flipNotifications()
+        assertEquals(ResultState.FAIL, main.viewModel.statusFlow.value)
+        assertEquals(before, switch.isChecked)
+        assertEquals(before, SessionStore.prefs.getBoolean("NOTIFICATIONS_TOGGLE", false))
     }
 }
