@@ -63,8 +63,8 @@ open class GeneralPopupDialog(
     override fun onDestroy() {
         super.onDestroy()
         // Reported from onDestroy, so the listener hears once per dialog instance, also on back or
-        // outside dismissal.
-        listener?.onDismiss(confirmed)
+        // outside dismissal; not when the activity is only recreated, e.g. on rotation.
+        if (activity?.isChangingConfigurations != true) listener?.onDismiss(confirmed)
     }
 
     override fun onStart() {

@@ -25,8 +25,8 @@ class TopToolbar : ConstraintLayout {
         val s = context.obtainStyledAttributes(attrs, R.styleable.TopToolbar)
         title = s.getString(3)
         subHeader = s.getString(2)
-        // getInteger with default 0 never yields null, so the let below always runs, even with 0.
-        backgroundRes = s.getInteger(4, 0)
+        // A drawable reference; null when absent, so the let below keeps the layout's background.
+        backgroundRes = s.getResourceId(4, 0).takeIf { it != 0 }
 
         hideFilterButton = s.getBoolean(0, false)
         hideSecondaryAction = s.getBoolean(1, false)

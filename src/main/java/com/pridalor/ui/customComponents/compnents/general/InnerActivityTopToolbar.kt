@@ -45,10 +45,10 @@ class InnerActivityTopToolbar : ConstraintLayout {
         val array = context.obtainStyledAttributes(attrs, R.styleable.InnerActivityTopToolbar)
         this@InnerActivityTopToolbar.titleText = array.getString(R.styleable.InnerActivityTopToolbar_title)
         this@InnerActivityTopToolbar.subTitleText = array.getString(R.styleable.InnerActivityTopToolbar_subTitle)
-        // Read with getInteger; when the attribute is absent the result is 0, which
+        // A drawable reference; when the attribute is absent the result is 0, which
         // setBackgroundResource treats as no background.
         this@InnerActivityTopToolbar.backgroundResId =
-            array.getInteger(
+            array.getResourceId(
                 R.styleable.InnerActivityTopToolbar_backgroundSrc,
                 DEFAULT_VALUE
             )

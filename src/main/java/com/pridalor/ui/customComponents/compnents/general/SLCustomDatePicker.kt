@@ -34,7 +34,7 @@ class SLCustomDatePicker(context: Context, attrs: AttributeSet?) : ConstraintLay
     @JvmField var pickerCalendar : Calendar? = null
 
     init {
-        // Replaced by the hintText attribute below, even when that is absent and yields null.
+        // Replaced by the hintText attribute below when the layout sets one.
         placeholderText = DateUtils.DateFormatter.format(Calendar.getInstance(), "dd/MM/yyyy")
         val inflater = this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = TextTripleBindingBase.inflate(inflater, this,true)
@@ -52,7 +52,7 @@ class SLCustomDatePicker(context: Context, attrs: AttributeSet?) : ConstraintLay
 
         binding.root.setOnClickListener(click)
         val array = context.obtainStyledAttributes(attrs, R.styleable.SLCustomDatePicker)
-        this@SLCustomDatePicker.placeholderText = array.getString(R.styleable.SLCustomDatePicker_hintText)
+        this@SLCustomDatePicker.placeholderText = array.getString(R.styleable.SLCustomDatePicker_hintText) ?: placeholderText
         this@SLCustomDatePicker.labelText = array.getString(R.styleable.SLCustomDatePicker_labelText)
         array.recycle()
 
@@ -67,12 +67,11 @@ class SLCustomDatePicker(context: Context, attrs: AttributeSet?) : ConstraintLay
 
 
     /**
-     * Does nothing until selectedCalendar exists, which setDateFromCalender creates; before that a
-     * picked date is dropped.
+     * Creates selectedCalendar when no date was set before the pick.
      */
     inner class DateSetListener : DatePickerDialog.OnDateSetListener {
         override fun  onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
-            selectedCalendar?.let { calendar ->
+            (selectedCalendar ?: Calendar.getInstance().also { selectedCalendar = it }).let { calendar ->
                 calendar.set(year, month, day)
                 // Creates pickerCalendar on first use from the current time, so its time of day is
                 // kept from that moment.

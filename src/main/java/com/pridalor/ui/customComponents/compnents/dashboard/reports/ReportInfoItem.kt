@@ -29,13 +29,12 @@ class ReportInfoItem : ConstraintLayout {
         val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         binding = ReportCarInfoItemBaseBinding.inflate(inflater, this, true)
 
-        // Attributes are read by index; index 5 feeds both iconVisible and iconTinted, so they are
-        // set together.
+        // Attributes are read by index: 5 is the underscore's visibility and 4 its tint.
         val a = context.obtainStyledAttributes(attrs, R.styleable.ReportInfoItem)
         subtitle = a.getString(1)
         title = a.getString(2)
         iconVisible = a.getBoolean(5, true)
-        iconTinted = a.getBoolean(5, false)
+        iconTinted = a.getBoolean(4, false)
         highlighted = a.getBoolean(3, false)
         icon = a.getDrawable(0)
         a.recycle()

@@ -98,7 +98,7 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
             val width = binding.root.width
             val locations = IntArray(2)
             binding.statusMonthAmountOfReportLine.getLocationOnScreen(locations)
-            val startX = locations[0]
+            val startX = locations[0] - IntArray(2).also { binding.root.getLocationOnScreen(it) }[0]
             val trackWidth = resources?.getDimensionPixelSize(R.dimen.custom_reports_track_width)
             val i2 = startX + width * 2
             val translationRatio = 1.7 * trackWidth!!

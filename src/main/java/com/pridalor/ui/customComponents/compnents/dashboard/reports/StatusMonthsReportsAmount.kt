@@ -94,14 +94,15 @@ class StatusMonthsReportsAmount: ConstraintLayout {
         val location2 = IntArray(2)
         line1.lineView.getLocationOnScreen(location1)
         line2.lineView.getLocationOnScreen(location2)
+        val origin = IntArray(2).also { getLocationOnScreen(it) }
 
-        // Screen X of the line view, moved left by half the month view's width.
-        val startX: Float = ( location1[0] -  line1.monthView.width/2).toFloat()
+        // X of the line view in this view, moved left by half the month view's width.
+        val startX: Float = ( location1[0] - origin[0] -  line1.monthView.width/2).toFloat()
         // Y is measured from the bottom of the column: height minus bauble position, raised by
         // 25dp.
         val startY: Float = ( line1.height - line1.getBaublePosition() ) - (25f * resources.displayMetrics.density)
 
-        val endX: Float = (  location2[0] - line2.monthView.width/2).toFloat()
+        val endX: Float = (  location2[0] - origin[0] - line2.monthView.width/2).toFloat()
         val endY: Float = ( line2.height - line2.getBaublePosition()  ) - (25f * resources.displayMetrics.density)
 
         // Each connector is split at this midpoint into two half-curves bent in opposite
@@ -172,8 +173,8 @@ class StatusMonthsReportsAmount: ConstraintLayout {
 
     fun setItemUi(list: List<MonthStatusItem?>?){
         // Largest amount in the list, with null items counted as 0; passed to each column as the
-        // scale maximum. Throws on an empty list.
-        val valBike = list?.maxBy { item ->
+        // scale maximum; null for an empty list.
+        val valBike = list?.maxByOrNull { item ->
                 item?.amount ?: 0
             }?.amount
 
