@@ -16,6 +16,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 class ReportsOperationalFragment : ReportsBaseFragment() {
     val viewModel by activityViewModels<ReportsOperationalViewModel>()
+    // Kept so that each resume, which builds the pager again, replaces them rather than adds more.
+    private val pageChangeCallback = ReportsTabPageChangeCallback(this)
+    private var tabMediator: TabLayoutMediator? = null
 
     override fun onDestroyView() {
         viewModel.selectedTab = ReportsOperationalTab.COMPLETE_REPORT
@@ -87,9 +90,11 @@ class ReportsOperationalFragment : ReportsBaseFragment() {
                         isUserInputEnabled = false
                     }
                     val strategy = TabConfigurationStrategy(this@ReportsOperationalFragment, 4)
-                    TabLayoutMediator(binding.reportBaseTabLayout, binding.reportBaseViewPager, strategy)
-                        .attach()
-                    binding.reportBaseViewPager.registerOnPageChangeCallback(ReportsTabPageChangeCallback(this@ReportsOperationalFragment))
+                    tabMediator?.detach()
+                    tabMediator = TabLayoutMediator(binding.reportBaseTabLayout, binding.reportBaseViewPager, strategy)
+                        .apply { attach() }
+                    binding.reportBaseViewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+                    binding.reportBaseViewPager.registerOnPageChangeCallback(pageChangeCallback)
 
                     // smoothScroll is false, so the pager jumps to the chosen page without
                     // animating through the others.

@@ -1,11 +1,14 @@
 package dashboard.reports
 
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import loginui.LoginViewModel
 import app.ui.chat.ReportsRecyclerFragment
 import backend.Backend
 import com.pridalor.ui.dashboard.DashboardActivity
+import com.squareup.picasso.PicassoProvider
 import dashboard.reports.ReportsOperationalViewModel.ReportsOperationalTab
+import dashboard.reports.followup.ReportsFollowUpFragment
 import dashboard.reports.followup.ReportsFollowUpViewModel
 import dashboard.reports.followup.ReportsFollowUpViewModel.FollowUpTab
 import kotlinx.coroutines.flow.last
@@ -17,6 +20,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import reports.requests.FollowUpReportListRequestApi.FollowUpResultCode
 import reports.requests.OperationalReportListRequestApi.OperationalResultCode
 import tokenrequest.TokenRequestApi
@@ -60,5 +65,31 @@ class ReportsListsTest {
         assertEquals(setOf(2001, 2002, 2007), shown(activity, FollowUpListFragment()))
         followUp.currentTab = FollowUpTab.COMPLETED
         assertEquals(setOf(2003, 2004, 2005, 2006), shown(activity, FollowUpListFragment()))
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aFollowUpPageResumedWithItsViewHandlesATabChangeOnce() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val page = ReportsFollowUpFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle { page.binding.reportBaseViewPager.adapter != null }
+        val first = page.binding.reportBaseViewPager.adapter
+        // Back from the background: the list is loaded and the pager built again.
+        controller.pause().resume()
+        settle { page.binding.reportBaseViewPager.adapter !== first }
+        var handled = 0
+        page.reportsViewModel.loadingState.observeForever { handled++ }
+        handled = 0
+        page.binding.reportBaseViewPager.setCurrentItem(1, false)
+        assertEquals(1, handled)
     }
 }

@@ -24,6 +24,10 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
 
     val viewModel: ReportsFollowUpViewModel by activityViewModels()
 
+    // Kept so that each resume, which builds the pager again, replaces them rather than adds more.
+    private val pageChangeListener = FollowUpPageChangeListener(this)
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     companion object {
 
         const val DEFAULT_TAB = 0
@@ -63,7 +67,7 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
                 when (flowState) {
                     FollowUpResultCode.FOLLOW_UP_SUCCESS -> {
                         // Holds the overlay for 600 ms after a success before the pager is built
-                        // and the overlay is shown again.
+                        // and the overlay is hidden.
                         delay(600)
                     }
 
@@ -132,19 +136,21 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
                         tab.text = getString(FollowUpTab.values()[position].pageTitle)
                     }
 
-                    val tabLayoutMediator =
+                    tabLayoutMediator?.detach()
+                    tabLayoutMediator =
                         TabLayoutMediator(
                             binding.reportBaseTabLayout,
                             binding.reportBaseViewPager,
                             tabStrategy
                         )
 
-                    tabLayoutMediator.attach()
+                    tabLayoutMediator?.attach()
 
                     // Registered before setCurrentItem so the jump below updates currentTab and
                     // the loading state.
+                    binding.reportBaseViewPager.unregisterOnPageChangeCallback(pageChangeListener)
                     binding.reportBaseViewPager.registerOnPageChangeCallback(
-                        FollowUpPageChangeListener(this@ReportsFollowUpFragment)
+                        pageChangeListener
                     )
 
                     viewModel.selectedPage?.let {

@@ -89,9 +89,10 @@ class ReportsMainFragment : Fragment() {
             }, 100L)
             reportsTrack.setOnClickListener(ActionClickListener(4, this@ReportsMainFragment, reportsFragmentBinding))
             reportsToolbar.listener = ReportsToolbarListener()
-            // onResume runs setupViews, so each resume adds one more loadingState observer; with
-            // no view, viewLifecycleOwner would throw.
+            // onResume runs setupViews, so the observer an earlier resume added is removed first;
+            // with no view, viewLifecycleOwner would throw.
             if (view != null) {
+                reportsViewModel.loadingState.removeObservers(viewLifecycleOwner)
                 reportsViewModel.loadingState.observe(viewLifecycleOwner) { _ ->
                     reportsToolbar.setFilterNumber(countActiveFilters())
                 }
