@@ -19,9 +19,9 @@ class ReportTagAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   /**
-   * Every bind appends its holder, so a recycled holder can be listed more than once.
+   * Every bound holder, each listed once however often it is rebound.
    */
-  val holders = ArrayList<ReportTagViewHolder>()
+  val holders = LinkedHashSet<ReportTagViewHolder>()
 
   override fun getItemCount(): Int = this.items.size
 
@@ -32,12 +32,12 @@ class ReportTagAdapter(
 
     vh.tagData = item
     // Do init select
+    vh.updateStyle(false)
     this.selectedIds?.let { selectedIds ->
       if (selectedIds.any { id ->
           id == item.id
         }) {
-        // Initial selection only ever sets the checked style; a holder rebound to an unselected
-        // item keeps its old checked state.
+        // A holder rebound to an unselected item was unchecked just above.
         vh.updateStyle(true)
       }
     }

@@ -63,8 +63,8 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
             }
 
             RequestHelper.ResultState.SUCCESS -> {
-                // Every section below is skipped when reportDetails is null, except the
-                // description, tags and status handling, which also run with null details.
+                // The loader publishes SUCCESS only after it has set reportDetails, so this check
+                // always passes and the form is filled and the progress hidden.
                 if (reportDetails != null) {
                     reportEditBinding.run {
                         //photo

@@ -21,9 +21,9 @@ class DisqualifyReportPopupDialog(val dismissListener: DisqualifyListener? = nul
      */
     override fun onStart() {
         dialogBinding.placeholder.visibility = View.VISIBLE
-        val disqualifyFragment = DisqualifyReportFragment()
+        val disqualifyFragment = childFragmentManager.findFragmentById(dialogBinding.placeholder.id) as? DisqualifyReportFragment ?: DisqualifyReportFragment()
         childFragmentManager.beginTransaction().apply {
-            add(dialogBinding.placeholder.id, disqualifyFragment)
+            replace(dialogBinding.placeholder.id, disqualifyFragment)
             commit()
         }
         negativeText = getString(R.string.general_popup_general_text_cancel)

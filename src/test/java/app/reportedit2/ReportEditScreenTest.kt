@@ -4,7 +4,9 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import app.model2.DecisionItem
 import app.model4.ReportToReadData
 import app.model5.DisqualificationReason
 import app.requests.RequestHelper.ResultState
@@ -23,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import loginui.LoginViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +35,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import ui.disqualifyreport.DisqualifyReportPopupDialog
 import java.net.URI
 import java.time.Duration
 
@@ -61,9 +66,12 @@ class ReportEditScreenTest {
         } while (!until() && System.currentTimeMillis() < deadline)
     }
 
+    private lateinit var controller: ActivityController<ReportEditActivity>
+
     private fun open(reportId: Int): ReportEditFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), ReportEditActivity::class.java).putExtra("reportId", reportId)
-        val activity = Robolectric.buildActivity(ReportEditActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ReportEditActivity::class.java, intent).setup()
+        val activity = controller.get()
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }
         val fragment = host.childFragmentManager.fragments.first() as ReportEditFragment
         settle(10_000) { fragment.viewModel.editState.value == ResultState.SUCCESS }
@@ -134,5 +142,28 @@ class ReportEditScreenTest {
         popup.findViewById<View>(R.id.general_popup_button).performClick()
         settle(10_000) { read(1002).reportDecisionCode == 4 }
         assertEquals(4, read(1002).reportDecisionCode)
+    }
+
+    @Test
+    fun theDisqualifyPopupHoldsOneFormWhenTheAppComesBack() {
+        val fragment = open(1002)
+        fragment.reportEditBinding.reportEditFragmentDisqualifyButton.performClick()
+        settle()
+        // Sent to the background and opened again.
+        controller.pause().stop().restart().start().resume()
+        settle()
+        val popup = fragment.childFragmentManager.findFragmentByTag("DisqualifyReportPopupDialog") as DisqualifyReportPopupDialog
+        assertEquals(1, popup.childFragmentManager.fragments.size)
+    }
+
+    @Test
+    fun aTagHolderRecycledToAnUnselectedTagIsUncheckedAndCountedOnce() {
+        val adapter = ReportTagAdapter(listOf(DecisionItem("Near a school", 2), DecisionItem("Night time", 4)), listOf(2))
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0) as ReportTagAdapter.ReportTagViewHolder
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        assertFalse(holder.checked)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(listOf(2), adapter.holders.mapNotNull { if (it.checked) it.tagData?.id else null })
     }
 }
