@@ -129,10 +129,10 @@ class ReportViewOnlySendRequests(
                                     if (decisionType != null){
                                         decisionTypeText.text = decisionType.decisionText;
                                         // Only decision code 4 with a non-empty factor shows the
-                                        // factor line; it is "label factor\nreason", so the reason
-                                        // may print as "null" when it is absent.
+                                        // factor line; it is "label factor", then "\nreason" when
+                                        // there is a reason.
                                         if(report.reportDecisionCode == 4 && !report.reportDecisionFactor.isNullOrEmpty()){
-                                            val finalVal =  reportViewOnlyFragment.getString(R.string.reports_item_info_text_factor) + " " + report.reportDecisionFactor + "\n" + report.reportDecisionReason
+                                            val finalVal =  reportViewOnlyFragment.getString(R.string.reports_item_info_text_factor) + " " + report.reportDecisionFactor + (report.reportDecisionReason?.let { "\n" + it } ?: "")
                                             binding.reportViewOnlyDecisionFactorText.text = finalVal;
                                         }
                                         decisionTypeIcon.setImageDrawable(
@@ -176,10 +176,9 @@ class ReportViewOnlySendRequests(
                                                     val ss2  = SpannableString(fullText);
 
                                                     if (link.link != null) {
-                                                        // The URL is found by searching the chunk; if the
-                                                        // label itself contains the URL, the first match is
-                                                        // used and the span starts inside the label.
-                                                        val linkStartIndex = ss2.indexOf(link.link!!, 0, false)
+                                                        // The URL is the last match in the chunk, so a label
+                                                        // that contains the URL text is passed over.
+                                                        val linkStartIndex = ss2.lastIndexOf(link.link!!)
                                                         val linkEndIndex = ss2.length
                                                         // The underline and the click span both run from the
                                                         // URL's start to the end of the chunk, which is
