@@ -1,5 +1,6 @@
 package dashboard.reports
 
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.model3.ReportFollowUpEntity
@@ -10,6 +11,7 @@ import app.ui.chat.ReportsRecyclerFragment
 import backend.Backend
 import com.pridalor.ui.dashboard.DashboardActivity
 import dashboard.reports.ReportsOperationalViewModel.ReportsOperationalTab
+import dashboard.reports.followup.ReportsFollowUpFragment
 import dashboard.reports.followup.ReportsFollowUpViewModel
 import dashboard.reports.followup.ReportsFollowUpViewModel.FollowUpTab
 import kotlinx.coroutines.flow.last
@@ -22,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import reports.requests.FollowUpReportListRequestApi.FollowUpResultCode
 import reports.requests.OperationalReportListRequestApi.OperationalResultCode
 import tokenrequest.TokenRequestApi
@@ -83,5 +87,31 @@ class ReportsListsTest {
         adapter.onBindViewHolder(row, 2) // waiting for an operator, no shot
         assertEquals(View.GONE, row.binding.reportRecyclerItemTitleImage.visibility)
         assertNotSame(shot, row.binding.reportRecyclerItemImage.drawable)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!until() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun aFollowUpPageResumedWithItsViewHandlesATabChangeOnce() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val page = ReportsFollowUpFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        settle { page.binding.reportBaseViewPager.adapter != null }
+        val first = page.binding.reportBaseViewPager.adapter
+        // Back from the background: the list is loaded and the pager built again.
+        controller.pause().resume()
+        settle { page.binding.reportBaseViewPager.adapter !== first }
+        var handled = 0
+        page.reportsViewModel.loadingState.observeForever { handled++ }
+        handled = 0
+        page.binding.reportBaseViewPager.setCurrentItem(1, false)
+        assertEquals(1, handled)
     }
 }
