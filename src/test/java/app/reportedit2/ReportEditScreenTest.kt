@@ -93,6 +93,8 @@ class ReportEditScreenTest {
         val fragment = open(1001)
         val b = fragment.reportEditBinding
         fun send() { b.reportEditFragmentSendButton.performClick(); settle() }
+        // The screen scrolls, so the tag list below the form has room for its rows.
+        assertTrue(b.reportEditFragmentTagsRecyclerview.childCount > 0)
 
         // Nothing chosen or written: offence and description are marked and the popup asks for them.
         fragment.viewModel.categoryInfo = null
