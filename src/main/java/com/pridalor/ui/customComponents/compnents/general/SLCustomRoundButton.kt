@@ -96,7 +96,7 @@ class SLCustomRoundButton : ConstraintLayout {
         // The drawable is fetched again on every call and then tinted with SRC_ATOP, so only its
         // opaque pixels take the colour.
         val backgroundDrawable =
-            ContextCompat.getDrawable(context, R.drawable.message_item_icon)
+            ContextCompat.getDrawable(context, R.drawable.message_item_icon)?.mutate()
         // If the drawable resource cannot be loaded, a null image is set and the icon is cleared.
         backgroundDrawable?.let {
             try {
