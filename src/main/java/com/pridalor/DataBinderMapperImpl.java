@@ -12,7 +12,7 @@ import app.databinding.HomeReportItemBinding;
 import app.databinding.ReportVolentierAgreementFragmentLayoutBinding;
 import app.databinding.TermsOfServiceActivityLayoutBinding;
 import app.databinding.CustomChatMessageBinding;
-import app.databinding.InnerActivityTopToolbarBinding2;
+import app.databinding.InnerActivityTopToolbarBindingImpl;
 import app.databinding.ReportBaseBinding;
 import app.databinding.DashboardBinding;
 import app.databinding.FrameBinding;
@@ -45,7 +45,7 @@ import app.databinding.SettingsContactBinding;
 import app.databinding.SettingsMainBinding;
 import app.databinding.LogViewBindingImpl;
 import app.databinding.ReportSpinnerBinding;
-import app.databinding.DashboardMenuBinding2;
+import app.databinding.DashboardMenuItemsBinding;
 import app.databinding.StreamerMenuBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.ReportEditFragmentBinding;
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Each case builds exactly one binding type. Class names do not always echo the layout name.
       // For example, dashboard_activity builds DashboardMenuBinding, while dashboard_menu builds
-      // DashboardMenuBinding2, and top_toolbar builds DashboardBinding. Go by this table, not by
+      // DashboardMenuItemsBinding, and top_toolbar builds DashboardBinding. Go by this table, not by
       // the names, when tracing which class a layout uses.
       switch(localizedLayoutId) {
         case  LAYOUT_BASEBOTTOMMENUACTIVITYLAYOUT: {
@@ -280,7 +280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DASHBOARDMENU: {
           if ("layout/dashboard_menu_0".equals(tag)) {
-            return new DashboardMenuBinding2(component, view);
+            return new DashboardMenuItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_menu is invalid. Received: " + tag);
         }
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INNERACTIVITYTOPTOOLBAR: {
           if ("layout/inner_activity_top_toolbar_0".equals(tag)) {
-            return new InnerActivityTopToolbarBinding2(component, view);
+            return new InnerActivityTopToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for inner_activity_top_toolbar is invalid. Received: " + tag);
         }

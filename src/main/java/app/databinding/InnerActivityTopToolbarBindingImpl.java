@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Toolbar binding; extends InnerActivityTopToolbarBinding, whose constructor takes the root, back
  * icon, subtitle and title in that order.
  */
-public final class InnerActivityTopToolbarBinding2 extends InnerActivityTopToolbarBinding {
+public final class InnerActivityTopToolbarBindingImpl extends InnerActivityTopToolbarBinding {
   // view ids mapped to their index in the bindings array
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -25,14 +25,14 @@ public final class InnerActivityTopToolbarBinding2 extends InnerActivityTopToolb
     sViewsWithIds.put(com.pridalor.R.id.inner_activity_top_toolbar_sub_title, 3);
   }
 
-  public InnerActivityTopToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+  public InnerActivityTopToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Size 4 holds the root plus indexes 1 to 3.
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   // bindings holds the views found by mapBindings; index 0 is the root
-  private InnerActivityTopToolbarBinding2(DataBindingComponent bindingComponent, View root,
+  private InnerActivityTopToolbarBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Subtitle (3) comes before title (2) here; swapping them would put text in the wrong view.
     super(bindingComponent, root

@@ -15,7 +15,7 @@ import com.pridalor.ui.customComponents.compnents.dashboard.DashboardMenuItem;
 /**
  * Binding for the dashboard menu layout. It has no variables to bind.
  */
-public final class DashboardMenuBinding2 extends DashboardMenuItemsBaseBinding {
+public final class DashboardMenuItemsBinding extends DashboardMenuItemsBaseBinding {
   public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
   static {
@@ -33,14 +33,14 @@ public final class DashboardMenuBinding2 extends DashboardMenuItemsBaseBinding {
 
   public long mDirtyFlags = -1L;
 
-  public DashboardMenuBinding2(@Nullable DataBindingComponent bindingComponent,
+  public DashboardMenuItemsBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Size 11 is slot 0 for the root plus the ten mapped ids. The guidelines and shadow get slots
     // but are never passed to the base class.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_MAP));
   }
 
-  private DashboardMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DashboardMenuItemsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 0 (the root) is passed as the menu container, and slot 10 as the circle image. The
     // items are passed as eye 3, home 2, messages 5, reports 4, which matches the base parameter
     // order.
