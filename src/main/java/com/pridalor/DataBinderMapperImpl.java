@@ -14,7 +14,7 @@ import app.databinding.TermsOfServiceActivityLayoutBinding;
 import app.databinding.CustomChatMessageBinding;
 import app.databinding.InnerActivityTopToolbarBindingImpl;
 import app.databinding.ReportBaseBinding;
-import app.databinding.DashboardBinding;
+import app.databinding.TopToolbarBinding;
 import app.databinding.FrameBinding;
 import app.databinding.CustomCheckbox2Binding;
 import app.databinding.CustomDatePickerBinding;
@@ -224,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Each case builds exactly one binding type. Class names do not always echo the layout name.
       // For example, dashboard_activity builds DashboardMenuBinding, while dashboard_menu builds
-      // DashboardMenuItemsBinding, and top_toolbar builds DashboardBinding. Go by this table, not by
+      // DashboardMenuItemsBinding, and top_toolbar builds TopToolbarBinding. Go by this table, not by
       // the names, when tracing which class a layout uses.
       switch(localizedLayoutId) {
         case  LAYOUT_BASEBOTTOMMENUACTIVITYLAYOUT: {
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOPTOOLBAR: {
           if ("layout/top_toolbar_0".equals(tag)) {
-            return new DashboardBinding(component, view);
+            return new TopToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for top_toolbar is invalid. Received: " + tag);
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.pridalor.R
-import app.databinding.DashboardBindingBase
+import app.databinding.TopToolbarBindingBase
 
 /**
  * Header bar with title, optional subheader, filter button with count badge and an optional
@@ -20,7 +20,7 @@ class TopToolbar : ConstraintLayout {
         val inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // binding is declared below but assigned here; Kotlin allows this because the constructor
         // body runs after property initialisers.
-        binding = DashboardBindingBase.inflate(inflater,this, true)
+        binding = TopToolbarBindingBase.inflate(inflater,this, true)
 
         val s = context.obtainStyledAttributes(attrs, R.styleable.TopToolbar)
         title = s.getString(3)
@@ -65,7 +65,7 @@ class TopToolbar : ConstraintLayout {
     private var backgroundRes: Int? = null
     private var hideFilterButton = false
     private var hideSecondaryAction = false
-    var binding: DashboardBindingBase
+    var binding: TopToolbarBindingBase
     var listener: ToolbarListener? = null
 
     fun setFilterNumber(number: Int) {

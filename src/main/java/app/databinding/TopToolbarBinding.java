@@ -10,9 +10,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Dashboard binding with no variables; only flag bookkeeping runs.
+ * Toolbar binding with no variables; only flag bookkeeping runs.
  */
-public final class DashboardBinding extends DashboardBindingBase {
+public final class TopToolbarBinding extends TopToolbarBindingBase {
   // view ids mapped to their index in the bindings array
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,14 +30,14 @@ public final class DashboardBinding extends DashboardBindingBase {
     sViewsWithIds.put(com.pridalor.R.id.dashboard_under_title_text, 6);
   }
 
-  public DashboardBinding(DataBindingComponent bindingComponent, View root) {
+  public TopToolbarBinding(DataBindingComponent bindingComponent, View root) {
     // Size 7 gives the root plus the six ids at 1 to 6.
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   // bindings holds the views found by mapBindings; index 0 is the root
-  private DashboardBinding(DataBindingComponent bindingComponent, View root,
+  private TopToolbarBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Order follows the base constructor: filter, count container, count text, settings, subtitle,
     // welcome text, root.

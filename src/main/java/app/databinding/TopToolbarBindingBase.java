@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 /**
  * Holds the dashboard views; the concrete subclass pulls them out of the mapped bindings array.
  */
-public abstract class DashboardBindingBase extends ViewDataBinding {
+public abstract class TopToolbarBindingBase extends ViewDataBinding {
   // set during class initialization
   public static final int CLASS_INIT;
 
@@ -41,7 +41,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
     CLASS_INIT = 0;
   }
 
-  public DashboardBindingBase(Object bindingComponent,
+  public TopToolbarBindingBase(Object bindingComponent,
       View root, ImageView dashboardFilter,
       ConstraintLayout dashboardFilterNumContainer,
       TextView dashboardFilterNumText,
@@ -61,7 +61,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
   }
 
   @NonNull
-  public static DashboardBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+  public static TopToolbarBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.top_toolbar, root, attachToRoot, null);
   }
 }
