@@ -37,7 +37,7 @@ import app.databinding.SLCustomSearchBarBinding;
 import app.databinding.CustomSpinnerItemBinding;
 import app.databinding.ReportCarInfoItemBinding;
 import app.databinding.SingleFragmentContainerBinding;
-import app.databinding.DashboardMenuBinding;
+import app.databinding.DashboardActivityBinding;
 import app.databinding.SLCustomSpinnerRecyclerBinding;
 import app.databinding.ValtaTroActivityBinding;
 import app.databinding.SettingsFragmentBinding;
@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Each case builds exactly one binding type. Class names do not always echo the layout name.
-      // For example, dashboard_activity builds DashboardMenuBinding, while dashboard_menu builds
+      // For example, dashboard_activity builds DashboardActivityBinding, while dashboard_menu builds
       // DashboardMenuItemsBinding, and top_toolbar builds TopToolbarBinding. Go by this table, not by
       // the names, when tracing which class a layout uses.
       switch(localizedLayoutId) {
@@ -274,7 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // time.
         case  LAYOUT_DASHBOARDACTIVITY: {
           if ("layout/dashboard_activity_0".equals(tag)) {
-            return new DashboardMenuBinding(component, view);
+            return new DashboardActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_activity is invalid. Received: " + tag);
         }

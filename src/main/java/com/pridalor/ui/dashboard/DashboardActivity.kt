@@ -20,7 +20,7 @@ import com.pridalor.R
 import com.pridalor.SLApplication
 import com.pridalor.ui.customComponents.compnents.dashboard.DashboardMenuItem
 
-import app.databinding.DashboardMenuBaseBinding
+import app.databinding.DashboardActivityBaseBinding
 
 import app.dashboard.permissions.DashboardPermissionHandler
 import app.dashboard.permissions.DashboardBackPressCallback
@@ -41,7 +41,7 @@ class DashboardActivity : LocaleActivity() {
     private val statusViewModel: ReportsFollowUpViewModel by viewModels()
     private val reportViewModel : ReportsOperationalViewModel by viewModels()
 
-    lateinit var binding: DashboardMenuBaseBinding
+    lateinit var binding: DashboardActivityBaseBinding
 
     private var navController: NavController? = null
 
@@ -63,7 +63,7 @@ class DashboardActivity : LocaleActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DashboardMenuBaseBinding.inflate(layoutInflater)
+        binding = DashboardActivityBaseBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         navController = findNavController(R.id.dashboardHostFragment)

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pridalor.R;
 
-public final class DashboardMenuBinding extends DashboardMenuBaseBinding {
+public final class DashboardActivityBinding extends DashboardActivityBaseBinding {
 
   @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -30,11 +30,11 @@ public final class DashboardMenuBinding extends DashboardMenuBaseBinding {
     dashboardViewIds.put(R.id.dashboard_loading_layout, 2);
   }
 
-  public DashboardMenuBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public DashboardActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Three slots: the root, the include and one id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, dashboardViewIds));
   }
-  private DashboardMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private DashboardActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
         , (DashboardMenuItemsBaseBinding) bindings[1]

@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import com.pridalor.R;
 
 /**
- * Base for the dashboard, holding the root layout and an included menu binding.
+ * Base for the dashboard, holding the loading layout and an included menu binding.
  */
-public abstract class DashboardMenuBaseBinding extends ViewDataBinding {
+public abstract class DashboardActivityBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
@@ -24,7 +24,7 @@ public abstract class DashboardMenuBaseBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public DashboardMenuBaseBinding(Object _bindingComponent, View _root,
+  public DashboardActivityBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout rootLayout, DashboardMenuItemsBaseBinding dashboardMenu) {
     // The 1 reserves one local field slot, unlike the other bases here, which pass 0.
     super(_bindingComponent, _root, 1);
@@ -33,7 +33,7 @@ public abstract class DashboardMenuBaseBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static DashboardMenuBaseBinding inflate(@NonNull LayoutInflater inflater) {
+  public static DashboardActivityBaseBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.dashboard_activity, null, false, null);
   }
 }
