@@ -37,7 +37,7 @@ import org.vosk.Recognizer
 import org.vosk.android.RecognitionListener
 import org.vosk.android.SpeechService
 import org.vosk.android.StorageService
-import t.ActivityBinding
+import t.VideoRecordingActivityBinding
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -51,7 +51,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
             overridePendingTransition(R.anim.stay_anim, R.anim.slide_down_camera)
         }
     }
-    private lateinit var binding: ActivityBinding
+    private lateinit var binding: VideoRecordingActivityBinding
     val viewModel: VideoRecordingViewModel by viewModels()
     var recorder: SpeechService? = null
     var locationClient: FusedLocationProviderClient? = null
@@ -101,7 +101,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding =
-            ActivityBinding.inflate(layoutInflater)
+            VideoRecordingActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         locationManager = getSystemService(LOCATION_SERVICE) as LocationManager
 

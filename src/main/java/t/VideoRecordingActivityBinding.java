@@ -10,11 +10,11 @@ import com.pridalor.R;
 /**
  * View binding of video_recording_activity: the frame (rootViews) that holds the camera fragment.
  */
-public final class ActivityBinding implements ViewBinding {
+public final class VideoRecordingActivityBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
-  private ActivityBinding(@NonNull FrameLayout rootView) {
+  private VideoRecordingActivityBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -25,7 +25,7 @@ public final class ActivityBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return new ActivityBinding((FrameLayout) inflater.inflate(R.layout.video_recording_activity, null, false));
+  public static VideoRecordingActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return new VideoRecordingActivityBinding((FrameLayout) inflater.inflate(R.layout.video_recording_activity, null, false));
   }
 }
