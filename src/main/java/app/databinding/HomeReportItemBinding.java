@@ -12,7 +12,7 @@ import com.pridalor.R;
 /**
  * Binding of one report card on the home strip (home_report_item).
  */
-public final class HomeReportItemBinding extends EmptyStateBinding {
+public final class HomeReportItemBinding extends HomeReportItemBaseBinding {
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 

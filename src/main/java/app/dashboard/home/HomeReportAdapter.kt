@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ClickDispatcher
-import app.databinding.EmptyStateBinding
+import app.databinding.HomeReportItemBaseBinding
 import app.reports.operational.OperationalReportEntity
 import utils.formatReportDate
 import com.pridalor.R
@@ -94,14 +94,14 @@ class HomeReportAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        // The item layout is home_report_item, yet it is bound through EmptyStateBinding; the two
+        // The item layout is home_report_item, yet it is bound through HomeReportItemBaseBinding; the two
         // must stay matched.
-        val binding: EmptyStateBinding = DataBindingUtil.inflate(inflater, R.layout.home_report_item, parent, false)
+        val binding: HomeReportItemBaseBinding = DataBindingUtil.inflate(inflater, R.layout.home_report_item, parent, false)
         return ReportViewHolder(binding, parent.context)
 
     }
 
-    class ReportViewHolder(val binding: EmptyStateBinding, val context: Context): RecyclerView.ViewHolder(binding.root){
+    class ReportViewHolder(val binding: HomeReportItemBaseBinding, val context: Context): RecyclerView.ViewHolder(binding.root){
         companion object{
             val LAYOUT_TYPE = 0
         }

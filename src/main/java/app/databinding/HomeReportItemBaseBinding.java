@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for an empty state layout with two icons, a title, a subtitle and two detail texts.
+ * Base binding for a home report card with two icons, a title, a subtitle and two detail texts.
  */
-public abstract class EmptyStateBinding extends ViewDataBinding {
+public abstract class HomeReportItemBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE = 0;
 
   @NonNull
@@ -39,7 +39,7 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
    * The two ImageView and four TextView parameters share types, so swapped arguments still
    * compile; order must match the caller.
    */
-  public EmptyStateBinding(Object _bindingComponent, View _root,
+  public HomeReportItemBaseBinding(Object _bindingComponent, View _root,
       ImageView iconImage, ConstraintLayout contentLayout, TextView titleText,
       ImageView secondIconImage, TextView subtitleText, TextView detailTextOne,
       TextView detailTextTwo) {
