@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.pridalor.R;
 import com.pridalor.ui.customComponents.compnents.general.SLLoadingAnimationView;
 
-public final class ValtaTroActivityBinding extends LoadingLayoutBaseBinding {
+public final class ValtaTroActivityBinding extends ValtaTroActivityBaseBinding {
 
   @Nullable
   public static final SparseIntArray valtaTroViewIds;

@@ -8,7 +8,7 @@ import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.base.LocaleActivity
-import app.databinding.LoadingLayoutBaseBinding
+import app.databinding.ValtaTroActivityBaseBinding
 import java.util.concurrent.TimeUnit
 import model.ReportCompletionData
 import app.valtatro.ReportFinalStageFragmentDialog
@@ -21,8 +21,8 @@ class ValtaTroActivity : LocaleActivity(),
      * The binding is created on first use in onCreate; NONE skips locking, so it must only be
      * touched from the main thread.
      */
-    val binding: LoadingLayoutBaseBinding by lazy(LazyThreadSafetyMode.NONE) {
-        LoadingLayoutBaseBinding.inflate(layoutInflater)
+    val binding: ValtaTroActivityBaseBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ValtaTroActivityBaseBinding.inflate(layoutInflater)
     }
     private val backPressCallback = BackPressCallback()
 

@@ -12,7 +12,7 @@ import com.pridalor.R;
 /**
  * Base holding a single loading animation view.
  */
-public abstract class LoadingLayoutBaseBinding extends ViewDataBinding {
+public abstract class ValtaTroActivityBaseBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   @NonNull
@@ -22,7 +22,7 @@ public abstract class LoadingLayoutBaseBinding extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public LoadingLayoutBaseBinding(Object _bindingComponent, View _root,
+  public ValtaTroActivityBaseBinding(Object _bindingComponent, View _root,
       SLLoadingAnimationView loadingView) {
     // The 0 means this binding observes no local fields.
     super(_bindingComponent, _root, 0);
@@ -30,7 +30,7 @@ public abstract class LoadingLayoutBaseBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static LoadingLayoutBaseBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ValtaTroActivityBaseBinding inflate(@NonNull LayoutInflater inflater) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.report_completion_activity, null, false, null);
   }
 }
