@@ -9,8 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.pridalor.R
 
-import java.util.HashMap
-
 /**
  * One class serves both the view-backed (bind) and the view-less construction.
  */
