@@ -28,25 +28,25 @@ public final class LayoutViewRefs {
     public final ViewGroup previewView;
 
     /**
-     * The first constructor stores some arguments under other names: counter goes to subtitleText,
-     * preview_view to recordingButton and recording_subtitle to previewView. The layout argument
+     * The first constructor stores some arguments under other names: skipText goes to subtitleText,
+     * dots to recordingButton and pager to previewView. The layout argument
      * is never stored.
      */
     public LayoutViewRefs(ConstraintLayout layout,
                           ImageView thumbnailImage,
                           ConstraintLayout rootLayout,
-                          SLCustomButton second_overlay,
+                          SLCustomButton continueButton,
                           ConstraintLayout firstOverlay,
-                          TextView recording_title, TextView counter,
-                          TabLayout preview_view, ViewPager2 recording_subtitle) {
+                          TextView title, TextView skipText,
+                          TabLayout dots, ViewPager2 pager) {
         this.thumbnailImage = thumbnailImage;
         this.rootLayout = rootLayout;
-        this.secondOverlay = second_overlay;
+        this.secondOverlay = continueButton;
         this.firstOverlay = firstOverlay;
-        this.titleText = recording_title;
-        this.subtitleText = counter;
-        this.recordingButton = preview_view;
-        this.previewView = recording_subtitle;
+        this.titleText = title;
+        this.subtitleText = skipText;
+        this.recordingButton = dots;
+        this.previewView = pager;
     }
 
     /**
