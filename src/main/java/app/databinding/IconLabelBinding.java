@@ -36,11 +36,10 @@ public final class IconLabelBinding {
     @Nullable
     public final View trailingView;
 
-    // The root layout is accepted but not stored.
-    public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @NonNull TextView label, @Nullable SwitchMaterial trailingView) {
+    public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout container, @NonNull ImageView icon, @NonNull TextView label, @Nullable SwitchMaterial trailingView) {
         this.root = rootLayout;
-        this.container = constraintLayout;
-        this.icon = imageView;
+        this.container = container;
+        this.icon = icon;
         this.label = label;
         this.trailingView = trailingView;
     }
@@ -49,10 +48,10 @@ public final class IconLabelBinding {
      * Same fields as the switch constructor, but the trailing view is an image; the argument order
      * differs, so positional calls must match.
      */
-    public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout constraintLayout, @NonNull ImageView imageView, @Nullable ImageView trailingView, @NonNull TextView label) {
+    public IconLabelBinding(@NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout container, @NonNull ImageView icon, @Nullable ImageView trailingView, @NonNull TextView label) {
         this.root = rootLayout;
-        this.container = constraintLayout;
-        this.icon = imageView;
+        this.container = container;
+        this.icon = icon;
         this.trailingView = trailingView;
         this.label = label;
     }
