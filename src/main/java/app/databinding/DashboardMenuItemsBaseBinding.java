@@ -33,16 +33,16 @@ public abstract class DashboardMenuItemsBaseBinding extends ViewDataBinding {
 
   public DashboardMenuItemsBaseBinding(Object _bindingComponent, View _root,
       ConstraintLayout dashboardRoot, ImageView dashboardIcon,
-      DashboardMenuItem firstMenuItem, DashboardMenuItem secondMenuItem,
-      DashboardMenuItem thirdMenuItem, DashboardMenuItem fourthMenuItem) {
+      DashboardMenuItem menuEyeItem, DashboardMenuItem menuHomeItem,
+      DashboardMenuItem menuMessagesItem, DashboardMenuItem menuReportsItem) {
     // The 0 means no local fields are observed. The parent binding drives rebinds through the
     // contained-binding link.
     super(_bindingComponent, _root, 0);
     this.dashboardRoot = dashboardRoot;
     this.dashboardIcon = dashboardIcon;
-    this.menuEyeItem = firstMenuItem;
-    this.menuHomeItem = secondMenuItem;
-    this.menuMessagesItem = thirdMenuItem;
-    this.menuReportsItem = fourthMenuItem;
+    this.menuEyeItem = menuEyeItem;
+    this.menuHomeItem = menuHomeItem;
+    this.menuMessagesItem = menuMessagesItem;
+    this.menuReportsItem = menuReportsItem;
   }
 }

@@ -55,10 +55,10 @@ public abstract class ReportFilterFragmentBaseBinding extends ViewDataBinding {
     public final ConstraintLayout scrollViewContainer;
 
     /**
-     * The last parameter is stored in scrollViewContainer, not in a field named after it; callers
-     * must pass the scroll view container here.
+     * The last parameter is stored in scrollViewContainer; callers must pass the scroll view
+     * container here.
      */
-    public ReportFilterFragmentBaseBinding(Object _bindingComponent, View _root, SLCustomButton button, SLCustomSpinner citySpinner, TextView clearAllText, ConstraintLayout rootLayout, SLCustomDatePicker endPicker, SLCustomTextButtonsSwitch roadOrCitySwitch, SLCustomEditTextBox roadTextBox, SLCustomDatePicker startPicker, RecyclerView tagsRecycler, ConstraintLayout constraintLayout) {
+    public ReportFilterFragmentBaseBinding(Object _bindingComponent, View _root, SLCustomButton button, SLCustomSpinner citySpinner, TextView clearAllText, ConstraintLayout rootLayout, SLCustomDatePicker endPicker, SLCustomTextButtonsSwitch roadOrCitySwitch, SLCustomEditTextBox roadTextBox, SLCustomDatePicker startPicker, RecyclerView tagsRecycler, ConstraintLayout scrollViewContainer) {
         // The 0 means no observable local fields, so nothing is tracked for change notifications.
         super(_bindingComponent, _root, 0);
         this.button = button;
@@ -70,7 +70,7 @@ public abstract class ReportFilterFragmentBaseBinding extends ViewDataBinding {
         this.roadTextBox = roadTextBox;
         this.startPicker = startPicker;
         this.tagsRecycler = tagsRecycler;
-        this.scrollViewContainer = constraintLayout;
+        this.scrollViewContainer = scrollViewContainer;
     }
 
     @NonNull

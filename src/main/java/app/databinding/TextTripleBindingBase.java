@@ -33,15 +33,15 @@ public abstract class TextTripleBindingBase extends ViewDataBinding {
 
   public TextTripleBindingBase(Object bindingComponent,
       View root, ConstraintLayout rootLayout,
-      TextView internalTextTripleActionText,
-      TextView internalTextTripleSubTitleText,
-      TextView internalTextTripleTitleText) {
+      TextView actionText,
+      TextView subtitleText,
+      TextView titleText) {
     // Nothing is observed, so the count is 0.
     super(bindingComponent, root, 0);
     this.rootLayout = rootLayout;
-    this.actionText = internalTextTripleActionText;
-    this.subtitleText = internalTextTripleSubTitleText;
-    this.titleText = internalTextTripleTitleText;
+    this.actionText = actionText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
   }
 
   @NonNull

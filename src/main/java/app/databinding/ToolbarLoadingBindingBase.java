@@ -32,14 +32,14 @@ public abstract class ToolbarLoadingBindingBase extends ViewDataBinding {
   }
 
   public ToolbarLoadingBindingBase(Object bindingComponent,
-      View root, ConstraintLayout baseLayout,
-      FrameLayout base, InnerActivityTopToolbar baseToolbar,
+      View root, ConstraintLayout rootLayout,
+      FrameLayout frame, InnerActivityTopToolbar toolbar,
       SLLoadingAnimationView firstLoadingAnimation) {
     // No observed fields, so 0 is passed.
     super(bindingComponent, root, 0);
-    this.rootLayout = baseLayout;
-    this.frame = base;
-    this.toolbar = baseToolbar;
+    this.rootLayout = rootLayout;
+    this.frame = frame;
+    this.toolbar = toolbar;
     // References are kept as passed; null is not checked.
     this.firstLoadingAnimation = firstLoadingAnimation;
   }
