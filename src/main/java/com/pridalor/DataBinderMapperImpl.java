@@ -223,8 +223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Each case builds exactly one binding type. Class names do not always echo the layout name.
-      // For example, dashboard_activity builds DashboardActivityBinding, while dashboard_menu builds
-      // DashboardMenuItemsBinding, and top_toolbar builds TopToolbarBinding. Go by this table, not by
+      // For example, driving_mode_fragment builds RootConstraintBindingImpl, while shake_logs_layout builds
+      // LogBindingImpl, and sl_custum_spinner_layout builds ReportSpinnerBinding. Go by this table, not by
       // the names, when tracing which class a layout uses.
       switch(localizedLayoutId) {
         case  LAYOUT_BASEBOTTOMMENUACTIVITYLAYOUT: {
