@@ -45,7 +45,7 @@ public final class DisqualifyReportFragmentBinding {
   @NonNull
   public static DisqualifyReportFragmentBinding bind(@NonNull View root) {
     return new DisqualifyReportFragmentBinding(root,
-        (SLCustomSpinner) root.findViewById(R.id.disqualify_report_fragment_spinner),
-        (SLCustomEditTextBox) root.findViewById(R.id.disqualify_report_fragment_text_box));
+        root.findViewById(R.id.disqualify_report_fragment_spinner),
+        root.findViewById(R.id.disqualify_report_fragment_text_box));
   }
 }

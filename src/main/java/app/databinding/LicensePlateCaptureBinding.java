@@ -36,7 +36,7 @@ public final class LicensePlateCaptureBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.license_plate_capture_fragment, parent, attachToParent);
     return new LicensePlateCaptureBinding(root,
-        (TextView) root.findViewById(R.id.license_plate_capture_input),
-        (RecyclerView) root.findViewById(R.id.license_plate_capture_keypad));
+        root.findViewById(R.id.license_plate_capture_input),
+        root.findViewById(R.id.license_plate_capture_keypad));
   }
 }

@@ -30,6 +30,6 @@ public final class LicensePlateCropBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.license_plate_crop_fragment, parent, attachToParent);
     return new LicensePlateCropBinding(root,
-        (CropImageView) root.findViewById(R.id.license_plate_crop_image_view));
+        root.findViewById(R.id.license_plate_crop_image_view));
   }
 }

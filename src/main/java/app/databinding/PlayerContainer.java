@@ -29,6 +29,6 @@ public final class PlayerContainer {
   @NonNull
   public static PlayerContainer inflate(@NonNull LayoutInflater inflater) {
     FrameLayout root = (FrameLayout) inflater.inflate(R.layout.sl_video_stream_fragment, null, false);
-    return new PlayerContainer(root, (PlayerView) root.findViewById(R.id.sl_video_stream_player));
+    return new PlayerContainer(root, root.findViewById(R.id.sl_video_stream_player));
   }
 }
