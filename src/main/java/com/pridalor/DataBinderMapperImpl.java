@@ -12,9 +12,9 @@ import app.databinding.HomeReportItemBinding;
 import app.databinding.ReportVolentierAgreementFragmentLayoutBinding;
 import app.databinding.TermsOfServiceActivityLayoutBinding;
 import app.databinding.CustomChatMessageBinding;
-import app.databinding.InnerActivityTopToolbarBinding2;
+import app.databinding.InnerActivityTopToolbarBindingImpl;
 import app.databinding.ReportBaseBinding;
-import app.databinding.DashboardBinding;
+import app.databinding.TopToolbarBinding;
 import app.databinding.FrameBinding;
 import app.databinding.CustomCheckbox2Binding;
 import app.databinding.CustomDatePickerBinding;
@@ -37,7 +37,7 @@ import app.databinding.SLCustomSearchBarBinding;
 import app.databinding.CustomSpinnerItemBinding;
 import app.databinding.ReportCarInfoItemBinding;
 import app.databinding.SingleFragmentContainerBinding;
-import app.databinding.DashboardMenuBinding;
+import app.databinding.DashboardActivityBinding;
 import app.databinding.SLCustomSpinnerRecyclerBinding;
 import app.databinding.ValtaTroActivityBinding;
 import app.databinding.SettingsFragmentBinding;
@@ -45,7 +45,7 @@ import app.databinding.SettingsContactBinding;
 import app.databinding.SettingsMainBinding;
 import app.databinding.LogViewBindingImpl;
 import app.databinding.ReportSpinnerBinding;
-import app.databinding.DashboardMenuBinding2;
+import app.databinding.DashboardMenuItemsBinding;
 import app.databinding.StreamerMenuBinding;
 import app.databinding.SingleTextBinding;
 import app.databinding.ReportEditFragmentBinding;
@@ -223,8 +223,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Each case builds exactly one binding type. Class names do not always echo the layout name.
-      // For example, dashboard_activity builds DashboardMenuBinding, while dashboard_menu builds
-      // DashboardMenuBinding2, and top_toolbar builds DashboardBinding. Go by this table, not by
+      // For example, driving_mode_fragment builds RootConstraintBindingImpl, while shake_logs_layout builds
+      // LogBindingImpl, and sl_custum_spinner_layout builds ReportSpinnerBinding. Go by this table, not by
       // the names, when tracing which class a layout uses.
       switch(localizedLayoutId) {
         case  LAYOUT_BASEBOTTOMMENUACTIVITYLAYOUT: {
@@ -274,13 +274,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // time.
         case  LAYOUT_DASHBOARDACTIVITY: {
           if ("layout/dashboard_activity_0".equals(tag)) {
-            return new DashboardMenuBinding(component, view);
+            return new DashboardActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_DASHBOARDMENU: {
           if ("layout/dashboard_menu_0".equals(tag)) {
-            return new DashboardMenuBinding2(component, view);
+            return new DashboardMenuItemsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dashboard_menu is invalid. Received: " + tag);
         }
@@ -316,7 +316,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INNERACTIVITYTOPTOOLBAR: {
           if ("layout/inner_activity_top_toolbar_0".equals(tag)) {
-            return new InnerActivityTopToolbarBinding2(component, view);
+            return new InnerActivityTopToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for inner_activity_top_toolbar is invalid. Received: " + tag);
         }
@@ -534,7 +534,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TOPTOOLBAR: {
           if ("layout/top_toolbar_0".equals(tag)) {
-            return new DashboardBinding(component, view);
+            return new TopToolbarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for top_toolbar is invalid. Received: " + tag);
         }
@@ -584,8 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return InnerBrLookup.sKeys.get(localId);
   }
 
   @Override
@@ -593,8 +592,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    Integer layoutId = InnerLayoutIdLookup.sKeys.get(tag);
+    return layoutId == null ? 0 : layoutId;
   }
 
   private static class InnerBrLookup {

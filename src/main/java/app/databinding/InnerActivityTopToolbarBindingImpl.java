@@ -10,47 +10,38 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Dashboard binding with no variables; only flag bookkeeping runs.
+ * Toolbar binding; extends InnerActivityTopToolbarBinding, whose constructor takes the root, back
+ * icon, subtitle and title in that order.
  */
-public final class DashboardBinding extends DashboardBindingBase {
+public final class InnerActivityTopToolbarBindingImpl extends InnerActivityTopToolbarBinding {
   // view ids mapped to their index in the bindings array
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
-  /**
-   * All bits set means pending until the first bind.
-   */
   public long dirtyFlags = -1L;
 
   static {
-    sViewsWithIds.put(com.pridalor.R.id.dashboard_settings, 1);
-    sViewsWithIds.put(com.pridalor.R.id.dashboard_filter, 2);
-    sViewsWithIds.put(com.pridalor.R.id.dashboard_filter_num_container, 3);
-    sViewsWithIds.put(com.pridalor.R.id.dashboard_filter_num_text, 4);
-    sViewsWithIds.put(com.pridalor.R.id.dashboard_welcome_text, 5);
-    sViewsWithIds.put(com.pridalor.R.id.dashboard_under_title_text, 6);
+    sViewsWithIds.put(com.pridalor.R.id.inner_activity_top_toolbar_back, 1);
+    sViewsWithIds.put(com.pridalor.R.id.inner_activity_top_toolbar_title, 2);
+    sViewsWithIds.put(com.pridalor.R.id.inner_activity_top_toolbar_sub_title, 3);
   }
 
-  public DashboardBinding(DataBindingComponent bindingComponent, View root) {
-    // Size 7 gives the root plus the six ids at 1 to 6.
+  public InnerActivityTopToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    // Size 4 holds the root plus indexes 1 to 3.
     this(bindingComponent, root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
   // bindings holds the views found by mapBindings; index 0 is the root
-  private DashboardBinding(DataBindingComponent bindingComponent, View root,
+  private InnerActivityTopToolbarBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Order follows the base constructor: filter, count container, count text, settings, subtitle,
-    // welcome text, root.
+    // Subtitle (3) comes before title (2) here; swapping them would put text in the wrong view.
     super(bindingComponent, root
-        , (ImageView) bindings[2]
-        , (ConstraintLayout) bindings[3]
-        , (TextView) bindings[4]
-        , (ImageView) bindings[1]
-        , (TextView) bindings[6]
-        , (TextView) bindings[5]
         , (ConstraintLayout) bindings[0]
+        , (ImageView) bindings[1]
+        , (TextView) bindings[3]
+        , (TextView) bindings[2]
         );
-    // rootLayout is bindings[0], the same view as root.
+    // Clears the root's tag set by the layout so the binding tag below is the only one used.
     this.rootLayout.setTag(null);
     root.setTag(com.pridalor.R.id.dataBinding, this);
     invalidateAll();

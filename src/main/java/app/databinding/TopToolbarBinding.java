@@ -10,38 +10,47 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Toolbar binding; extends InnerActivityTopToolbarBinding, whose constructor takes the root, back
- * icon, subtitle and title in that order.
+ * Toolbar binding with no variables; only flag bookkeeping runs.
  */
-public final class InnerActivityTopToolbarBinding2 extends InnerActivityTopToolbarBinding {
+public final class TopToolbarBinding extends TopToolbarBindingBase {
   // view ids mapped to their index in the bindings array
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
+  /**
+   * All bits set means pending until the first bind.
+   */
   public long dirtyFlags = -1L;
 
   static {
-    sViewsWithIds.put(com.pridalor.R.id.inner_activity_top_toolbar_back, 1);
-    sViewsWithIds.put(com.pridalor.R.id.inner_activity_top_toolbar_title, 2);
-    sViewsWithIds.put(com.pridalor.R.id.inner_activity_top_toolbar_sub_title, 3);
+    sViewsWithIds.put(com.pridalor.R.id.dashboard_settings, 1);
+    sViewsWithIds.put(com.pridalor.R.id.dashboard_filter, 2);
+    sViewsWithIds.put(com.pridalor.R.id.dashboard_filter_num_container, 3);
+    sViewsWithIds.put(com.pridalor.R.id.dashboard_filter_num_text, 4);
+    sViewsWithIds.put(com.pridalor.R.id.dashboard_welcome_text, 5);
+    sViewsWithIds.put(com.pridalor.R.id.dashboard_under_title_text, 6);
   }
 
-  public InnerActivityTopToolbarBinding2(DataBindingComponent bindingComponent, View root) {
-    // Size 4 holds the root plus indexes 1 to 3.
+  public TopToolbarBinding(DataBindingComponent bindingComponent, View root) {
+    // Size 7 gives the root plus the six ids at 1 to 6.
     this(bindingComponent, root,
-        ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+        ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
   // bindings holds the views found by mapBindings; index 0 is the root
-  private InnerActivityTopToolbarBinding2(DataBindingComponent bindingComponent, View root,
+  private TopToolbarBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // Subtitle (3) comes before title (2) here; swapping them would put text in the wrong view.
+    // Order follows the base constructor: filter, count container, count text, settings, subtitle,
+    // welcome text, root.
     super(bindingComponent, root
-        , (ConstraintLayout) bindings[0]
+        , (ImageView) bindings[2]
+        , (ConstraintLayout) bindings[3]
+        , (TextView) bindings[4]
         , (ImageView) bindings[1]
-        , (TextView) bindings[3]
-        , (TextView) bindings[2]
+        , (TextView) bindings[6]
+        , (TextView) bindings[5]
+        , (ConstraintLayout) bindings[0]
         );
-    // Clears the root's tag set by the layout so the binding tag below is the only one used.
+    // rootLayout is bindings[0], the same view as root.
     this.rootLayout.setTag(null);
     root.setTag(com.pridalor.R.id.dataBinding, this);
     invalidateAll();
