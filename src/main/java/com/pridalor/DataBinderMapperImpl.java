@@ -131,61 +131,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutCodes = new SparseIntArray(51);
 
   static {
-    // Each layout resource id maps to the LAYOUT_* constant of the same position, and the switch
-    // in getDataBinder branches on that value. Adding a layout means a new constant, a new put
-    // here and a new case, all with the same number. A value put here without a matching case
+    // Each layout resource id maps to its LAYOUT_* constant, and the switch in getDataBinder
+    // branches on that value. Adding a layout means a new constant, a new put
+    // here and a new case, all with that constant. A value put here without a matching case
     // makes getDataBinder return null for that layout even though its id is known.
-    layoutCodes.put(R.layout.base_bottom_menu_activity_layout, 1);
-    layoutCodes.put(R.layout.base_fragment_container_activity, 2);
-    layoutCodes.put(R.layout.base_menu_activity_layout, 3);
-    layoutCodes.put(R.layout.chat_with_operator_fragment, 4);
-    layoutCodes.put(R.layout.custom_reports_track_layout, 5);
-    layoutCodes.put(R.layout.custom_spinner_item, 6);
-    layoutCodes.put(R.layout.dashboard_activity, 7);
-    layoutCodes.put(R.layout.dashboard_menu, 8);
-    layoutCodes.put(R.layout.dashboard_menu_item, 9);
-    layoutCodes.put(R.layout.driving_mode_fragment, 10);
-    layoutCodes.put(R.layout.general_popup_dialog, 11);
-    layoutCodes.put(R.layout.home_fragment, 12);
-    layoutCodes.put(R.layout.home_report_item, 13);
-    layoutCodes.put(R.layout.inner_activity_top_toolbar, 14);
-    layoutCodes.put(R.layout.loading_animation, 15);
-    layoutCodes.put(R.layout.messages_fragment, 16);
-    layoutCodes.put(R.layout.messages_fragment_recycler_item, 17);
-    layoutCodes.put(R.layout.report_car_info_item, 18);
-    layoutCodes.put(R.layout.report_completion_activity, 19);
-    layoutCodes.put(R.layout.report_edit_fragment_layout, 20);
-    layoutCodes.put(R.layout.report_edit_tag_item_layout, 21);
-    layoutCodes.put(R.layout.report_filter_fragment_layout, 22);
-    layoutCodes.put(R.layout.report_recycler_view_item_layout, 23);
-    layoutCodes.put(R.layout.report_volentier_agreement_fragment_layout, 24);
-    layoutCodes.put(R.layout.reports_base_fragment_layout, 25);
-    layoutCodes.put(R.layout.reports_edit_activity, 26);
-    layoutCodes.put(R.layout.reports_fragment_layout, 27);
-    layoutCodes.put(R.layout.reports_operational_fragment_layout, 28);
-    layoutCodes.put(R.layout.reports_recycler_fragment_layout, 29);
-    layoutCodes.put(R.layout.reports_view_only_activity, 30);
-    layoutCodes.put(R.layout.setting_nav_fragment_layout, 31);
-    layoutCodes.put(R.layout.settings_contact_us_fragment_layout, 32);
-    layoutCodes.put(R.layout.settings_main_fragment_layout, 33);
-    layoutCodes.put(R.layout.shake_log_item, 34);
-    layoutCodes.put(R.layout.shake_logs_layout, 35);
-    layoutCodes.put(R.layout.sl_custom_chat_message_layout, 36);
-    layoutCodes.put(R.layout.sl_custom_checkbox_2_options, 37);
-    layoutCodes.put(R.layout.sl_custom_date_picker, 38);
-    layoutCodes.put(R.layout.sl_custom_edit_text_box_layout, 39);
-    layoutCodes.put(R.layout.sl_custom_round_button, 40);
-    layoutCodes.put(R.layout.sl_custom_search_bar_layout, 41);
-    layoutCodes.put(R.layout.sl_custom_spinner_dialog_fragment_layout, 42);
-    layoutCodes.put(R.layout.sl_custum_spinner_layout, 43);
-    layoutCodes.put(R.layout.sl_streamer_menu_button, 44);
-    layoutCodes.put(R.layout.status_fragment, 45);
-    layoutCodes.put(R.layout.status_months_reports_amount_layout, 46);
-    layoutCodes.put(R.layout.status_recycler_item_layout, 47);
-    layoutCodes.put(R.layout.terms_of_service_activity_layout, 48);
-    layoutCodes.put(R.layout.top_toolbar, 49);
-    layoutCodes.put(R.layout.update_read_more_activity, 50);
-    layoutCodes.put(R.layout.update_view, 51);
+    layoutCodes.put(R.layout.base_bottom_menu_activity_layout, LAYOUT_BASEBOTTOMMENUACTIVITYLAYOUT);
+    layoutCodes.put(R.layout.base_fragment_container_activity, LAYOUT_BASEFRAGMENTCONTAINERACTIVITY);
+    layoutCodes.put(R.layout.base_menu_activity_layout, LAYOUT_BASEMENUACTIVITYLAYOUT);
+    layoutCodes.put(R.layout.chat_with_operator_fragment, LAYOUT_CHATWITHOPERATORFRAGMENT);
+    layoutCodes.put(R.layout.custom_reports_track_layout, LAYOUT_CUSTOMREPORTSTRACKLAYOUT);
+    layoutCodes.put(R.layout.custom_spinner_item, LAYOUT_CUSTOMSPINNERITEM);
+    layoutCodes.put(R.layout.dashboard_activity, LAYOUT_DASHBOARDACTIVITY);
+    layoutCodes.put(R.layout.dashboard_menu, LAYOUT_DASHBOARDMENU);
+    layoutCodes.put(R.layout.dashboard_menu_item, LAYOUT_DASHBOARDMENUITEM);
+    layoutCodes.put(R.layout.driving_mode_fragment, LAYOUT_DRIVINGMODEFRAGMENT);
+    layoutCodes.put(R.layout.general_popup_dialog, LAYOUT_GENERALPOPUPDIALOG);
+    layoutCodes.put(R.layout.home_fragment, LAYOUT_HOMEFRAGMENT);
+    layoutCodes.put(R.layout.home_report_item, LAYOUT_HOMEREPORTITEM);
+    layoutCodes.put(R.layout.inner_activity_top_toolbar, LAYOUT_INNERACTIVITYTOPTOOLBAR);
+    layoutCodes.put(R.layout.loading_animation, LAYOUT_LOADINGANIMATION);
+    layoutCodes.put(R.layout.messages_fragment, LAYOUT_MESSAGESFRAGMENT);
+    layoutCodes.put(R.layout.messages_fragment_recycler_item, LAYOUT_MESSAGESFRAGMENTRECYCLERITEM);
+    layoutCodes.put(R.layout.report_car_info_item, LAYOUT_REPORTCARINFOITEM);
+    layoutCodes.put(R.layout.report_completion_activity, LAYOUT_REPORTCOMPLETIONACTIVITY);
+    layoutCodes.put(R.layout.report_edit_fragment_layout, LAYOUT_REPORTEDITFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.report_edit_tag_item_layout, LAYOUT_REPORTEDITTAGITEMLAYOUT);
+    layoutCodes.put(R.layout.report_filter_fragment_layout, LAYOUT_REPORTFILTERFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.report_recycler_view_item_layout, LAYOUT_REPORTRECYCLERVIEWITEMLAYOUT);
+    layoutCodes.put(R.layout.report_volentier_agreement_fragment_layout, LAYOUT_REPORTVOLENTIERAGREEMENTFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.reports_base_fragment_layout, LAYOUT_REPORTSBASEFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.reports_edit_activity, LAYOUT_REPORTSEDITACTIVITY);
+    layoutCodes.put(R.layout.reports_fragment_layout, LAYOUT_REPORTSFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.reports_operational_fragment_layout, LAYOUT_REPORTSOPERATIONALFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.reports_recycler_fragment_layout, LAYOUT_REPORTSRECYCLERFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.reports_view_only_activity, LAYOUT_REPORTSVIEWONLYACTIVITY);
+    layoutCodes.put(R.layout.setting_nav_fragment_layout, LAYOUT_SETTINGNAVFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.settings_contact_us_fragment_layout, LAYOUT_SETTINGSCONTACTUSFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.settings_main_fragment_layout, LAYOUT_SETTINGSMAINFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.shake_log_item, LAYOUT_SHAKELOGITEM);
+    layoutCodes.put(R.layout.shake_logs_layout, LAYOUT_SHAKELOGSLAYOUT);
+    layoutCodes.put(R.layout.sl_custom_chat_message_layout, LAYOUT_SLCUSTOMCHATMESSAGELAYOUT);
+    layoutCodes.put(R.layout.sl_custom_checkbox_2_options, LAYOUT_SLCUSTOMCHECKBOX2OPTIONS);
+    layoutCodes.put(R.layout.sl_custom_date_picker, LAYOUT_SLCUSTOMDATEPICKER);
+    layoutCodes.put(R.layout.sl_custom_edit_text_box_layout, LAYOUT_SLCUSTOMEDITTEXTBOXLAYOUT);
+    layoutCodes.put(R.layout.sl_custom_round_button, LAYOUT_SLCUSTOMROUNDBUTTON);
+    layoutCodes.put(R.layout.sl_custom_search_bar_layout, LAYOUT_SLCUSTOMSEARCHBARLAYOUT);
+    layoutCodes.put(R.layout.sl_custom_spinner_dialog_fragment_layout, LAYOUT_SLCUSTOMSPINNERDIALOGFRAGMENTLAYOUT);
+    layoutCodes.put(R.layout.sl_custum_spinner_layout, LAYOUT_SLCUSTUMSPINNERLAYOUT);
+    layoutCodes.put(R.layout.sl_streamer_menu_button, LAYOUT_SLSTREAMERMENUBUTTON);
+    layoutCodes.put(R.layout.status_fragment, LAYOUT_STATUSFRAGMENT);
+    layoutCodes.put(R.layout.status_months_reports_amount_layout, LAYOUT_STATUSMONTHSREPORTSAMOUNTLAYOUT);
+    layoutCodes.put(R.layout.status_recycler_item_layout, LAYOUT_STATUSRECYCLERITEMLAYOUT);
+    layoutCodes.put(R.layout.terms_of_service_activity_layout, LAYOUT_TERMSOFSERVICEACTIVITYLAYOUT);
+    layoutCodes.put(R.layout.top_toolbar, LAYOUT_TOPTOOLBAR);
+    layoutCodes.put(R.layout.update_read_more_activity, LAYOUT_UPDATEREADMOREACTIVITY);
+    layoutCodes.put(R.layout.update_view, LAYOUT_UPDATEVIEW);
   }
 
   /**
