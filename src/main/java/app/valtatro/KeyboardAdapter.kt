@@ -16,7 +16,7 @@ import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity
 import keypad.KeypadKeyType
 import keypad.KeypadKey
 import app.chat.ClickDispatcher
-import app.ui.listeners2.ClickListener2
+import app.ui.listeners2.ScreenClickListener
 
 /**
  * Recycler view adapter for the keypad keys.
@@ -113,7 +113,7 @@ class KeyboardAdapter(
                     (binding.view as CardView).cardElevation = 0f
                     binding.view.elevation = 0f
 
-                    binding.container.setOnClickListener(ClickListener2(this, 16))
+                    binding.container.setOnClickListener(ScreenClickListener(this, 16))
                 }
                 else -> {
                     // Keys of any other type are hidden entirely, until the holder is bound again.

@@ -19,7 +19,7 @@ import java.net.ServerSocket
 import java.net.SocketTimeoutException
 import java.net.URI
 
-/** The sign-up form's checks on submit (ClickListener2 kind 21). */
+/** The sign-up form's checks on submit (ScreenClickListener kind 21). */
 @RunWith(RobolectricTestRunner::class)
 class SignUpValidationTest {
     private fun SLCustomEditTextBox.type(text: String) {

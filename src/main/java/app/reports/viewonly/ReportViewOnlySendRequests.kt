@@ -30,7 +30,7 @@ import app.links.LinkClickableSpan
 import app.ui.dialog.GeneralPopupDialog
 import app.ui.listeners.ActionClickListener
 import app.ui.clicks.ClickListener
-import app.ui.listeners2.ClickListener2
+import app.ui.listeners2.ScreenClickListener
 import androidx.core.content.ContextCompat as ContextResourcesHelper
 import com.google.android.flexbox.FlexboxItemDecoration
 import kotlinx.coroutines.flow.collectLatest
@@ -213,7 +213,7 @@ class ReportViewOnlySendRequests(
                                             R.drawable.custom_send_report_view_only_button_background,
                                             R.color.light_grey)
                                         button.setOnClickListener(
-                                            ClickListener2(reportViewOnlyFragment, 18)
+                                            ScreenClickListener(reportViewOnlyFragment, 18)
                                         )
                                         // The label depends on whether an earlier message exists;
                                         // a null reportPrevMsg picks the no-previous-message text.

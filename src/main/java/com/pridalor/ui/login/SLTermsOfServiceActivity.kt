@@ -10,7 +10,7 @@ import android.text.style.UnderlineSpan
 import androidx.activity.viewModels
 import app.databinding.LoadingButtonBinding
 import app.ui.base.LocaleActivity
-import app.ui.listeners2.ClickListener2
+import app.ui.listeners2.ScreenClickListener
 import com.pridalor.ui.login.onBoarding.OnBoardingActivity
 import loginui.LoginViewModel
 import java.io.BufferedReader
@@ -33,9 +33,9 @@ class SLTermsOfServiceActivity : LocaleActivity()
 
         setContentView(binding.root)
 
-        // The loader shows only while the acceptance is being sent (ClickListener2 kind 19).
+        // The loader shows only while the acceptance is being sent (ScreenClickListener kind 19).
         binding.loadingView.hideProgress()
-        binding.actionButton.setOnClickListener(ClickListener2(this, 19))
+        binding.actionButton.setOnClickListener(ScreenClickListener(this, 19))
 
         val am = assets
         val stream = am.open("SLTermsOfService.txt")

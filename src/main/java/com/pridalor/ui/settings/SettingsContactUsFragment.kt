@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.databinding.SettingsArrowItemsBaseBinding
-import app.ui.listeners2.ClickListener2
+import app.ui.listeners2.ScreenClickListener
 import com.pridalor.R
 
 /**
@@ -22,7 +22,7 @@ class SettingsContactUsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.settings_contact_us_fragment_layout, container, false)
-        binding.firstArrowItem.setOnClickListener(ClickListener2(this, 22))
+        binding.firstArrowItem.setOnClickListener(ScreenClickListener(this, 22))
         return binding.root
     }
 }

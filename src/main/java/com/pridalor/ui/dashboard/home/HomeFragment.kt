@@ -36,7 +36,7 @@ import app.chat.response.Update
 import app.model5.ReportStatus
 
 import app.prefs.SessionStore
-import app.ui.listeners2.ClickListener2
+import app.ui.listeners2.ScreenClickListener
 
 import dashboard.reports.ReportsOperationalViewModel
 
@@ -116,7 +116,7 @@ class HomeFragment : ToggleListener() {
         dashboardActivity = requireActivity() as DashboardActivity
         binding = HomeFragmentBinding.inflate(layoutInflater).apply {
             topToolbar.listener = this@HomeFragment
-            homeFragmentEnteringDrivingModeButton.setOnClickListener(ClickListener2(dashboardActivity, 12))
+            homeFragmentEnteringDrivingModeButton.setOnClickListener(ScreenClickListener(dashboardActivity, 12))
             // Falls back to a guest name when no device user name is stored.
             topToolbar.setHeaderText(homeViewModel.getGreetingText(SessionStore.Session.getDeviceUserName() ?: "אורח"))
         }

@@ -10,7 +10,7 @@ import app.databinding.LayoutViewRefs
 import app.onboarding.ChildrenViewModel
 import app.ui.base.LocaleActivity
 import app.ui.listeners.ActionClickListener
-import app.ui.listeners2.ClickListener2
+import app.ui.listeners2.ScreenClickListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.pridalor.R
@@ -57,6 +57,6 @@ class OnBoardingActivity : LocaleActivity() {
         TabLayoutMediator(binding.recordingButton as TabLayout, pager) { _, _ -> }.attach()
 
         binding.subtitleText.setOnClickListener(ActionClickListener(DEFAULT_VALUE, binding, this))
-        binding.secondOverlay.setOnClickListener(ClickListener2(this, 20))
+        binding.secondOverlay.setOnClickListener(ScreenClickListener(this, 20))
     }
 }

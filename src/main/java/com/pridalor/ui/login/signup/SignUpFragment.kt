@@ -15,7 +15,7 @@ import app.signup.BoxTextWatcher
 import app.signup.EditFieldWatcher
 import app.signup.EditTextWatcher
 import app.signup.SignUpViewModel
-import app.ui.listeners2.ClickListener2
+import app.ui.listeners2.ScreenClickListener
 import viewbinding.SignUpFragmentBinding
 
 /**
@@ -69,7 +69,7 @@ class SignUpFragment : Fragment() {
             signUpFragmentEmail.customEditText.addTextChangedListener(EditFieldWatcher(signUpFragmentEmail.customEditText, this@SignUpFragment, signUpFragmentEmail))
             signUpFragmentPhone.customEditText.addTextChangedListener(EditTextWatcher(signUpFragmentPhone.customEditText, this@SignUpFragment, signUpFragmentPhone))
 
-            signUpFragmentSend.setOnClickListener(ClickListener2(this@SignUpFragment, 21))
+            signUpFragmentSend.setOnClickListener(ScreenClickListener(this@SignUpFragment, 21))
         }
     }
 }

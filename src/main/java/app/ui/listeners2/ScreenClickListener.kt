@@ -45,7 +45,11 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import loginui.TermsOfServiceJob
 import app.text.StringUtils
 
-class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener {
+/**
+ * One click listener for several screens' buttons; actionId picks the action, and target is the
+ * screen, view or binding that action works on.
+ */
+class ScreenClickListener(val target: Any, val actionId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (actionId) {
             21 -> {
@@ -67,10 +71,10 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                     isValid = false
                 }
                 val email = binding.signUpFragmentEmail.customEditText.text.toString()
-                val EMAIL_ADDRESS: Pattern = Pattern.compile(
+                val emailPattern: Pattern = Pattern.compile(
                     "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}"
                 )
-                if (!EMAIL_ADDRESS.matcher(email).matches()) {
+                if (!emailPattern.matcher(email).matches()) {
                     binding.signUpFragmentEmail.setError(fragment.getString(R.string.sign_up_email_error))
                     isValid = false
                 }
@@ -215,13 +219,13 @@ class ClickListener2(val target: Any, val actionId: Int) : View.OnClickListener 
                 activity.lifecycleScope.launch(block = TermsOfServiceJob(activity))
             }
             20 -> {
-                val context = target as OnBoardingActivity
+                val activity = target as OnBoardingActivity
                 val sharedPreferencesEditor = SessionStore.prefs.edit()
                 sharedPreferencesEditor.putBoolean("OnBoardingShown", true)
                 sharedPreferencesEditor.apply()
-                val intent = Intent(context, SignUpActivity::class.java)
-                context.startActivity(intent)
-                context.finish()
+                val intent = Intent(activity, SignUpActivity::class.java)
+                activity.startActivity(intent)
+                activity.finish()
             }
             else -> {
                 val fragment = target as SettingsMainFragment
