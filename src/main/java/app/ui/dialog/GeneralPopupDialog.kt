@@ -121,8 +121,4 @@ open class GeneralPopupDialog(
             }
         }
     }
-
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
 }

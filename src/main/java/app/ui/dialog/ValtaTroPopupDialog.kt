@@ -44,10 +44,6 @@ open class ValtaTroPopupDialog(
     lateinit var dialogBinding: ValtaTroDialogBinding
     var confirmed: Boolean = false
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     interface Listener {
         fun shouldConfirm(): Boolean
         fun shouldClose(): Boolean

@@ -142,8 +142,4 @@ class SLCustomSpinner(
     }
 
     fun getSpinnerText() = binding.secondText.text.toString()
-
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
 }

@@ -50,7 +50,7 @@ class InnerActivityTopToolbar : ConstraintLayout {
         this@InnerActivityTopToolbar.backgroundResId =
             array.getResourceId(
                 R.styleable.InnerActivityTopToolbar_backgroundSrc,
-                DEFAULT_VALUE
+                NO_BACKGROUND
             )
         array.recycle()
 
@@ -59,7 +59,7 @@ class InnerActivityTopToolbar : ConstraintLayout {
         this@InnerActivityTopToolbar.titleText = null
         this@InnerActivityTopToolbar.subTitleText = null
 
-        binding.rootLayout.setBackgroundResource(this@InnerActivityTopToolbar.backgroundResId ?:DEFAULT_VALUE )
+        binding.rootLayout.setBackgroundResource(this@InnerActivityTopToolbar.backgroundResId ?:NO_BACKGROUND )
         binding.backButton.setOnClickListener {
             listener?.onBackButtonClicked()
         }
@@ -78,6 +78,6 @@ class InnerActivityTopToolbar : ConstraintLayout {
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        private const val NO_BACKGROUND = 0
     }
 }

@@ -112,10 +112,6 @@ class SLCustomDatePicker(context: Context, attrs: AttributeSet?) : ConstraintLay
         fun onDateSelected(item : Calendar?)
     }
 
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
-
     fun setDateFromCalender(newDate : Calendar){
         val selectedYear = newDate.get(Calendar.YEAR)
         val selectedMonth = newDate.get(Calendar.MONTH)

@@ -31,7 +31,7 @@ import app.ui.listeners.EditTextTouchListener
 
 class SLCustomEditTextBox : ConstraintLayout {
     companion object {
-        const val DEFAULT_INDEX = 0
+        const val NO_HEIGHT = 0
 
         /**
          * Applies the stored label, hint, height and single-line settings to the bound views; a
@@ -55,7 +55,7 @@ class SLCustomEditTextBox : ConstraintLayout {
             }
 
             // edit text cosmetics
-            editBox.height.takeIf { it != null && it != DEFAULT_INDEX}?.let {
+            editBox.height.takeIf { it != null && it != NO_HEIGHT}?.let {
                 // The height attribute defaults to 0, so zero means "not set" and leaves the
                 // container's layout height alone.
                 editBox.setEdittextHeight(it)

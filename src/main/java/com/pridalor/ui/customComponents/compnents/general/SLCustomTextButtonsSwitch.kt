@@ -17,10 +17,6 @@ import viewbinding.SwitchBinding
  */
 
 class SLCustomTextButtonsSwitch : ConstraintLayout {
-    companion object {
-        const val DEFAULT_VALUE = 0
-
-    }
     private var switchListener: SwitchListener? = null
 
     enum class SwitchMode{
@@ -71,8 +67,7 @@ class SLCustomTextButtonsSwitch : ConstraintLayout {
             reportFilterFragmentSpinnerTitleStart.text = startLabel
 
             val mainContainer = root
-            // Here root is the binding's root, that is the inflated child, not this view. The
-            // value 0 is passed to ActionClickListener unchanged.
+            // Here root is the binding's root, that is the inflated child, not this view.
             mainContainer.setOnClickListener {
                 // The click flips the mode: the side that was regular becomes bold. The listener
                 // is told the new mode before switchMode is updated, so it still sees the old one.

@@ -30,8 +30,8 @@ class SlCustomSearchBar(
 
         val typedArray = context.obtainStyledAttributes(attributes, R.styleable.SlCustomSearchBar)
         // Null when the attribute is unset, which leaves the field with no hint.
-        hintText = typedArray.getString(DEFAULT_INDEX)
-        typedArray.getDrawable(1)
+        hintText = typedArray.getString(R.styleable.SlCustomSearchBar_sbHint)
+        typedArray.getDrawable(R.styleable.SlCustomSearchBar_sbIcon)
         // Recycle after the last read; the typed array may not be used after this.
         typedArray.recycle()
 
@@ -70,9 +70,5 @@ class SlCustomSearchBar(
 
     fun setSendButtonListener(listener: OnClickListener) {
         binding.sendButtonContainer.setOnClickListener(listener)
-    }
-
-    companion object{
-        const val DEFAULT_INDEX = 0
     }
 }

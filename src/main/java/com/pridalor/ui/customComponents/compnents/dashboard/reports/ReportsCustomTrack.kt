@@ -56,10 +56,6 @@ class ReportsCustomTrack : ConstraintLayout{
         binding.secondaryTextElement.text = left
     }
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     enum class TrackMode {
         /**
          * toggle swaps between the two modes, so callers can flip the slider without checking
