@@ -18,7 +18,7 @@ class ImageCardBinding {
 
     var root: Any? = null
 
-    /** The upload state while an upload session is bound (SLApplication.imageCardBinding). */
+    /** The upload state while an upload session is bound (SLApplication.uploadSessionHolder). */
     var current: Any? = null
 
     /**

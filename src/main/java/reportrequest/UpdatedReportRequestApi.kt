@@ -30,7 +30,7 @@ class UpdatedReportRequestApi {
         companion object {
             // Built on first use so the client is created once and shared.
             val service: UpdatedReportService by lazy {
-                RequestHelper.createDefaultClient().create(UpdatedReportService::class.java)
+                RequestHelper.createRetrofit().create(UpdatedReportService::class.java)
             }
         }
     }

@@ -20,7 +20,7 @@ class GetReportToReadRequestApi {
         companion object ServiceHolder {
             // The client is built once, on first use, and lazy's default locking keeps that to one
             // instance across threads.
-            private val api: ReportApi by lazy { RequestHelper.createDefaultClient().create(ReportApi::class.java) }
+            private val api: ReportApi by lazy { RequestHelper.createRetrofit().create(ReportApi::class.java) }
 
             @JvmName("reportApi")
             fun getApi(): ReportApi {

@@ -17,7 +17,7 @@ class GetUserDetailsApi {
         suspend fun getUserDetails(): Response<GetUserDetailsData>
 
         companion object ServiceHolder {
-            val service: GetUserDetailsService by lazy { RequestHelper.createDefaultClient().create(GetUserDetailsService::class.java) }
+            val service: GetUserDetailsService by lazy { RequestHelper.createRetrofit().create(GetUserDetailsService::class.java) }
         }
     }
 

@@ -19,7 +19,7 @@ class UpdateNotificationStatusApi {
         suspend fun updateNotificationStatus(@Body params: UpdateNotificationStatusParams): Response<EmptyResponseData>
 
         companion object ServiceHolder {
-            val service: UpdateNotificationStatusService by lazy { RequestHelper.createDefaultClient().create(UpdateNotificationStatusService::class.java) }
+            val service: UpdateNotificationStatusService by lazy { RequestHelper.createRetrofit().create(UpdateNotificationStatusService::class.java) }
         }
     }
 

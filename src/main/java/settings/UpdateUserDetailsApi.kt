@@ -19,7 +19,7 @@ class UpdateUserDetailsApi {
         suspend fun updateUserDetails(@Body params: UpdateUserDetailsParams): Response<EmptyResponseData>
 
         companion object ServiceHolder {
-            val service: UpdateUserDetailsService by lazy { RequestHelper.createDefaultClient().create(UpdateUserDetailsService::class.java) }
+            val service: UpdateUserDetailsService by lazy { RequestHelper.createRetrofit().create(UpdateUserDetailsService::class.java) }
         }
     }
 

@@ -21,7 +21,7 @@ class TokenRequestApi {
         suspend fun getToken(): Response<GetTokenData>
 
         companion object ServiceHolder {
-            val service: TokenService by lazy { RequestHelper.createDefaultClient().create(TokenService::class.java) }
+            val service: TokenService by lazy { RequestHelper.createRetrofit().create(TokenService::class.java) }
         }
     }
 

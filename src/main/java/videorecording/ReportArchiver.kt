@@ -67,7 +67,7 @@ class ReportArchiver {
             // Flush failures are swallowed, so the work stays enqueued even when the service is
             // absent or throws.
             try {
-                (SLApplication.imageCardBinding.current as ServiceState?)?.uploadTracker?.flush()
+                (SLApplication.uploadSessionHolder.current as ServiceState?)?.uploadTracker?.flush()
             } catch (e: Exception) {
             }
         }

@@ -21,7 +21,7 @@ class FallbackTokenRequest {
         suspend fun fallbackToken(): Response<GetTokenData>
 
         companion object ServiceHolder {
-            val service: FallbackTokenService by lazy { RequestHelper.createDefaultClient().create(FallbackTokenService::class.java) }
+            val service: FallbackTokenService by lazy { RequestHelper.createRetrofit().create(FallbackTokenService::class.java) }
         }
     }
 

@@ -25,7 +25,7 @@ class RefreshTokenRequest {
         suspend fun refreshToken(@Body params: RefreshTokenParams): Response<GetTokenData>
 
         companion object ServiceHolder {
-            val service: RefreshTokenService by lazy { RequestHelper.createDefaultClient().create(RefreshTokenService::class.java) }
+            val service: RefreshTokenService by lazy { RequestHelper.createRetrofit().create(RefreshTokenService::class.java) }
         }
     }
 

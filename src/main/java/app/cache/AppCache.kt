@@ -7,7 +7,7 @@ import filters.DatePickerConfig
 import okhttp3.OkHttpClient
 
 /**
- * App-wide state kept in memory for the life of the process (SLApplication.crashReporter).
+ * App-wide state kept in memory for the life of the process (SLApplication.appCache).
  */
 class AppCache {
     /** The shared HTTP client, built once by RequestHelper.createClient. */

@@ -200,7 +200,7 @@ class ClickDispatcher(
                 // and the loading view is shown before the async agreement call starts.
                 if (isValidIdNumber(binding.inputField.customEditText.text.toString())) {
                     formBinding.loadingView.showProgress()
-                    SLApplication.crashReporter.volunteerId = binding.inputField.customEditText.text.toString()
+                    SLApplication.appCache.volunteerId = binding.inputField.customEditText.text.toString()
                     lifecycleScope.launch { reportAgreementSetup(formBinding, this@apply) }
                 } else {
                     binding.inputField.setError(
@@ -270,7 +270,7 @@ class ClickDispatcher(
                 )
                 val resultIntent = Intent()
                 resultIntent.putExtra("filterData", viewModel.dateRangeConfig)
-                SLApplication.crashReporter.reportFilter = viewModel.dateRangeConfig
+                SLApplication.appCache.reportFilter = viewModel.dateRangeConfig
                 // The result must be set before finish() so the calling activity receives the
                 // filter.
                 requireActivity().setResult(Activity.RESULT_OK, resultIntent)
@@ -313,7 +313,7 @@ class ClickDispatcher(
                     null
                 )
                 activity.dashboardViewModel.reportStatus = currentStatus
-                SLApplication.crashReporter.reportFilter = config
+                SLApplication.appCache.reportFilter = config
                 // The reports action is selected last, after the status and filter are stored, so
                 // the reports screen reads the new values.
                 activity.selectAction(DashboardActivity.ActionType.ACTION_REPORTS)

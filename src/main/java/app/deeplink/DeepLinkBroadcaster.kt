@@ -7,7 +7,7 @@ import android.content.Intent
 /**
  * Hands a notification's deep link to the screens already open ("OpenNotification", which the
  * dashboard turns into the page). On a cold start nothing is open under the launcher, so nothing
- * is sent: a screen receiving it would close, and the link stays in crashReporter.root.
+ * is sent: a screen receiving it would close, and the link stays in appCache.root.
  */
 class DeepLinkBroadcaster(private val context: Context) {
 

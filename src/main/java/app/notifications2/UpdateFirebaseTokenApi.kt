@@ -37,7 +37,7 @@ class UpdateFirebaseTokenApi {
                 // by lazy is synchronized by default, so the client and service are built once, on
                 // first use.
                 RequestHelper
-                    .createDefaultClient()
+                    .createRetrofit()
                     .create(UpdateFirebaseTokenService::class.java)
             }
         }

@@ -5,5 +5,6 @@ import app.chat.response.BaseResponse
 /**
  * Adds nothing to BaseResponse; it exists so the call has its own response type.
  */
-class FirstRunResponse : BaseResponse() {
+class FirstRunResponse() : BaseResponse() {
+
 }

@@ -37,7 +37,7 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
             // still emitted.
             try {
                 val appContext: Context = SLApplication.appContext
-                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                (SLApplication.appCache.serviceState as ServiceState?)?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_SUCCESS)

@@ -62,7 +62,7 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
     var isNew: Boolean? = null
     var isDraft: Boolean? = null
     var needsUpdate: Boolean? = null
-    val reportCache: AppCache = SLApplication.crashReporter
+    val reportCache: AppCache = SLApplication.appCache
     var streetInfo: StreetListResponse? = null
     /** Know-driver answered RIGHT (yes), kept for the agreement screen's send. */
     @JvmField var rightOptionSelected: Boolean? = null
@@ -167,7 +167,7 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
             reportLocationKm = if (isNoStreetEntity == true) descriptionWithoutStreetName else null,
             reportDescription = userInfo?.description,
             reportUserIdStatement = if (ReportStatus.fromCode(this.reportDetails?.statusCode) == ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS) {
-                SLApplication.crashReporter.volunteerId
+                SLApplication.appCache.volunteerId
             } else {
                 null
             },

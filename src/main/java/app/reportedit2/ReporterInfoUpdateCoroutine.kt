@@ -25,7 +25,7 @@ internal suspend fun FlowCollector<UpdateReporterInformationResult>.reporterInfo
             // Tracker cleanup failures are ignored and never block the success emission.
             try {
                 val appContext: Context = SLApplication.appContext
-                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                (SLApplication.appCache.serviceState as ServiceState?)?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS)

@@ -11,9 +11,8 @@ import okhttp3.Response
 class CacheLogInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
-        val callback: Response = chain.proceed(request)
-        if (callback.cacheResponse != null) {
-            val log: ElroDor.Logger = ElroDor.Logger
+        val response: Response = chain.proceed(request)
+        if (response.cacheResponse != null) {
             val url: String = request.url.toString()
             val stringBuilder = StringBuilder()
 
@@ -26,8 +25,8 @@ class CacheLogInterceptor : Interceptor {
             stringBuilder.append(urlPrefix)
                     .append("\n")
                     .append("response from cache")
-            log.log("cache", stringBuilder.toString(), ElroDor.LogType.Cache)
+            ElroDor.Logger.log("cache", stringBuilder.toString(), ElroDor.LogType.Cache)
         }
-        return callback
+        return response
     }
 }

@@ -26,12 +26,12 @@ object RequestHelper {
     }
 
     /**
-     * Builds one shared client and stores it on crashReporter, so later calls reuse it, including
+     * Builds one shared client and stores it on appCache, so later calls reuse it, including
      * its cache and interceptors.
      */
     fun createClient(isVoiceCommandClient: Boolean = false): OkHttpClient {
-        val cr = SLApplication.crashReporter
-        val client = cr.client
+        val appCache = SLApplication.appCache
+        val client = appCache.client
         // A voice command client is always a new plain client and is never stored or reused.
         if (client == null || isVoiceCommandClient) {
             if (isVoiceCommandClient) {
@@ -41,7 +41,7 @@ object RequestHelper {
             // every request.
             val okBuilder = if (SLApplication.isOfflineBuild()) {
                 val builder = OkHttpClient.Builder()
-                builder.addInterceptor(ToggleListener())
+                builder.addInterceptor(RequestLogInterceptor())
                 builder.addInterceptor(MockAssetInterceptor())
                 builder
             } else {
@@ -60,18 +60,18 @@ object RequestHelper {
                 // Added after HeaderInterceptor, so a request it retries already carries the uuid
                 // and userID headers.
                 builder.addInterceptor(TokenErrorInterceptor())
-                builder.addInterceptor(ToggleListener())
+                builder.addInterceptor(RequestLogInterceptor())
                 builder.connectTimeout(30, TimeUnit.SECONDS)
                 builder.writeTimeout(30, TimeUnit.SECONDS)
                 builder.readTimeout(30, TimeUnit.SECONDS)
                 builder
             }
 
-            cr.client = okBuilder.build()
-            cr.client?.cache?.flush()
+            appCache.client = okBuilder.build()
+            appCache.client?.cache?.flush()
         }
 
-        return cr.client!!
+        return appCache.client!!
     }
 
     /**
@@ -88,7 +88,7 @@ object RequestHelper {
         return gson.fromJson(string, BaseResponse::class.java)
     }
 
-    fun createDefaultClient(): Retrofit {
+    fun createRetrofit(): Retrofit {
         val builder = Retrofit.Builder()
         builder.baseUrl(BuildConfig.BASE_URL)
         builder.addConverterFactory(GsonConverterFactory.create(Gson()))
@@ -181,7 +181,7 @@ object RequestHelper {
             val originalRequest = chain.request()
             // Cacheable responses get max-age=600 (10 * 60 seconds), replacing whatever the server
             // sent. All other responses get no-store.
-            if (RequestHelper.hasAnnotation(originalRequest, Headers::class.java)) {
+            if (RequestHelper.hasAnnotation(originalRequest, Cacheable::class.java)) {
                 val modifiedRequest = originalRequest.newBuilder()
                         .header("Cache-Control", "max-age=" + 10 * 60)
                         .build()

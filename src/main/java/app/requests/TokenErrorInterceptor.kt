@@ -3,7 +3,6 @@ package app.requests
 import android.icu.util.Calendar
 import app.auth.FallbackTokenRequest
 import app.auth.RefreshTokenRequest
-import auth2.GetTokenData
 import app.requests.RequestHelper.hasAnnotation
 import app.requests.RequestHelper.parseResponse
 import app.prefs.SessionStore
@@ -41,19 +40,19 @@ class TokenErrorInterceptor : Interceptor {
                     withContext(Dispatchers.IO) {
 
                         // prevent double refreshToken logic when there were a series of sequentially requests that have code 401
-                        val lastRefreshedTimestamp = SLApplication.crashReporter.lastRefreshTime
+                        val lastRefreshedTimestamp = SLApplication.appCache.lastRefreshTime
                         if (lastRefreshedTimestamp != null && Calendar.getInstance().timeInMillis - lastRefreshedTimestamp < timeoutMillis) {
                             return@withContext
                         } else {
                             // The timestamp is set before the refresh runs, so even a failed
                             // refresh suppresses new attempts for the next 30 s.
-                            SLApplication.crashReporter.lastRefreshTime = Calendar.getInstance().timeInMillis
+                            SLApplication.appCache.lastRefreshTime = Calendar.getInstance().timeInMillis
                             val refreshTokenRequest = RefreshTokenRequest()
 
-                            val refreshTokenRespones = refreshTokenRequest.execute()
-                            refreshTokenRespones.let {
+                            val refreshTokenResponse = refreshTokenRequest.execute()
+                            refreshTokenResponse.let {
                                 if (it != null && it.isSuccessful) {
-                                    it.body() as GetTokenData?
+                                    it.body()
                                 }else{
                                     null
                                 }
@@ -73,14 +72,14 @@ class TokenErrorInterceptor : Interceptor {
                             // Reached only when the refresh failed or returned no body. The
                             // fallback runs when either the error body or the body has status code
                             // "31".
-                            val responseCode = parseResponse(refreshTokenRespones).statusCode
-                            if (responseCode == "31" || (refreshTokenRespones?.body() as GetTokenData?)?.statusCode == "31") {
-                                val refreshTokenReq = FallbackTokenRequest()
+                            val responseCode = parseResponse(refreshTokenResponse).statusCode
+                            if (responseCode == "31" || refreshTokenResponse?.body()?.statusCode == "31") {
+                                val fallbackTokenRequest = FallbackTokenRequest()
 
 
-                                refreshTokenReq.execute().let {
+                                fallbackTokenRequest.execute().let {
                                     if (it != null && it.isSuccessful) {
-                                        it.body() as GetTokenData?
+                                        it.body()
                                     } else null
                                 }?.also { body ->
                                     // setting new access Token
@@ -110,8 +109,8 @@ class TokenErrorInterceptor : Interceptor {
 
             // Any failure while flushing the cache is ignored, so it cannot stop the retry.
             try {
-                val clientCache = SLApplication.crashReporter.client
-                clientCache?.cache?.flush()
+                val client = SLApplication.appCache.client
+                client?.cache?.flush()
             } catch (_: Exception) {
             }
             // The request is retried only once, after the first 401 response is closed.

@@ -20,7 +20,7 @@ class UpdateNavBarService {
         suspend fun updateNavBar(@Body params: EntrancePageData): Response<UpdateNavBarData>
 
         companion object ServiceHolder {
-            val service: NavBarService by lazy { RequestHelper.createDefaultClient().create(NavBarService::class.java) }
+            val service: NavBarService by lazy { RequestHelper.createRetrofit().create(NavBarService::class.java) }
         }
     }
 

@@ -32,7 +32,7 @@ class SignUpRegistrationJob(
                     // Cancelling the upload tracker is best effort; any exception is swallowed so
                     // that success handling still runs.
                     try {
-                        (SLApplication.crashReporter.serviceState as? ServiceState)?.uploadTracker?.evictAll()
+                        (SLApplication.appCache.serviceState as? ServiceState)?.uploadTracker?.evictAll()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import app.auth.model.EmptyResponseData
 import app.auth.model.GetUserDetailsData
 import app.auth.model.UpdateUserDetailsParams
-import app.params.FirstRunResponse
+import app.params.RegistrationResponse
 import app.params.UpdateRegistrationParams
 import app.prefs.SessionStore
 import app.requests.RequestHelper
@@ -65,10 +65,10 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
     // Success needs both a successful response and statusCode "1". The already-exists code is
     // checked in the body on success and in the parsed response otherwise.
     if (response?.isSuccessful() == true) {
-      if ((response.body() as FirstRunResponse?)?.statusCode == "1") {
+      if ((response.body() as RegistrationResponse?)?.statusCode == "1") {
         persistDeviceIdentity()
         emit(RegistrationStatus.UPDATE_REGISTRATION_SUCCESS)
-      } else if ((response.body() as FirstRunResponse?)?.statusCode == RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST.messageErrorCode) {
+      } else if ((response.body() as RegistrationResponse?)?.statusCode == RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST.messageErrorCode) {
         emit(RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST)
       } else {
         emit(RegistrationStatus.UPDATE_REGISTRATION_GENERAL_ERROR)
@@ -107,14 +107,14 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
   fun persistDeviceIdentity() {
     // Each value is written only when non-null, so a null field leaves the stored one unchanged.
     userId?.let {
-      val editor = SessionStore.preferences.edit()
+      val editor = SessionStore.prefs.edit()
       editor.putString("DeviceUSERID", it)
       editor.apply()
     }
     username?.let {
       // Trimmed the same way as the name sent to the server.
       val name = it.trim()
-      val editor = SessionStore.preferences.edit()
+      val editor = SessionStore.prefs.edit()
       editor.putString("DeviceUSERNAME", name)
       editor.apply()
     }

@@ -23,7 +23,7 @@ class UserDetailsCollector(
             when(resultState){
                 ResultState.SUCCESS -> {
                     try {
-                        (SLApplication.crashReporter.serviceState as? ServiceState)?.uploadTracker?.evictAll()
+                        (SLApplication.appCache.serviceState as? ServiceState)?.uploadTracker?.evictAll()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }

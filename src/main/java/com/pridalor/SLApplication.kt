@@ -39,10 +39,10 @@ open class SLApplication : Application(), SensorEventListener, CameraXConfig.Pro
 
     companion object {
         lateinit var appContext: Context
-        lateinit var appGraph: FileUtils
-        val imageCardBinding = ImageCardBinding()
-        val crashReporter = AppCache()
-        val broadcastManager by lazy { DeepLinkBroadcaster(appContext) }
+        lateinit var fileUtils: FileUtils
+        val uploadSessionHolder = ImageCardBinding()
+        val appCache = AppCache()
+        val deepLinkBroadcaster by lazy { DeepLinkBroadcaster(appContext) }
 
         // Build variant flags derived from the build type and the frontend URL
         private val isDebugBuild = "release".lowercase(Locale.US).contains("debug")
@@ -123,7 +123,7 @@ open class SLApplication : Application(), SensorEventListener, CameraXConfig.Pro
             WebView.setWebContentsDebuggingEnabled(true)
         }
 
-        appGraph = FileUtils(appContext)
+        fileUtils = FileUtils(appContext)
         ElroDor.init(applicationContext)
         ElroDor.initGaLog()
 
@@ -143,24 +143,23 @@ open class SLApplication : Application(), SensorEventListener, CameraXConfig.Pro
             }
         }
 
-        val context = appContext
         // Firebase must be initialized before FirebaseMessaging.getInstance is called below.
-        FirebaseApp.initializeApp(context)
+        FirebaseApp.initializeApp(appContext)
 
         // The "notification" id is the channel NotificationsService posts every message to.
         val fcmChannel = NotificationChannel("notification", "PRIDALOR_FCM_NOTIFICATION_ChANEL", NotificationManager.IMPORTANCE_HIGH)
-        fcmChannel.description = context.getString(R.string.app_name)
+        fcmChannel.description = appContext.getString(R.string.app_name)
         fcmChannel.setShowBadge(true)
         fcmChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         // A null sound makes this channel silent on devices that honour channel settings.
         fcmChannel.setSound(null, null)
-        (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(fcmChannel)
+        (appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(fcmChannel)
 
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 // The token is stored only when the fetch succeeds; a failure leaves the stored
                 // token as it was.
-                SessionStore.Session.saveFcmToken(context, task.result)
+                SessionStore.Session.saveFcmToken(appContext, task.result)
             }
         }
 
@@ -177,7 +176,7 @@ open class SLApplication : Application(), SensorEventListener, CameraXConfig.Pro
         }
         try {
             // A failed cast or flush is caught and ignored, so startup still completes.
-            val uploadSession = imageCardBinding.current as ServiceState?
+            val uploadSession = uploadSessionHolder.current as ServiceState?
             uploadSession?.uploadTracker?.flush()
         } catch (e: Exception) {
         }

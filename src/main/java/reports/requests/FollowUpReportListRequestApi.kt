@@ -2,7 +2,7 @@ package reports.requests
 
 import app.model3.GetFollowUpReportListData
 import java.io.IOException
-import app.requests.Headers
+import app.requests.Cacheable
 import app.requests.RequestHelper
 import retrofit2.HttpException
 import retrofit2.Response
@@ -42,12 +42,12 @@ class FollowUpReportListRequestApi {
              * Built on first use from the default client and then reused by every later call.
              */
             val service: FollowUpReportListApi by lazy {
-                RequestHelper.createDefaultClient()
+                RequestHelper.createRetrofit()
                         .create(FollowUpReportListApi::class.java)
             }
         }
 
-        @Headers
+        @Cacheable
         @GET("services/reporterInformation/GetFollowUpReportList")
         suspend fun fetchFollowUpReportList(): Response<GetFollowUpReportListData>
 

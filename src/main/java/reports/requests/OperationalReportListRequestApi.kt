@@ -2,7 +2,7 @@ package reports.requests
 
 import java.io.IOException
 import app.reports.operational.OperationalReportList
-import app.requests.Headers
+import app.requests.Cacheable
 import app.requests.RequestHelper
 import retrofit2.HttpException
 import retrofit2.Response
@@ -42,11 +42,11 @@ class OperationalReportListRequestApi {
              * Created once on first access, so the client is read only at that moment.
              */
             val service: OperationalReportListApi by lazy {
-                RequestHelper.createDefaultClient().create(OperationalReportListApi::class.java)
+                RequestHelper.createRetrofit().create(OperationalReportListApi::class.java)
             }
         }
 
-        @Headers
+        @Cacheable
         @GET("services/reporterInformation/GetOpertionalReportList")
         suspend fun fetchOperationalReportList(): Response<OperationalReportList>
 

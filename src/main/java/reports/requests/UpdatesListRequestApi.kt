@@ -35,7 +35,7 @@ class UpdatesListRequestApi {
 
         companion object {
             val service: UpdatesListApi by lazy {
-                RequestHelper.createDefaultClient()
+                RequestHelper.createRetrofit()
                         .create(UpdatesListApi::class.java)
             }
         }

@@ -70,7 +70,7 @@ class ReportEditSendTest {
         vm.locationInfo = vm.cityList!!.cityList!!.first()
         vm.extraInfo = vm.streetInfo?.streetList?.first()
         vm.userInfo = ReportEditTempData(description = "Ran the red light at the junction")
-        SLApplication.crashReporter.volunteerId = "000000018"
+        SLApplication.appCache.volunteerId = "000000018"
         vm
     }
 

@@ -24,7 +24,7 @@ class CarDataApi {
              */
             val service: CarDataService by lazy {
                 // The service is built on first use and then reused for every later request.
-                RequestHelper.createDefaultClient().create(CarDataService::class.java)
+                RequestHelper.createRetrofit().create(CarDataService::class.java)
             }
         }
 

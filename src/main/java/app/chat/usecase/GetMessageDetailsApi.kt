@@ -46,7 +46,7 @@ class GetMessageDetailsApi {
             // Built on first use and then shared by every caller; a lazy created this way is
             // synchronized, so concurrent first calls get one instance.
             val serviceLazy = lazy {
-                RequestHelper.createDefaultClient().create(GetMessageDetailsService::class.java)
+                RequestHelper.createRetrofit().create(GetMessageDetailsService::class.java)
             }
         }
     }

@@ -33,7 +33,7 @@ class GetMessagesListApi {
         companion object {
             // Created once on first access and reused for every later request.
             val serviceLazy = lazy {
-                RequestHelper.createDefaultClient().create(GetMessagesListService::class.java)
+                RequestHelper.createRetrofit().create(GetMessagesListService::class.java)
             }
         }
     }

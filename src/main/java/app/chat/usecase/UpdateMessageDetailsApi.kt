@@ -42,7 +42,7 @@ class UpdateMessageDetailsApi {
         companion object {
             // Created lazily once and shared across calls.
             val serviceLazy = lazy {
-                RequestHelper.createDefaultClient().create(UpdateMessageDetailsService::class.java)
+                RequestHelper.createRetrofit().create(UpdateMessageDetailsService::class.java)
             }
         }
     }

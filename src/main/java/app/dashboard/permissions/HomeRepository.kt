@@ -59,7 +59,7 @@ class HomeRepository (application: Application) : AndroidViewModel(application) 
                             // Exceptions from the sync are swallowed, so a statusCode of "1" still
                             // ends in SUCCESS.
                             try {
-                                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                                (SLApplication.appCache.serviceState as ServiceState?)?.uploadTracker?.evictAll()
                             } catch (e: Exception) { }
                         }
                         loadingState.value = RequestHelper.ResultState.SUCCESS

@@ -3,7 +3,7 @@ package app.locations.api
 import app.location.CityIdRequest
 import app.location.CityListResponse
 import app.location.StreetListResponse
-import app.requests.Headers
+import app.requests.Cacheable
 import app.requests.RequestHelper
 import app.requests.SkipAuthHeader
 import retrofit2.HttpException
@@ -52,7 +52,7 @@ class GetLocationsRequestApi {
          */
         @SkipAuthHeader
         @GET("services/utils/GetCityList")
-        @Headers
+        @Cacheable
         suspend fun getCityList(): Response<CityListResponse>
 
         @SkipAuthHeader
@@ -69,7 +69,7 @@ class GetLocationsRequestApi {
 
         object LocationsApiProvider : Function0<LocationsService> {
             override fun invoke(): LocationsService {
-                return RequestHelper.createDefaultClient().create(LocationsService::class.java)
+                return RequestHelper.createRetrofit().create(LocationsService::class.java)
             }
         }
     }

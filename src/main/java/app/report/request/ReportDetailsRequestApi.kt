@@ -20,7 +20,7 @@ class ReportDetailsRequestApi
         companion object {
             // Built once on first use and shared by every instance of this class.
             val ReportDetailsServiceHolder: ReportDetailsService by lazy {
-                RequestHelper.createDefaultClient().create(ReportDetailsService::class.java)
+                RequestHelper.createRetrofit().create(ReportDetailsService::class.java)
             }
         }
     }

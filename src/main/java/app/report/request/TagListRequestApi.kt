@@ -17,7 +17,7 @@ class TagListRequestApi
         companion object {
             // Lazy so the client is only created when a tag list is first requested.
             val TagListServiceHolder: TagListService by lazy {
-                RequestHelper.createDefaultClient().create(TagListService::class.java)
+                RequestHelper.createRetrofit().create(TagListService::class.java)
             }
         }
     }

@@ -20,7 +20,7 @@ class UpdateReportDecisionRequestApi
         {
             // One shared service per process, created on first call.
             val UpdateReportDecisionServiceHolder: UpdateReportDecisionService by lazy {
-                RequestHelper.createDefaultClient().create(UpdateReportDecisionService::class.java)
+                RequestHelper.createRetrofit().create(UpdateReportDecisionService::class.java)
             }
         }
     }

@@ -20,7 +20,7 @@ class UpdateReporterInformationRequestApi
         {
             // Created lazily and reused across all instances.
             val ReporterInformationServiceHolder: ReporterInformationService by lazy {
-                RequestHelper.createDefaultClient().create(ReporterInformationService::class.java)
+                RequestHelper.createRetrofit().create(ReporterInformationService::class.java)
             }
         }
     }

@@ -160,7 +160,7 @@ class ReportFilterFragment : Fragment() {
         // applying value to field
 
 
-        val dateConfig = SLApplication.crashReporter.reportFilter as DatePickerConfig?
+        val dateConfig = SLApplication.appCache.reportFilter as DatePickerConfig?
         viewModel.dateRangeConfig = dateConfig
         // Without a saved config the form keeps the defaults set above.
         viewModel.dateRangeConfig?:return

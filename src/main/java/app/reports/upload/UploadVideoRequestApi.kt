@@ -19,7 +19,7 @@ class UploadVideoRequestApi {
         companion object UploadVideoServiceHolder {
             // Built lazily on first use, then shared by every call.
             val service: UploadVideoService by lazy {
-                RequestHelper.createDefaultClient().create(UploadVideoService::class.java)
+                RequestHelper.createRetrofit().create(UploadVideoService::class.java)
             }
         }
     }

@@ -45,7 +45,7 @@ class UpdateAppDetailsApi {
 
         companion object ServiceHolder {
             // The client is created lazily on first use and then shared by every call.
-            val service: UpdateAppDetailsService by lazy { RequestHelper.createDefaultClient().create(UpdateAppDetailsService::class.java) }
+            val service: UpdateAppDetailsService by lazy { RequestHelper.createRetrofit().create(UpdateAppDetailsService::class.java) }
         }
 
     }

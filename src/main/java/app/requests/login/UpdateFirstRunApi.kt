@@ -1,6 +1,6 @@
 package app.requests.login
 
-import app.params.AppDetailsResponse
+import app.params.FirstRunResponse
 import app.params.UpdateFirstRunParams
 import app.requests.RequestHelper
 import app.requests.SkipTokenRefresh
@@ -21,7 +21,7 @@ class UpdateFirstRunApi {
      * Send update first run request.
      * @return response, or null on error
      */
-    suspend fun sendUpdateFirstRunRequest(params: UpdateFirstRunParams): Response<AppDetailsResponse>? {
+    suspend fun sendUpdateFirstRunRequest(params: UpdateFirstRunParams): Response<FirstRunResponse>? {
         return try {
             UpdateFirstRunService.ServiceHolder.service.updateFirstRun(params)
         } catch (e: IOException) {
@@ -45,11 +45,11 @@ class UpdateFirstRunApi {
          */
         @SkipTokenRefresh
         @POST("services/reporterInformation/UpdateFirstRun")
-        suspend fun updateFirstRun(@Body params: UpdateFirstRunParams): Response<AppDetailsResponse>
+        suspend fun updateFirstRun(@Body params: UpdateFirstRunParams): Response<FirstRunResponse>
 
         companion object ServiceHolder {
             // The client is built once, on the first request.
-            val service: UpdateFirstRunService by lazy { RequestHelper.createDefaultClient().create(UpdateFirstRunService::class.java) }
+            val service: UpdateFirstRunService by lazy { RequestHelper.createRetrofit().create(UpdateFirstRunService::class.java) }
         }
 
     }

@@ -1,6 +1,6 @@
 package app.requests.login
 
-import app.params.FirstRunResponse
+import app.params.RegistrationResponse
 import app.params.UpdateRegistrationParams
 import app.requests.RequestHelper
 import java.io.IOException
@@ -20,7 +20,7 @@ class UpdateRegistrationApi {
      * @param params needed params for request.
      * @return response, or null on error
      */
-    suspend fun sendUpdateRegistrationRequest(params: UpdateRegistrationParams): Response<FirstRunResponse>? {
+    suspend fun sendUpdateRegistrationRequest(params: UpdateRegistrationParams): Response<RegistrationResponse>? {
         return try {
             UpdateRegistrationService.ServiceHolder.service.updateRegistration(params)
         } catch (e: IOException) {
@@ -38,11 +38,11 @@ class UpdateRegistrationApi {
      */
     interface UpdateRegistrationService {
         @POST("services/reporterInformation/UpdateRegistration")
-        suspend fun updateRegistration(@Body params: UpdateRegistrationParams): Response<FirstRunResponse>
+        suspend fun updateRegistration(@Body params: UpdateRegistrationParams): Response<RegistrationResponse>
 
         companion object ServiceHolder {
             // The client is created lazily, once per process.
-            val service: UpdateRegistrationService by lazy { RequestHelper.createDefaultClient().create(UpdateRegistrationService::class.java) }
+            val service: UpdateRegistrationService by lazy { RequestHelper.createRetrofit().create(UpdateRegistrationService::class.java) }
         }
 
     }

@@ -130,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean showFilter = loading && fragment.getViewModel().selectedTab == ReportsViewModel.ReportTab.FOLLOW_UP;
                 ReportsViewModel currentViewModel = fragment.getViewModel();
                 // Switching tabs clears the shared filter and the current report data.
-                SLApplication.Companion.getCrashReporter().setReportFilter(null);
+                SLApplication.Companion.getAppCache().setReportFilter(null);
                 currentViewModel.reportData.setValue(null);
                 TopToolbar topToolbar = binding.reportsToolbar;
                 topToolbar.setShowFilterButton(showFilter);

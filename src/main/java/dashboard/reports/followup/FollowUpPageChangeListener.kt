@@ -29,7 +29,7 @@ class FollowUpPageChangeListener(
         // value.
         if (enumValues<FollowUpTab>()[position] != FollowUpTab.COMPLETED) {
 
-            SLApplication.crashReporter.reportFilter = null
+            SLApplication.appCache.reportFilter = null
             reportsViewModel.reportData.value = null
         }
 

@@ -104,7 +104,7 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
                                 // Hands the completed tab its stored date filter so the list opens
                                 // already filtered.
                                 reportsViewModel.reportData.value =
-                                    SLApplication.crashReporter.reportFilter
+                                    SLApplication.appCache.reportFilter
 
                                 FollowUpTab.COMPLETED.ordinal
                             }

@@ -246,7 +246,7 @@ class DashboardActivity : LocaleActivity() {
      */
     fun openReportStatus(reportStatus : ReportStatus){
                 dashboardViewModel.reportStatus = reportStatus
-        val crashReport = SLApplication.crashReporter
+        val crashReport = SLApplication.appCache
         // Clears any date left selected on the crash reporter so the reports screen opens without
         // a previous date filter.
         crashReport.reportFilter = null

@@ -49,8 +49,8 @@ class LoginActivity : LocaleActivity()
 
             // The same notification data is stored and broadcast
             val deepLinkData = DeepLinkData(pageName, reportId, webSiteUrl)
-            SLApplication.crashReporter.root = deepLinkData
-            SLApplication.broadcastManager.sendDeepLinkData(deepLinkData)
+            SLApplication.appCache.root = deepLinkData
+            SLApplication.deepLinkBroadcaster.sendDeepLinkData(deepLinkData)
         }
 
         setContentView(binding.root)

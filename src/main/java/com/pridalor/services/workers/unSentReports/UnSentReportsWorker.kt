@@ -99,7 +99,7 @@ class UnSentReportsWorker(
             // The file is deleted only after the server accepts the report.
             file.delete()
             try {
-                val crashTracker = SLApplication.crashReporter
+                val crashTracker = SLApplication.appCache
                 (crashTracker.serviceState as ServiceState?)?.uploadTracker?.evictAll()
             } catch (e: Exception) {
             }

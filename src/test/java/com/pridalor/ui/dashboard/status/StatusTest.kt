@@ -92,7 +92,7 @@ class StatusTest {
         status.recyclerView.measure(0, 0); status.recyclerView.layout(0, 0, 1000, 2000)
         status.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.status_item_container).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(DecisionType.DISQUALIFIED_REPORT.code), SLApplication.crashReporter.reportFilter!!.decisionCodes)
+        assertEquals(listOf(DecisionType.DISQUALIFIED_REPORT.code), SLApplication.appCache.reportFilter!!.decisionCodes)
         assertEquals(ReportStatus.COMPLETED_REPORT_STATUS, activity.dashboardViewModel.reportStatus)
         assertEquals(activity.binding.dashboardMenu.menuReportsItem, activity.lastSelectedTab)
 

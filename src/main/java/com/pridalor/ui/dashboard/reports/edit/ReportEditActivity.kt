@@ -16,7 +16,7 @@ class ReportEditActivity : LocaleActivity(), DisqualifyReportPopupDialog.Disqual
     fun dismissReport() {
         try {
             val context: Context = SLApplication.appContext
-            (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.flush()
+            (SLApplication.appCache.serviceState as ServiceState?)?.uploadTracker?.flush()
         } catch (_: Exception) {}
 
         finish()

@@ -5,6 +5,5 @@ import app.chat.response.BaseResponse
 /**
  * Adds nothing to BaseResponse; it exists so the call has its own response type.
  */
-class AppDetailsResponse() : BaseResponse() {
-
+class RegistrationResponse : BaseResponse() {
 }

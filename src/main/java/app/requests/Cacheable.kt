@@ -6,4 +6,4 @@ package app.requests
  */
 @Target(AnnotationTarget.FUNCTION)
 @Retention(AnnotationRetention.RUNTIME)
-annotation class Headers
+annotation class Cacheable

@@ -7,7 +7,7 @@ import okhttp3.Response
 /**
  * Writes each request and its answer to the shake log.
  */
-class ToggleListener : Interceptor {
+class RequestLogInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         ElroDor.Logger.log("request", "${request.method} ${request.url}", ElroDor.LogType.RequestSend)
