@@ -23,7 +23,7 @@ abstract class CountDownTimer(private val totalMs: Long) {
         }
     }
 
-    abstract fun onTick(p0: Long)
+    abstract fun onTick(remainingMs: Long)
 
     abstract fun onFinished()
 

@@ -15,10 +15,8 @@ object SessionStore {
 
     val session = Session()
 
-    /** The one preferences file, under each name its readers use. */
+    /** The one preferences file. */
     val prefs: SharedPreferences get() = _prefs
-    val preferences: SharedPreferences get() = _prefs
-    val DEFAULT_PREFS: SharedPreferences get() = _prefs
 
     val deviceUuid: String get() = Session.getDeviceUuid()
 

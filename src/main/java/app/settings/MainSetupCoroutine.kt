@@ -39,31 +39,31 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
 
     // Each toggle reads false when its key is absent. Its listener writes the new state back at
     // once with apply(), which saves asynchronously.
-    val isBluetoothEnabled = SessionStore.DEFAULT_PREFS.getBoolean(
+    val isBluetoothEnabled = SessionStore.prefs.getBoolean(
         "BLUETOOTH_DEVICE_TOGGLE",
         false
     )
     settingsMainBaseBinding.bluetoothItem.setChecked(isBluetoothEnabled)
     settingsMainBaseBinding.bluetoothItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
-        SessionStore.DEFAULT_PREFS.edit().putBoolean("BLUETOOTH_DEVICE_TOGGLE", isChecked).apply()
+        SessionStore.prefs.edit().putBoolean("BLUETOOTH_DEVICE_TOGGLE", isChecked).apply()
     }
 
     val isVoiceOnEnabled =
-        SessionStore.DEFAULT_PREFS.getBoolean("VOICE_ACTIVATION_TOGGLE", false)
+        SessionStore.prefs.getBoolean("VOICE_ACTIVATION_TOGGLE", false)
     settingsMainBaseBinding.voiceActivationItem.setChecked(isVoiceOnEnabled)
     settingsMainBaseBinding.voiceActivationItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
-        SessionStore.DEFAULT_PREFS.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", isChecked).apply()
+        SessionStore.prefs.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", isChecked).apply()
     }
 
     val isSounRecordingEnabled =
-        SessionStore.DEFAULT_PREFS.getBoolean("RECORDING_SOUND_TOGGLE", false)
+        SessionStore.prefs.getBoolean("RECORDING_SOUND_TOGGLE", false)
     settingsMainBaseBinding.soundItem.setChecked(isSounRecordingEnabled)
     settingsMainBaseBinding.soundItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
-        SessionStore.DEFAULT_PREFS.edit().putBoolean("RECORDING_SOUND_TOGGLE", isChecked).apply()
+        SessionStore.prefs.edit().putBoolean("RECORDING_SOUND_TOGGLE", isChecked).apply()
     }
 
     val isNotificationTurnOn =
-        SessionStore.DEFAULT_PREFS.getBoolean("NOTIFICATIONS_TOGGLE", false)
+        SessionStore.prefs.getBoolean("NOTIFICATIONS_TOGGLE", false)
     binding.notificationsItem.setChecked(isNotificationTurnOn)
     binding.notificationsItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
         // The switch turned back after a failed update is not sent again.

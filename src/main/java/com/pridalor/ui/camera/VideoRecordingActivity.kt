@@ -20,7 +20,7 @@ import videorecording.LocationProviderFallbackJob
 import videorecording.NetworkLocationListener
 import videorecording.RequestLocationUpdatesJob
 import videorecording.VideoRecordingViewModel
-import app.prefs.ChatPrefsManager
+import app.prefs.SessionStore
 import app.basemenu.OrientationSensorActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
@@ -84,7 +84,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
                 // toggle is on. Then the press is consumed. Every other volume-up goes to the
                 // default handling.
                 if (event.action == KeyEvent.ACTION_DOWN && event.device.isExternal) {
-                    if (ChatPrefsManager.prefs.getBoolean("BLUETOOTH_DEVICE_TOGGLE", false)) {
+                    if (SessionStore.prefs.getBoolean("BLUETOOTH_DEVICE_TOGGLE", false)) {
                         viewModel.volumeKeyAction.value = VideoRecordingViewModel.VolumeKeyAction.VOLUME_UP_CLICKED
                         true
                     } else super.dispatchKeyEvent(event)
@@ -125,7 +125,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
 
         // The speech model is only loaded when voice activation is enabled. Otherwise recorder
         // stays null and the teardown in onDestroy skips it.
-        if (ChatPrefsManager.prefs.getBoolean("VOICE_ACTIVATION_TOGGLE", false)) {
+        if (SessionStore.prefs.getBoolean("VOICE_ACTIVATION_TOGGLE", false)) {
             try {
                 LibVosk.vosk_set_log_level(LogLevel.INFO.value)
                 val executor: Executor = Executors.newSingleThreadExecutor()

@@ -48,7 +48,7 @@ class VideoRecordingTest {
         // The progress ring's animation runs to its end at once instead of carrying the clock with it.
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.java).invoke(null, 0f)
         // Settings' voice activation is on.
-        SessionStore.DEFAULT_PREFS.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", true).apply()
+        SessionStore.prefs.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", true).apply()
         activity = Robolectric.buildActivity(VideoRecordingActivity::class.java).setup().get()
         pass(600)
         fragment = activity.supportFragmentManager.findFragmentByTag("CameraFragment") as VideoRecordingFragment
