@@ -15,7 +15,7 @@ internal object AndroidDispatchers {
    * The main thread dispatcher
    */
   @JvmField
-  val Main: HandlerDispatcher? = try { NotificationToggleListener(createAsyncHandler(Looper.getMainLooper())) } catch (ignored: Throwable) { null }
+  val Main: HandlerDispatcher? = try { HandlerContext(createAsyncHandler(Looper.getMainLooper())) } catch (ignored: Throwable) { null }
 
   /**
    * Cached [Choreographer] instance

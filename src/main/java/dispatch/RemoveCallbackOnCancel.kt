@@ -1,11 +1,11 @@
 package dispatch
 
 internal class RemoveCallbackOnCancel(
-  @JvmField val context: NotificationToggleListener,
+  @JvmField val dispatcher: HandlerContext,
   @JvmField val task: Runnable
 ) : (Throwable?) -> Unit {
   override fun invoke(cause: Throwable?) {
     // Unposts the task so the handler does not run it later.
-    context.handler.removeCallbacks(task)
+    dispatcher.handler.removeCallbacks(task)
   }
 }

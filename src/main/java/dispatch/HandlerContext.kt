@@ -6,16 +6,16 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * The name the copies in this package give to kotlinx-coroutines-android's HandlerContext, which
- * R8 left out of them: a dispatcher that posts to [handler], in the library's shape.
+ * kotlinx-coroutines-android's HandlerContext: a dispatcher that posts to [handler], in the
+ * library's shape.
  */
-internal class NotificationToggleListener(
+internal class HandlerContext(
   @JvmField val handler: Handler,
   private val invokeImmediately: Boolean = false
 ) : HandlerDispatcher() {
 
-  override val immediate: NotificationToggleListener =
-    if (invokeImmediately) this else NotificationToggleListener(handler, true)
+  override val immediate: HandlerContext =
+    if (invokeImmediately) this else HandlerContext(handler, true)
 
   override fun isDispatchNeeded(context: CoroutineContext): Boolean =
     !invokeImmediately || Looper.myLooper() != handler.looper
