@@ -131,9 +131,9 @@ open class ValtaTroPopupDialog(
                     // Both buttons are forced enabled each time the dialog starts.
                     updateTypeAndEnabled(SLCustomButton.ButtonType.FULL_HIGHLIGHT, true)
                     setButtonTextSize(R.dimen.small_title_text_size)
-                    // Tag 0 is confirm and 1 close, both through ToggleListener; the negative
-                    // button closes too.
-                    setOnClickListener(ToggleListener(this@ValtaTroPopupDialog, 0))
+                    // Tag 0 is confirm and 1 close, both through ValtaTroPopupClickListener; the
+                    // negative button closes too.
+                    setOnClickListener(ValtaTroPopupClickListener(this@ValtaTroPopupDialog, 0))
                 }
 
                 with(binding.disagreeButton) {
@@ -143,11 +143,11 @@ open class ValtaTroPopupDialog(
                     updateTypeAndEnabled(SLCustomButton.ButtonType.HOLLOW_LIGHT_GREY, true)
                     visibility = View.VISIBLE
                     setButtonTextSize(R.dimen.small_title_text_size)
-                    setOnClickListener(ToggleListener(this@ValtaTroPopupDialog, 1))
+                    setOnClickListener(ValtaTroPopupClickListener(this@ValtaTroPopupDialog, 1))
                 }
 
                 binding.closeButton.apply {
-                    setOnClickListener(ToggleListener(this@ValtaTroPopupDialog, 1))
+                    setOnClickListener(ValtaTroPopupClickListener(this@ValtaTroPopupDialog, 1))
                 }
             }
         }
