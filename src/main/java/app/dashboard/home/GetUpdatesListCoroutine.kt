@@ -5,7 +5,7 @@ import com.pridalor.R
 import com.pridalor.ui.dashboard.home.HomeFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.core.callbacks.MultiCallback
+import app.core.callbacks.PageOffsetTransformer
 import dashboard.updates.UpdatesPagerAdapter
 import reports.requests.UpdatesListRequestApi.UpdatesListResultCode
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
                     val cardMargin = requireActivity().resources.getDimensionPixelSize(R.dimen.positive_update_item_margin)
                     // Side padding that centres one card in the pager
                     val offset = (screenWidth - (cardMargin * 2 + cardWidth)) / 2
-                    setPageTransformer(MultiCallback(offset))
+                    setPageTransformer(PageOffsetTransformer(offset))
                 }
 
                 TabLayoutMediator(binding.indicator, binding.updatesViewPager) { _, _ -> }.attach()

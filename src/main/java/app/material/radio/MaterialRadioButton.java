@@ -30,24 +30,24 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
 
     static {
         // enabled/checked, enabled/unchecked, disabled/checked, disabled/unchecked
-        int[] enabledChecked = new int[]{16842910, 16842912};
-        int[] enabledUnchecked = new int[]{16842910, -16842912};
-        int[] disabledChecked = new int[]{-16842910, 16842912};
+        int[] enabledChecked = new int[]{android.R.attr.state_enabled, android.R.attr.state_checked};
+        int[] enabledUnchecked = new int[]{android.R.attr.state_enabled, -android.R.attr.state_checked};
+        int[] disabledChecked = new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked};
         // The fourth row is disabled/unchecked; a ColorStateList uses the first row that matches,
         // so this order sets which color wins.
-        checkedStates = new int[][]{enabledChecked, enabledUnchecked, disabledChecked, new int[]{-16842910, -16842912}};
+        checkedStates = new int[][]{enabledChecked, enabledUnchecked, disabledChecked, new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked}};
     }
 
     public MaterialRadioButton(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super runs so the default style applies to the AppCompat
         // setup as well.
         super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attributeSet);
-        Context context2 = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+        Context themedContext = getContext();
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attributeSet, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
         // An explicit tint in the attributes is applied here and takes priority over theme colors
         // when the view is attached.
         if (attributes.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, R.styleable.MaterialRadioButton_buttonTint));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, R.styleable.MaterialRadioButton_buttonTint));
         }
         this.useMaterialThemeColors = attributes.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
         // The TypedArray must be recycled, and only after both attributes have been read.
@@ -84,9 +84,9 @@ public final class MaterialRadioButton extends AppCompatRadioButton {
      * Passing false clears the button tint entirely and does not restore any tint that was set
      * before.
      */
-    public void setUseMaterialThemeColors(boolean z) {
-        this.useMaterialThemeColors = z;
-        if (z) {
+    public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
+        this.useMaterialThemeColors = useMaterialThemeColors;
+        if (useMaterialThemeColors) {
             CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
             CompoundButtonCompat.setButtonTintList(this, null);

@@ -3,7 +3,6 @@ package app.ui.base
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
-import android.util.DisplayMetrics
 import com.pridalor.R
 import java.util.Locale
 
@@ -40,7 +39,6 @@ open class LocaleActivity : BaseBroadcastActivity() {
     val locale = Locale("iw")
     Locale.setDefault(locale)
     val config: Configuration = resources.configuration
-    val displayMetrics: DisplayMetrics = resources.displayMetrics
     config.setLocale(locale)
     applicationContext.createConfigurationContext(config)
   }

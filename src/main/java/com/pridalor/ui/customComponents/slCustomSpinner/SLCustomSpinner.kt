@@ -45,8 +45,8 @@ class SLCustomSpinner(
                 dialog.setCallback(this)
 
                 activity?.let {
-                    it.supportFragmentManager.let { fragment ->
-                        dialog.show(fragment, "")
+                    it.supportFragmentManager.let { fragmentManager ->
+                        dialog.show(fragmentManager, "")
                     }
                 }
             }
@@ -54,8 +54,8 @@ class SLCustomSpinner(
 
         // attribute indices: 0 label, 1 placeholder
         context.obtainStyledAttributes(attrs, R.styleable.SLCustomSpinner).apply {
-            placeholder = getString(1)
-            label = getString(0)
+            placeholder = getString(R.styleable.SLCustomSpinner_spinnerPlaceholder)
+            label = getString(R.styleable.SLCustomSpinner_spinnerLabel)
             recycle()
         }
 
@@ -136,7 +136,7 @@ class SLCustomSpinner(
         }
     }
 
-    fun setRecyclerData1(data: List<String>) {
+    fun setRecyclerTexts(data: List<String>) {
         // Each string becomes an item with a null value.
         items = data.map { SpinnerItem(it, null) }
     }

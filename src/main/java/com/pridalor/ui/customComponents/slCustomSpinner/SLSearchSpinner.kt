@@ -66,9 +66,9 @@ class SLSearchSpinner(
 
         // attribute indices: 0 placeholder, 1 hint, 2 title
         context.obtainStyledAttributes(attrs, R.styleable.SLSearchSpinner).apply {
-            val hintString = getString(1)
-            val titleString = getString(2)
-            placeholder = getString(0)
+            val hintString = getString(R.styleable.SLSearchSpinner_ssHint)
+            val titleString = getString(R.styleable.SLSearchSpinner_ssTitle)
+            placeholder = getString(R.styleable.SLSearchSpinner_ssEmptyText)
             titleString?.let {
                 binding.title.visibility = VISIBLE
                 binding.title.text = titleString

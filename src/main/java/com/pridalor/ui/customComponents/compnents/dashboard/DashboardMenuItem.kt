@@ -30,12 +30,12 @@ class DashboardMenuItem : ConstraintLayout {
 
         // Styleable indices are read by position, so they must match the attribute order in
         // R.styleable.DashboardMenuItem.
-        val a = context.obtainStyledAttributes(attrs, R.styleable.DashboardMenuItem)
-        val title = a.getString(3)
-        active = a.getBoolean(0, false)
-        inactiveImage = a.getDrawable(1)
-        activeImage = a.getDrawable(2)
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.DashboardMenuItem)
+        val title = attributes.getString(R.styleable.DashboardMenuItem_dmiTitle)
+        active = attributes.getBoolean(R.styleable.DashboardMenuItem_dmiActive, false)
+        inactiveImage = attributes.getDrawable(R.styleable.DashboardMenuItem_dmiIconDefault)
+        activeImage = attributes.getDrawable(R.styleable.DashboardMenuItem_dmiIconSelected)
+        attributes.recycle()
 
         binding.menuItemText.text = title
         refresh()

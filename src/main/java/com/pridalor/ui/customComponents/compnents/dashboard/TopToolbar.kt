@@ -22,16 +22,16 @@ class TopToolbar : ConstraintLayout {
         // body runs after property initialisers.
         binding = DashboardBindingBase.inflate(inflater,this, true)
 
-        val s = context.obtainStyledAttributes(attrs, R.styleable.TopToolbar)
-        title = s.getString(3)
-        subHeader = s.getString(2)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.TopToolbar)
+        title = attributes.getString(R.styleable.TopToolbar_ttTitle)
+        subHeader = attributes.getString(R.styleable.TopToolbar_ttSubHeader)
         // A drawable reference; null when absent, so the let below keeps the layout's background.
-        backgroundRes = s.getResourceId(4, 0).takeIf { it != 0 }
+        backgroundRes = attributes.getResourceId(R.styleable.TopToolbar_ttToolbarBg, 0).takeIf { it != 0 }
 
-        hideFilterButton = s.getBoolean(0, false)
-        hideSecondaryAction = s.getBoolean(1, false)
+        hideFilterButton = attributes.getBoolean(R.styleable.TopToolbar_ttHideFilter, false)
+        hideSecondaryAction = attributes.getBoolean(R.styleable.TopToolbar_ttHideSecondary, false)
 
-        s.recycle()
+        attributes.recycle()
 
         binding.welcomeText.text = title
         // Passing null keeps the subheader read from attributes and only shows it when one was

@@ -69,7 +69,7 @@ class SLCustomEditTextBox : ConstraintLayout {
 
             // prepare for single line mode
             val singleLineEnabled = editBox.singleLine
-            val mContainer = binding.boxContainer
+            val container = binding.boxContainer
             // singleLine is a nullable Boolean, so null counts the same as false.
             if (singleLineEnabled != null && singleLineEnabled) {
                 editBox.setMaxLines(1)
@@ -77,28 +77,28 @@ class SLCustomEditTextBox : ConstraintLayout {
                 binding.titleView.visibility = View.GONE
                 val constraintSet = ConstraintSet()
                 constraintSet.apply {
-                    clone(mContainer)
+                    clone(container)
                     // Pinning the field to both the top and bottom of the container centres it
                     // vertically once the title is gone.
                     connect(
                         binding.editText.id,
                         ConstraintSet.TOP,
-                        mContainer.id,
+                        container.id,
                         ConstraintSet.TOP
                     )
                     connect(
                         binding.editText.id,
                         ConstraintSet.BOTTOM,
-                        mContainer.id,
+                        container.id,
                         ConstraintSet.BOTTOM
                     )
                 }
-                constraintSet.applyTo(mContainer)
+                constraintSet.applyTo(container)
                 binding.editText.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             }
 
             // behavior
-            mContainer.setOnClickListener(ContainerClickListener(binding, 8))
+            container.setOnClickListener(ContainerClickListener(binding, 8))
             binding.editText.onFocusChangeListener = EditTextFocusListener(binding)
             // A View keeps only one focus listener, so this assignment replaces the
             // EditTextFocusListener set on the line above.
@@ -138,8 +138,8 @@ class SLCustomEditTextBox : ConstraintLayout {
         context: Context,
         attrs: AttributeSet?
     ) : super(context, attrs) {
-        val root = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        binding = CustomEditTextBoxBaseBinding.inflate(root, this, true)
+        val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        binding = CustomEditTextBoxBaseBinding.inflate(inflater, this, true)
         // assistance configuration if included
         val styledOutput = context.obtainStyledAttributes(attrs, R.styleable.SLCustomEditTextBox)
         /**
@@ -150,12 +150,12 @@ class SLCustomEditTextBox : ConstraintLayout {
          * 3 -> singleLine
          */
         styledOutput.apply {
-            label = styledOutput.getString(2)
-            hint = styledOutput.getString(1)
+            label = styledOutput.getString(R.styleable.SLCustomEditTextBox_boxLabel)
+            hint = styledOutput.getString(R.styleable.SLCustomEditTextBox_boxHint)
             // Unlike label and hint, singleLine and height always end up non-null here, because
             // defaults are supplied.
-            singleLine = styledOutput.getBoolean(3, false)
-            height = styledOutput.getDimensionPixelSize(0, 0)
+            singleLine = styledOutput.getBoolean(R.styleable.SLCustomEditTextBox_boxSingleLine, false)
+            height = styledOutput.getDimensionPixelSize(R.styleable.SLCustomEditTextBox_boxHeight, 0)
             // The TypedArray is recycled only after every attribute has been read; reading from it
             // after recycle() fails.
             recycle()

@@ -52,16 +52,16 @@ class SLCustomRadio2Options : ConstraintLayout {
         attrs: AttributeSet?
     ) : super(context, attrs) {
         // view configuration
-        val root = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        binding = CustomCheckbox2BindingBase.inflate(root, this, true)
+        val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        binding = CustomCheckbox2BindingBase.inflate(inflater, this, true)
 
         val styledOutput = context.obtainStyledAttributes(attrs, R.styleable.SLCustomRadio2Options)
         styledOutput.apply {
-            firstLabel = getString(0)
-            secondLabel = getString(1)
-            captionText = getString(2)
+            firstLabel = getString(R.styleable.SLCustomRadio2Options_r2oFirstLabel)
+            secondLabel = getString(R.styleable.SLCustomRadio2Options_r2oSecondLabel)
+            captionText = getString(R.styleable.SLCustomRadio2Options_r2oTitle)
             // Disabled is read only here; after construction there is no way to change it.
-            disabled = getBoolean(3, false)
+            disabled = getBoolean(R.styleable.SLCustomRadio2Options_r2oUnselectable, false)
             recycle()
         }
 

@@ -35,18 +35,18 @@ class SLCustomRoundButton : ConstraintLayout {
         attrs: AttributeSet?
     ) : super(context, attrs) {
         // view configuration
-        val root = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        binding = TextImageLayoutBaseBinding.inflate(root, this, true)
+        val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        binding = TextImageLayoutBaseBinding.inflate(inflater, this, true)
 
         // configure attributes
         val styledOutput = context.obtainStyledAttributes(attrs, R.styleable.SLCustomRoundButton)
         styledOutput.apply {
-            text = getString(0)
+            text = getString(R.styleable.SLCustomRoundButton_rbLetters)
             // Attribute indexes: 0 is the text, 1 is the background colour and 2 is the icon.
-            icon = getDrawable(2)
+            icon = getDrawable(R.styleable.SLCustomRoundButton_rbTopIcon)
             // With a default supplied, backgroundColor is never null after construction.
             backgroundColor = getColor(
-                1,
+                R.styleable.SLCustomRoundButton_rbTint,
                 ContextCompat.getColor(
                     context,
                     R.color.light_purple

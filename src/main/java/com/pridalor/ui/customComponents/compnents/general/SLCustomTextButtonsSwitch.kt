@@ -55,9 +55,9 @@ class SLCustomTextButtonsSwitch : ConstraintLayout {
         styledOutput.apply {
             // Attribute indexes: 0 is the left label, 1 is the right label and 2 is the start
             // label.
-            leftLabel = styledOutput.getString(0)
-            startLabel = styledOutput.getString(2)
-            rightLabel = styledOutput.getString(1)
+            leftLabel = styledOutput.getString(R.styleable.SLCustomTextButtonsSwitch_leftLabel)
+            startLabel = styledOutput.getString(R.styleable.SLCustomTextButtonsSwitch_startLabel)
+            rightLabel = styledOutput.getString(R.styleable.SLCustomTextButtonsSwitch_rightLabel)
             recycle()
         }
 

@@ -35,8 +35,8 @@ class SLLoadingAnimationView : ConstraintLayout {
         attrs: AttributeSet?
     ) : super(context, attrs) {
         // initialize the view
-        val root = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
-        binding = LoadingLayoutBindingBase.inflate(root, this, true)
+        val inflater = (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater)
+        binding = LoadingLayoutBindingBase.inflate(inflater, this, true)
 
         // configure
         val styledOutput = context.obtainStyledAttributes(attrs, R.styleable.SLLoadingAnimationView)
@@ -47,11 +47,11 @@ class SLLoadingAnimationView : ConstraintLayout {
          * 2 -> transparentBg
          */
         styledOutput.apply {
-            backgroundColor = styledOutput.getColor(0, ContextCompat.getColor(context, R.color.light_grey))
-            progressBarColor = styledOutput.getColor(1, Color.WHITE)
+            backgroundColor = styledOutput.getColor(R.styleable.SLLoadingAnimationView_loadingBackgroundColor, ContextCompat.getColor(context, R.color.light_grey))
+            progressBarColor = styledOutput.getColor(R.styleable.SLLoadingAnimationView_loadingProgressColor, Color.WHITE)
             // transparentBg is nullable, but reading it with a default always leaves it true or
             // false.
-            transparentBg = styledOutput.getBoolean(2, false)
+            transparentBg = styledOutput.getBoolean(R.styleable.SLLoadingAnimationView_loadingTransparentBg, false)
             recycle()
         }
 

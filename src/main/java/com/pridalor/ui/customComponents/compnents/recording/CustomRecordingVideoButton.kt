@@ -18,7 +18,7 @@ class CustomRecordingVideoButton(
     context: Context,
     attributes: AttributeSet?
 ) : ConstraintLayout(context, attributes)  {
-    private val maxRecordingDuration = 10000
+    private val progressMax = 10000
     private val binding: ImageCardBinding
     var progressAnimator: ObjectAnimator? = null
     var title: String? = null
@@ -37,10 +37,10 @@ class CustomRecordingVideoButton(
         val typedArray = context.obtainStyledAttributes(attributes, R.styleable.CustomRecordingVideoButton);
 
         // Initialize properties from styled attributes
-        title = typedArray.getString(3)
-        subtitle = typedArray.getString(0)
-        showSubtitle = typedArray.getBoolean(2, true)
-        icon = typedArray.getDrawable(1)
+        title = typedArray.getString(R.styleable.CustomRecordingVideoButton_rvbTitle)
+        subtitle = typedArray.getString(R.styleable.CustomRecordingVideoButton_rvbBottomText)
+        showSubtitle = typedArray.getBoolean(R.styleable.CustomRecordingVideoButton_rvbShowBottomText, true)
+        icon = typedArray.getDrawable(R.styleable.CustomRecordingVideoButton_rvbIcon)
 
         typedArray.recycle()
 
@@ -50,8 +50,8 @@ class CustomRecordingVideoButton(
     /** Fills the progress ring over the 15 s of a report. */
     fun startProgressAnimation() {
         progressAnimator?.cancel()
-        binding.progress.max = maxRecordingDuration
-        progressAnimator = ObjectAnimator.ofInt(binding.progress, "progress", 0, maxRecordingDuration).setDuration(15_000L)
+        binding.progress.max = progressMax
+        progressAnimator = ObjectAnimator.ofInt(binding.progress, "progress", 0, progressMax).setDuration(15_000L)
         progressAnimator?.start()
     }
 

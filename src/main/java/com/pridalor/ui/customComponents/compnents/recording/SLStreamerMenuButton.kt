@@ -28,13 +28,13 @@ class SLStreamerMenuButton(
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SLStreamerMenuButton)
 
-        this.buttonText = typedArray.getString(3)
-        this.icon = typedArray.getDrawable(0)
+        this.buttonText = typedArray.getString(R.styleable.SLStreamerMenuButton_smbLabel)
+        this.icon = typedArray.getDrawable(R.styleable.SLStreamerMenuButton_smbIcon)
         // Attributes unset in XML fall back to false, so the button starts enabled, unflipped and
         // half rounded.
-        this.isDisabled = typedArray.getBoolean(4, false)
-        this.isFlipped = typedArray.getBoolean(1, false)
-        this.isFullyRounded = typedArray.getBoolean(2, false)
+        this.isDisabled = typedArray.getBoolean(R.styleable.SLStreamerMenuButton_smbLocked, false)
+        this.isFlipped = typedArray.getBoolean(R.styleable.SLStreamerMenuButton_smbIsFlipped, false)
+        this.isFullyRounded = typedArray.getBoolean(R.styleable.SLStreamerMenuButton_smbIsFullyRounded, false)
 
         typedArray.recycle()
 

@@ -30,11 +30,11 @@ internal class SLSettingsMenuArrowItem(
 
         // attribute indices: 0 icon, 1 title, 2 arrow visibility
         context.obtainStyledAttributes(attrs, R.styleable.SLSettingsMenuArrowItem).apply {
-            title = getString(1)
-            icon = getDrawable(0)
+            title = getString(R.styleable.SLSettingsMenuArrowItem_smTitle)
+            icon = getDrawable(R.styleable.SLSettingsMenuArrowItem_smIcon)
             // A missing attribute defaults to a visible arrow, so arrowVisible is never null after
             // init.
-            arrowVisible = getBoolean(2, true)
+            arrowVisible = getBoolean(R.styleable.SLSettingsMenuArrowItem_smWithArrow, true)
             recycle()
         }
 

@@ -29,8 +29,8 @@ internal class SLSettingsMenuSwitchItem(context: Context, attrs: AttributeSet?) 
         context.obtainStyledAttributes(attrs, R.styleable.SLSettingsMenuSwitchItem).apply {
             // Both values may be null when the attributes are absent; a null title leaves the
             // label empty.
-            title = getString(1)
-            icon = getDrawable(0)
+            title = getString(R.styleable.SLSettingsMenuSwitchItem_smTitle)
+            icon = getDrawable(R.styleable.SLSettingsMenuSwitchItem_smIcon)
             recycle()
         }
 

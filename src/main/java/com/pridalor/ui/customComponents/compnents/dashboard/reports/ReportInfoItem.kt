@@ -30,14 +30,14 @@ class ReportInfoItem : ConstraintLayout {
         binding = ReportCarInfoItemBaseBinding.inflate(inflater, this, true)
 
         // Attributes are read by index: 5 is the underscore's visibility and 4 its tint.
-        val a = context.obtainStyledAttributes(attrs, R.styleable.ReportInfoItem)
-        subtitle = a.getString(1)
-        title = a.getString(2)
-        iconVisible = a.getBoolean(5, true)
-        iconTinted = a.getBoolean(4, false)
-        highlighted = a.getBoolean(3, false)
-        icon = a.getDrawable(0)
-        a.recycle()
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.ReportInfoItem)
+        subtitle = attributes.getString(R.styleable.ReportInfoItem_riiInfoData)
+        title = attributes.getString(R.styleable.ReportInfoItem_riiInfoTitle)
+        iconVisible = attributes.getBoolean(R.styleable.ReportInfoItem_riiUnderscore, true)
+        iconTinted = attributes.getBoolean(R.styleable.ReportInfoItem_riiIsIconTinted, false)
+        highlighted = attributes.getBoolean(R.styleable.ReportInfoItem_riiIsHighlighted, false)
+        icon = attributes.getDrawable(R.styleable.ReportInfoItem_riiIcon)
+        attributes.recycle()
 
         updateView()
     }

@@ -58,15 +58,15 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
             roundTextView,
         )
 
-        val a = context.obtainStyledAttributes(attrs, R.styleable.StatusMonthAmountOfReportsLine)
-        this.flipped = a.getBoolean(1, false)
-        this.highlighted = a.getBoolean(0, false)
-        this.label = a.getString(4)
+        val attributes = context.obtainStyledAttributes(attrs, R.styleable.StatusMonthAmountOfReportsLine)
+        this.flipped = attributes.getBoolean(R.styleable.StatusMonthAmountOfReportsLine_smlInverted, false)
+        this.highlighted = attributes.getBoolean(R.styleable.StatusMonthAmountOfReportsLine_smlHighlighted, false)
+        this.label = attributes.getString(R.styleable.StatusMonthAmountOfReportsLine_smlText)
         // -1 marks "no amount": updateView then neither places the marker nor sets its text.
-        this.amount = a.getInteger(2, -1)
+        this.amount = attributes.getInteger(R.styleable.StatusMonthAmountOfReportsLine_smlReports, -1)
         // Scale defaults to 30; amount equal to scale puts the marker at the base position.
-        this.scale = a.getInteger(3, 30).toFloat()
-        a.recycle()
+        this.scale = attributes.getInteger(R.styleable.StatusMonthAmountOfReportsLine_smlScale, 30).toFloat()
+        attributes.recycle()
 
         updateView()
     }
@@ -89,7 +89,7 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
 
     private fun setPositionByAmount(amount: Int? = null) {
 
-        val i = amount ?: this.amount
+        val markerAmount = amount ?: this.amount
 
         // Posted so width and screen location are measured after layout; before that they would be
         // zero.
@@ -100,11 +100,11 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
             binding.statusMonthAmountOfReportLine.getLocationOnScreen(locations)
             val startX = locations[0] - IntArray(2).also { binding.root.getLocationOnScreen(it) }[0]
             val trackWidth = resources?.getDimensionPixelSize(R.dimen.custom_reports_track_width)
-            val i2 = startX + width * 2
+            val baseX = startX + width * 2
             val translationRatio = 1.7 * trackWidth!!
             // Example: startX 10, width 100, track 200, amount 15, scale 30 gives 210 + 340 * -0.5
             // = 40.
-            val finalPos = (i2 + translationRatio * ((i!! / scale!!) - 1)).toInt()
+            val finalPos = (baseX + translationRatio * ((markerAmount!! / scale!!) - 1)).toInt()
             // The stored position is 12 px beyond the animation target.
             baublePosition = finalPos + 12
             wasdrawn = true
@@ -125,7 +125,7 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
 
     }
 
-    private fun Int.getColor_Compat(context: Context) : Int {
+    private fun Int.toColor(context: Context) : Int {
         return ContextCompat.getColor(context, this)
     }
 
@@ -139,7 +139,7 @@ class StatusMonthAmountOfReportsLine : ConstraintLayout {
         }
 
         // color is a colour resource id, not a colour value; it is resolved here before tinting.
-        val tintColor = color.getColor_Compat(context)
+        val tintColor = color.toColor(context)
         val baseDrawable = ContextCompat.getDrawable(context, R.drawable.round_item_drawable)
             ?: throw NullPointerException("É preciso informar o recurso drawable pelo método withDrawable()")
         if (tintColor == 0) {

@@ -174,7 +174,7 @@ class StatusMonthsReportsAmount: ConstraintLayout {
     fun setItemUi(list: List<MonthStatusItem?>?){
         // Largest amount in the list, with null items counted as 0; passed to each column as the
         // scale maximum; null for an empty list.
-        val valBike = list?.maxByOrNull { item ->
+        val maxAmount = list?.maxByOrNull { item ->
                 item?.amount ?: 0
             }?.amount
 
@@ -189,7 +189,7 @@ class StatusMonthsReportsAmount: ConstraintLayout {
                 5 -> binding.statusMonth6
                 else -> null
                 }
-            viewLine?.let { it.updateView(item?.amount,index == 0,item?.label,valBike?.toFloat()) }
+            viewLine?.let { it.updateView(item?.amount,index == 0,item?.label,maxAmount?.toFloat()) }
 
         }
         refreshDrawableState()
