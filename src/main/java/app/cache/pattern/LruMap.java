@@ -8,19 +8,19 @@ import java.util.Map;
 
 public final class LruMap extends LinkedHashMap<Object, Object> {
 
-    public final PatternCache.Config config;
+    public final PatternCache.LruCache cache;
 
-    public LruMap(PatternCache.Config config, int size) {
+    public LruMap(PatternCache.LruCache cache, int size) {
         // The third argument true puts the map in access order, so get() also moves an entry to
         // the young end and eviction drops the least recently used one.
         super(size, 0.75f, true);
-        this.config = config;
+        this.cache = cache;
     }
 
     @Override
     public final boolean removeEldestEntry(Map.Entry<Object, Object> eldest) {
-        // This map only keeps up to config.maxSize entries. When an insertion
+        // This map only keeps up to cache.maxSize entries. When an insertion
         // surpasses that threshold, the eldest entry is removed automatically.
-        return size() > config.maxSize;
+        return size() > cache.maxSize;
     }
 }

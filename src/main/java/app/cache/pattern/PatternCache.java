@@ -7,10 +7,10 @@ import java.util.regex.Pattern;
 public final class PatternCache {
 
     /**
-     * Config builds its LruMap capped at maxSize 100; the value 134 passed there is only the
+     * LruCache builds its LruMap capped at maxSize 100; the value 134 passed there is only the
      * starting capacity.
      */
-    public final Config<String, Pattern> cache = new Config<>();
+    public final LruCache<String, Pattern> cache = new LruCache<>();
 
     // Holds up to 100 entries and automatically removes
     // the least recently used entry when adding a new one beyond this limit.
@@ -38,7 +38,7 @@ public final class PatternCache {
         return result;
     }
 
-    public static final class Config<K, V>{
+    public static final class LruCache<K, V>{
 
         public final LruMap lruMap;
         public final int maxSize = 100;
