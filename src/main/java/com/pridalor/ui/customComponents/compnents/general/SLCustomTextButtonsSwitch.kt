@@ -17,10 +17,6 @@ import viewbinding.SwitchBinding
  */
 
 class SLCustomTextButtonsSwitch : ConstraintLayout {
-    companion object {
-        const val DEFAULT_VALUE = 0
-
-    }
     private var switchListener: SwitchListener? = null
 
     enum class SwitchMode{
@@ -59,9 +55,9 @@ class SLCustomTextButtonsSwitch : ConstraintLayout {
         styledOutput.apply {
             // Attribute indexes: 0 is the left label, 1 is the right label and 2 is the start
             // label.
-            leftLabel = styledOutput.getString(0)
-            startLabel = styledOutput.getString(2)
-            rightLabel = styledOutput.getString(1)
+            leftLabel = styledOutput.getString(R.styleable.SLCustomTextButtonsSwitch_leftLabel)
+            startLabel = styledOutput.getString(R.styleable.SLCustomTextButtonsSwitch_startLabel)
+            rightLabel = styledOutput.getString(R.styleable.SLCustomTextButtonsSwitch_rightLabel)
             recycle()
         }
 
@@ -71,8 +67,7 @@ class SLCustomTextButtonsSwitch : ConstraintLayout {
             reportFilterFragmentSpinnerTitleStart.text = startLabel
 
             val mainContainer = root
-            // Here root is the binding's root, that is the inflated child, not this view. The
-            // value 0 is passed to ActionClickListener unchanged.
+            // Here root is the binding's root, that is the inflated child, not this view.
             mainContainer.setOnClickListener {
                 // The click flips the mode: the side that was regular becomes bold. The listener
                 // is told the new mode before switchMode is updated, so it still sees the old one.
