@@ -21,7 +21,7 @@ import com.pridalor.ui.dashboard.home.readMore.UpdateReadMoreActivity
 import app.databinding.HomeFragmentBinding
 
 import app.dashboard.permissions.HomeRepository
-import app.dashboard.permissions.ToggleListener
+import app.dashboard.permissions.DashboardToolbarFragment
 
 import app.dashboard.home.sendOperationalReportListRequest
 import app.dashboard.home.sendGetUpdatesListRequest
@@ -41,7 +41,7 @@ import app.ui.listeners2.ClickListener2
 import dashboard.reports.ReportsOperationalViewModel
 
 @Suppress("ktlint:standard:property-naming")
-class HomeFragment : ToggleListener() {
+class HomeFragment : DashboardToolbarFragment() {
     /**
      * Scoped to the host activity, so other fragments in the same activity share this instance and
      * it outlives recreation of this fragment.

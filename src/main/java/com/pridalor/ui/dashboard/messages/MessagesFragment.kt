@@ -14,7 +14,7 @@ import app.dashboard.messages.MessagesViewModel
 import app.dashboard.messages.collectNavBarUpdates
 import app.databinding.MessagesFragmentBaseBinding
 import app.dashboard.permissions.HomeRepository
-import app.dashboard.permissions.ToggleListener
+import app.dashboard.permissions.DashboardToolbarFragment
 import app.report.messages.ChatReportData
 import app.requests.RequestHelper.ResultState
 import com.pridalor.ui.dashboard.DashboardActivity
@@ -22,7 +22,7 @@ import hb.SearchSpinnerFocusListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class MessagesFragment : ToggleListener() {
+class MessagesFragment : DashboardToolbarFragment() {
     companion object {
         private const val DEFAULT_STATE = 0
     }

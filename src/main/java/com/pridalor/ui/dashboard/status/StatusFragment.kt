@@ -15,13 +15,13 @@ import dashboardstatus.StatusViewModel
 import app.model5.DecisionType
 import app.ui.dialog.ErrorPopupDialog
 import entity.StatusItemEntity
-import app.dashboard.permissions.ToggleListener
+import app.dashboard.permissions.DashboardToolbarFragment
 import app.requests.RequestHelper
 import textformat.formatWithNumber
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class StatusFragment : ToggleListener() {
+class StatusFragment : DashboardToolbarFragment() {
 
     /**
      * Shared with the host activity, so the report state and data outlive this fragment's view and

@@ -9,7 +9,7 @@ import com.pridalor.ui.settings.SLSettingsActivity
  * The toolbar back button opens settings instead of going back. The filter button does nothing
  * unless a subclass overrides it.
  */
-open class ToggleListener : Fragment(), TopToolbar.ToolbarListener {
+open class DashboardToolbarFragment : Fragment(), TopToolbar.ToolbarListener {
     override fun onFilterPressed() {
     }
 
