@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun MessagesFragment.collectNavBarUpdates() {
     // collectLatest drops work for an older status when a newer one arrives; only SUCCESS
     // refreshes the badges.
-    categoryViewModel.value.getUpdateNavBarData(EntranceType.MESSAGES_PAGE_ENTRANCE.entranceCode)
+    dashboardViewModel.value.getUpdateNavBarData(EntranceType.MESSAGES_PAGE_ENTRANCE.entranceCode)
         .collectLatest { status: RequestHelper.ResultState ->
             when (status) {
                 // The cast throws if the fragment is hosted by any activity other than

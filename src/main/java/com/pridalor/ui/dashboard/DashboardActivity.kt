@@ -114,8 +114,8 @@ class DashboardActivity : LocaleActivity() {
         onBackPressedDispatcher.addCallback(this, DashboardBackPressCallback(this))
     }
 
-    fun selectAction(actionHome: ActionType) {
-        val menuTab = when (actionHome) {
+    fun selectAction(action: ActionType) {
+        val menuTab = when (action) {
             ActionType.ACTION_HOME -> binding.dashboardMenu.menuHomeItem
             ActionType.ACTION_MESSAGES -> binding.dashboardMenu.menuMessagesItem
             ActionType.ACTION_REPORTS -> binding.dashboardMenu.menuReportsItem
@@ -136,7 +136,7 @@ class DashboardActivity : LocaleActivity() {
 
         // Every action passes through the LiveData so ActionObserver alone performs navigation and
         // permission checks; ACTION_START_DRIVING maps to no tab and only sets this value.
-        dashboardViewModel.actions.value = actionHome
+        dashboardViewModel.actions.value = action
 
     }
 
@@ -184,7 +184,7 @@ class DashboardActivity : LocaleActivity() {
 
     internal inner class ActionClickListener(
         private val menuItem: DashboardMenuItem,
-        private val actionHome: ActionType
+        private val action: ActionType
     ) : View.OnClickListener {
         override fun onClick(v: View?) {
             // Same toggle rule as selectAction; both paths must keep exactly one tab active.
@@ -196,13 +196,13 @@ class DashboardActivity : LocaleActivity() {
             }
             lastSelectedTab = menuItem
 
-            dashboardViewModel.actions.value = actionHome
+            dashboardViewModel.actions.value = action
         }
     }
 
     internal inner class ActionObserver : Observer<ActionType?> {
-        override fun onChanged(actionHome: ActionType?) {
-            if (actionHome == ActionType.ACTION_START_DRIVING) {
+        override fun onChanged(action: ActionType?) {
+            if (action == ActionType.ACTION_START_DRIVING) {
                 if (dashboardViewModel.permissions.all {
                         ContextCompat.checkSelfPermission(
                             this@DashboardActivity,
@@ -221,8 +221,8 @@ class DashboardActivity : LocaleActivity() {
                 }
             } else {
 
-                actionHome?.let{it ->
-                    if(actionHome != ActionType.ACTION_REPORTS){
+                action?.let{it ->
+                    if(action != ActionType.ACTION_REPORTS){
                         statusViewModel.apply {
                             currentTab = ReportsFollowUpViewModel.FollowUpTab.WAITING_FOR_OPERATOR
                             selectedPage  = ReportsFollowUpViewModel.FollowUpTab.WAITING_FOR_OPERATOR.ordinal

@@ -78,10 +78,10 @@ class HomeFragment : DashboardToolbarFragment() {
     }
 
     fun setupScrollListener() {
-        // The mutable refs let the listener keep these counters across scroll callbacks.
-        val previousTotal = Ref.BooleanRef()
-        val visibleItemCount = Ref.BooleanRef()
-        val scrollListener = DashboardScrollListener(visibleItemCount, previousTotal, this)
+        // The mutable refs let the listener keep these flags across scroll callbacks.
+        val lockScrollUp = Ref.BooleanRef()
+        val lockScrollDown = Ref.BooleanRef()
+        val scrollListener = DashboardScrollListener(lockScrollDown, lockScrollUp, this)
         binding.scrollView.setOnScrollChangeListener(scrollListener)
     }
 
@@ -141,16 +141,16 @@ class HomeFragment : DashboardToolbarFragment() {
     }
 
     inner class ReadMoreClickListener : UpdatesAdapter.UpdateClickListener {
-        override fun onItemClick(data: Update) {
+        override fun onItemClick(update: Update) {
             // The icon resource decides the route: incomplete goes to reports needing completion,
             // the three sent or rejected icons go to completed reports, and any other icon opens
             // the read-more screen.
-            when (data.icon) {
+            when (update.icon) {
                 R.drawable.incomplete_rep_icon -> dashboardActivity.openReportStatus(ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS)
                 R.drawable.sent_to_police_icon, R.drawable.letter_sent_rep_icon, R.drawable.rejected_rep_icon -> dashboardActivity.openReportStatus(ReportStatus.COMPLETED_REPORT_STATUS)
                 else -> {
                     with(Intent(requireActivity(), UpdateReadMoreActivity::class.java)) {
-                        putExtra("updateData", data)
+                        putExtra("updateData", update)
                         startActivity(this)
                     }
                 }

@@ -30,7 +30,7 @@ class MessagesFragment : DashboardToolbarFragment() {
     lateinit var binding: MessagesFragmentBaseBinding
 
     private val messagesViewModel by activityViewModels<MessagesViewModel>()
-    val categoryViewModel = activityViewModels<HomeRepository>()
+    val dashboardViewModel = activityViewModels<HomeRepository>()
 
     /**
      * Null means the messages could not be produced and shows the error layout; an empty list

@@ -60,24 +60,24 @@ class StatusFragment : DashboardToolbarFragment() {
                         if (data != null) {
                             binding.reportsAmount.setItemUi(data.itemUi())
 
-                            val policeDecision = data.disqualifiedCount()
-                            val disqualifiedDecision = data.policeReadyCount()
+                            val disqualifiedDecision = data.disqualifiedCount()
+                            val policeDecision = data.policeReadyCount()
                             val knownDecision = data.knownCount()
                             val seriousKnownDecision = data.seriousKnownCount()
 
                             // The list is empty only when all four counts are null. If any count
                             // is present, all four tiles are built, and some may carry a null
                             // count.
-                            val items = if (policeDecision == null && disqualifiedDecision == null && knownDecision == null &&
+                            val items = if (disqualifiedDecision == null && policeDecision == null && knownDecision == null &&
                                 seriousKnownDecision == null)
                                 emptyList()
                             else listOf(
                                 StatusItemEntity(
-                                    policeDecision, DecisionType.DISQUALIFIED_REPORT.decisionText, DecisionType.getIcon(
+                                    disqualifiedDecision, DecisionType.DISQUALIFIED_REPORT.decisionText, DecisionType.getIcon(
                                     DecisionType.DISQUALIFIED_REPORT), DecisionType.DISQUALIFIED_REPORT
                                 ),
                                 StatusItemEntity(
-                                    disqualifiedDecision, DecisionType.POLICE_READY_REPORT.decisionText, DecisionType.getIcon(
+                                    policeDecision, DecisionType.POLICE_READY_REPORT.decisionText, DecisionType.getIcon(
                                     DecisionType.POLICE_READY_REPORT), DecisionType.POLICE_READY_REPORT
                                 ),
                                 StatusItemEntity(
