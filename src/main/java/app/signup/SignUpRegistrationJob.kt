@@ -20,7 +20,7 @@ import app.signup.SignUpViewModel.Origin
  */
 class SignUpRegistrationJob(
     private val fragment: SignUpFragment,
-    private val registration: SignUpFragmentBinding
+    private val binding: SignUpFragmentBinding
     ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope)  {
@@ -61,7 +61,7 @@ class SignUpRegistrationJob(
                 RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST ->  {
                     fragment.host.hideLoading()
                     // A duplicate ID is shown on the ID field itself instead of as a popup.
-                    registration.signUpFragmentId.setError(
+                    binding.signUpFragmentId.setError(
                         fragment.getString(R.string.sign_up_id_already_exist_error))
                 }
                 else -> {}

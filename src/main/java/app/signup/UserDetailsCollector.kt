@@ -37,7 +37,7 @@ class UserDetailsCollector(
                                 override suspend fun shouldDismiss(): Boolean = true
                                 override fun shouldCancel(): Boolean = true
                                 // Closing the success popup always leaves the screen.
-                                override fun onDismiss(response: Boolean) {
+                                override fun onDismiss(confirmed: Boolean) {
                                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                                 }
                             }).show(fragment.parentFragmentManager, "DriverRadioListener")

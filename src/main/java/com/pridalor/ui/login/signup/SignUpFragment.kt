@@ -10,10 +10,10 @@ import app.auth.model.GetUserDetailsData
 import app.basemenu.BaseBottomMenuActivity
 import app.prefs.SerializableExtras
 import app.prefs.SessionStore
-import app.signup.BoxFieldWatcher
-import app.signup.BoxTextWatcher
-import app.signup.EditFieldWatcher
-import app.signup.EditTextWatcher
+import app.signup.EmailWatcher
+import app.signup.FullNameWatcher
+import app.signup.IdNumberWatcher
+import app.signup.PhoneWatcher
 import app.signup.SignUpViewModel
 import app.ui.listeners2.ClickListener2
 import viewbinding.SignUpFragmentBinding
@@ -64,10 +64,10 @@ class SignUpFragment : Fragment() {
                 signUpFragmentPhone.setBoxText(viewModel.phone)
             }
 
-            signUpFragmentId.customEditText.addTextChangedListener(BoxFieldWatcher(signUpFragmentId, this@SignUpFragment))
-            signUpFragmentNameAndLastname.customEditText.addTextChangedListener(BoxTextWatcher(signUpFragmentNameAndLastname, this@SignUpFragment))
-            signUpFragmentEmail.customEditText.addTextChangedListener(EditFieldWatcher(signUpFragmentEmail.customEditText, this@SignUpFragment, signUpFragmentEmail))
-            signUpFragmentPhone.customEditText.addTextChangedListener(EditTextWatcher(signUpFragmentPhone.customEditText, this@SignUpFragment, signUpFragmentPhone))
+            signUpFragmentId.customEditText.addTextChangedListener(IdNumberWatcher(signUpFragmentId, this@SignUpFragment))
+            signUpFragmentNameAndLastname.customEditText.addTextChangedListener(FullNameWatcher(signUpFragmentNameAndLastname, this@SignUpFragment))
+            signUpFragmentEmail.customEditText.addTextChangedListener(EmailWatcher(signUpFragmentEmail.customEditText, this@SignUpFragment, signUpFragmentEmail))
+            signUpFragmentPhone.customEditText.addTextChangedListener(PhoneWatcher(signUpFragmentPhone.customEditText, this@SignUpFragment, signUpFragmentPhone))
 
             signUpFragmentSend.setOnClickListener(ClickListener2(this@SignUpFragment, 21))
         }

@@ -6,17 +6,17 @@ import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
 import com.pridalor.ui.login.signup.SignUpFragment
 
 /**
- * Copies box text into the view model while the user types.
+ * Copies the box field text into the view model while the user types.
  */
-class BoxTextWatcher(
+class IdNumberWatcher(
     private val box: SLCustomEditTextBox,
     private val fragment: SignUpFragment
 ): TextWatcher  {
-    override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-        // The focus check skips changes made by code, such as restoring text, so they do not
-        // trigger input handling.
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // The focus check skips changes made by code, so only typing by the user reaches the view
+        // model.
         if(box.hasFocus()){
-            fragment.viewModel.username = s.toString()
+            fragment.viewModel.userId = s.toString()
             fragment.onInputChanged()
             SLCustomEditTextBox.update(box)
         }

@@ -10,12 +10,12 @@ import com.pridalor.ui.login.signup.SignUpFragment
  * Copies the plain edit text into the view model as the user types, then refreshes the related
  * box.
  */
-class EditTextWatcher(
+class PhoneWatcher(
     private val editText: EditText,
     private val fragment: SignUpFragment,
     private val box: SLCustomEditTextBox
     ): TextWatcher  {
-    override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Only changes made while this field has focus are passed on, so text set by code is
         // ignored.
         if(editText.hasFocus()){

@@ -7,14 +7,14 @@ import com.pridalor.ui.customComponents.compnents.general.SLCustomEditTextBox
 import com.pridalor.ui.login.signup.SignUpFragment
 
 /**
- * Keeps editFieldInput in step with the edit text and refreshes the box that goes with it.
+ * Keeps the view model's email in step with the edit text and refreshes the box that goes with it.
  */
-class EditFieldWatcher(
+class EmailWatcher(
     private val editText: EditText,
     private val fragment: SignUpFragment,
     private val box: SLCustomEditTextBox
     ): TextWatcher  {
-    override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Only focused edits are passed on, so text set by code does not cause input handling.
         if(editText.hasFocus()){
             fragment.viewModel.email = s.toString()
