@@ -7,7 +7,6 @@ import com.pridalor.SLApplication
 import com.pridalor.ui.login.signup.SignUpFragment
 import viewbinding.SignUpFragmentBinding
 import app.ui.dialog.ErrorPopupDialog
-import app.http.ServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -32,7 +31,7 @@ class SignUpRegistrationJob(
                     // Cancelling the upload tracker is best effort; any exception is swallowed so
                     // that success handling still runs.
                     try {
-                        (SLApplication.crashReporter.serviceState as? ServiceState)?.uploadTracker?.evictAll()
+                        SLApplication.crashReporter.serviceState?.uploadTracker?.evictAll()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }

@@ -2,10 +2,8 @@ package app.signup
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import app.auth.model.EmptyResponseData
 import app.auth.model.GetUserDetailsData
 import app.auth.model.UpdateUserDetailsParams
-import app.params.FirstRunResponse
 import app.params.UpdateRegistrationParams
 import app.prefs.SessionStore
 import app.requests.RequestHelper
@@ -65,10 +63,10 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
     // Success needs both a successful response and statusCode "1". The already-exists code is
     // checked in the body on success and in the parsed response otherwise.
     if (response?.isSuccessful() == true) {
-      if ((response.body() as FirstRunResponse?)?.statusCode == "1") {
+      if (response.body()?.statusCode == "1") {
         persistDeviceIdentity()
         emit(RegistrationStatus.UPDATE_REGISTRATION_SUCCESS)
-      } else if ((response.body() as FirstRunResponse?)?.statusCode == RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST.messageErrorCode) {
+      } else if (response.body()?.statusCode == RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST.messageErrorCode) {
         emit(RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST)
       } else {
         emit(RegistrationStatus.UPDATE_REGISTRATION_GENERAL_ERROR)
@@ -92,7 +90,7 @@ class SignUpViewModel(application: Application) : AndroidViewModel(application) 
     )
 
     // As with registration, a successful response alone is not enough without statusCode "1".
-    if (response?.isSuccessful() == true && (response.body() as EmptyResponseData?)?.statusCode == "1") {
+    if (response?.isSuccessful() == true && response.body()?.statusCode == "1") {
       emit(RequestHelper.ResultState.SUCCESS)
     } else {
       emit(RequestHelper.ResultState.FAIL)

@@ -6,7 +6,6 @@ import com.pridalor.SLApplication
 import com.pridalor.ui.login.signup.SignUpFragment
 import app.ui.dialog.ErrorPopupDialog
 import app.ui.dialog.GeneralPopupDialog
-import app.http.ServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -23,7 +22,7 @@ class UserDetailsCollector(
             when(resultState){
                 ResultState.SUCCESS -> {
                     try {
-                        (SLApplication.crashReporter.serviceState as? ServiceState)?.uploadTracker?.evictAll()
+                        SLApplication.crashReporter.serviceState?.uploadTracker?.evictAll()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }

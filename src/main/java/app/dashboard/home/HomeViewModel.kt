@@ -41,8 +41,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val updatesListRequest = UpdatesListRequestApi()
 
         val response = updatesListRequest.sendUpdatesListRequest()
-        val data = response?.body()
-        val updatesList = data as GetUpdatesListData?
+        val updatesList = response?.body()
         if(response != null && updatesList != null){
             this@HomeViewModel.updatesSummary = updatesList
             // A new list replaces the old one on every success, so callers holding an earlier

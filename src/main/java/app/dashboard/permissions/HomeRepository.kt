@@ -5,7 +5,6 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.http.ServiceState
 import app.model5.ReportStatus
 import app.requests.RequestHelper
 import app.services.UpdateNavBarService
@@ -59,7 +58,7 @@ class HomeRepository (application: Application) : AndroidViewModel(application) 
                             // Exceptions from the sync are swallowed, so a statusCode of "1" still
                             // ends in SUCCESS.
                             try {
-                                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                                SLApplication.crashReporter.serviceState?.uploadTracker?.evictAll()
                             } catch (e: Exception) { }
                         }
                         loadingState.value = RequestHelper.ResultState.SUCCESS
