@@ -21,14 +21,14 @@ import app.ui.dialog.GeneralPopupDialog;
 /**
  * The activity-result callback of the dashboard's driving permission request.
  */
-public final /* synthetic */ class DashboardPermissionHandler implements ActivityResultCallback<Map<String, Boolean>> {
-    public final /* synthetic */ Object owner;
+public final class DashboardPermissionHandler implements ActivityResultCallback<Map<String, Boolean>> {
+    public final Object owner;
 
     public DashboardPermissionHandler(Object owner) {
         this.owner = owner;
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override
     public final void onActivityResult(Map<String, Boolean> result) {
         DashboardActivity dashboardActivity = (DashboardActivity) this.owner;
         Map map = (Map) result;
@@ -42,7 +42,7 @@ public final /* synthetic */ class DashboardPermissionHandler implements Activit
         }
         // Driving mode starts only when no permission from the view model's required list was
         // denied; a denied permission outside that list is ignored.
-        if (!(!deniedPermissions.isEmpty())) {
+        if (deniedPermissions.isEmpty()) {
             dashboardActivity.startDrivingMode();
             return;
         }
