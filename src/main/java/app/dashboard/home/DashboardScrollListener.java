@@ -27,17 +27,15 @@ public final class DashboardScrollListener implements View.OnScrollChangeListene
             this.lockScrollDown.element = true;
             this.lockScrollUp.element = false;
             ObjectAnimator animator = ObjectAnimator.ofObject(this.homeFragment.getBinding().topToolbar, "backgroundColor", new ArgbEvaluator(), new Object[]{ContextCompat.getColor(this.homeFragment.requireContext(), R.color.transparent), ContextCompat.getColor(this.homeFragment.requireContext(), R.color.dashboard_dark_gradient)});
-            ObjectAnimator backgroundColor = animator;
-            backgroundColor.setDuration(1000L);
-            backgroundColor.start();
+            animator.setDuration(1000L);
+            animator.start();
         } else if (oldScrollY > scrollY && scrollY < 89 && !this.lockScrollUp.element) {
             // Clearing the down lock re-arms the fade-in for the next downward scroll past 91.
             this.lockScrollDown.element = false;
             this.lockScrollUp.element = true;
             ObjectAnimator animator = ObjectAnimator.ofObject(this.homeFragment.getBinding().topToolbar, "backgroundColor", new ArgbEvaluator(), new Object[]{ContextCompat.getColor(this.homeFragment.requireContext(), R.color.dashboard_dark_gradient), ContextCompat.getColor(this.homeFragment.requireContext(), R.color.transparent)});
-            ObjectAnimator backgroundColor = animator;
-            backgroundColor.setDuration(1000L);
-            backgroundColor.start();
+            animator.setDuration(1000L);
+            animator.start();
         }
     }
 }

@@ -122,10 +122,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // This shadows the parameter; the parameter is passed into the start string first.
         val name = app.getString(R.string.greetings_user_start, name)
 
-        val greetingText = app.getString(
+        return app.getString(
             R.string.general_string_combine, name, userGreetings
         )
-        return greetingText
     }
 
     companion object {

@@ -246,10 +246,9 @@ class DashboardActivity : LocaleActivity() {
      */
     fun openReportStatus(reportStatus : ReportStatus){
                 dashboardViewModel.reportStatus = reportStatus
-        val crashReport = SLApplication.crashReporter
         // Clears any date left selected on the crash reporter so the reports screen opens without
         // a previous date filter.
-        crashReport.reportFilter = null
+        SLApplication.crashReporter.reportFilter = null
         selectAction(ActionType.ACTION_REPORTS)
 
     }

@@ -37,8 +37,7 @@ class SLTermsOfServiceActivity : LocaleActivity()
         binding.loadingView.hideProgress()
         binding.actionButton.setOnClickListener(ClickListener2(this, 19))
 
-        val am = assets
-        val stream = am.open("SLTermsOfService.txt")
+        val stream = assets.open("SLTermsOfService.txt")
         var inputAsString: String? = null
         // Each line is terminated with "\n"; read errors leave the text null
         try
