@@ -41,11 +41,11 @@ class ChatWithOperatorViewModel(application: Application) : AndroidViewModel(app
 
         // A null response, a payload of another type and a non-"1" status all end in the same
         // FAIL.
-        val ldtResponse = GetMessageDetailsApi().getMessageDetails(MessageDetailsRequest(chatId))
+        val response = GetMessageDetailsApi().getMessageDetails(MessageDetailsRequest(chatId))
 
-        if (ldtResponse != null) {
-            if (ldtResponse.body() is MessageDetails) {
-                val details = (ldtResponse.body() as MessageDetails)
+        if (response != null) {
+            if (response.body() is MessageDetails) {
+                val details = (response.body() as MessageDetails)
                 // Only a statusCode of exactly "1" counts as success; any other value, including
                 // null, emits FAIL.
                 if (details.statusCode == "1") {
@@ -73,19 +73,19 @@ class ChatWithOperatorViewModel(application: Application) : AndroidViewModel(app
         emit(RequestHelper.ResultState.IN_PROGRESS)
 
         // Timestamp of the moment the message is sent
-        val dateFormatter = DateUtils.format(Calendar.getInstance(), "yyyy-MM-dd'T'HH:mm:ss")
+        val messageDate = DateUtils.format(Calendar.getInstance(), "yyyy-MM-dd'T'HH:mm:ss")
 
-        val ldtResponse = UpdateMessageDetailsApi().updateMessageDetails(
+        val response = UpdateMessageDetailsApi().updateMessageDetails(
             SendMessageRequest(
                 chatId,
-                dateFormatter,
+                messageDate,
                 messageText
             )
         )
 
-        if (ldtResponse != null) {
-            if (ldtResponse.body() is SendMessageResult) {
-                val result = (ldtResponse.body() as SendMessageResult)
+        if (response != null) {
+            if (response.body() is SendMessageResult) {
+                val result = (response.body() as SendMessageResult)
                 if (result.statusCode == "1") {
                     emit(RequestHelper.ResultState.SUCCESS)
                 } else {

@@ -21,7 +21,7 @@ class ChatLayoutManager(private val fragment: ChatWithOperatorFragment) :
         if (dx - scrolled > 0) {
             val binding = fragment.binding
             fragment.lifecycleScope.launch {
-                updateScrollState(
+                reloadChat(
                     fragment,
                     binding
                 )

@@ -7,6 +7,6 @@ import app.databinding.ChatWithOperatorFragmentBaseBinding
  * The list was scrolled against its end: loads the chat again, so what the operator wrote since
  * shows.
  */
-suspend fun updateScrollState(fragment: ChatWithOperatorFragment, binding: ChatWithOperatorFragmentBaseBinding) {
+suspend fun reloadChat(fragment: ChatWithOperatorFragment, binding: ChatWithOperatorFragmentBaseBinding) {
     fragment.loadMessages()
 }
