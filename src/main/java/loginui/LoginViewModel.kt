@@ -28,13 +28,13 @@ class LoginViewModel (application: Application) : AndroidViewModel(application) 
     val uiState: Flow<RequestHelper.ResultState> = flow {
         emit(RequestHelper.ResultState.IN_PROGRESS)
         // Offline builds send a null device id instead of the stored one.
-        val pDeviceId = if (SLApplication.isOfflineBuild()) {
+        val deviceId = if (SLApplication.isOfflineBuild()) {
             null
         } else {
             SessionStore.deviceUuid
         }
         val response = UpdateFirstRunApi().sendUpdateFirstRunRequest(
-            UpdateFirstRunParams(pDeviceId, DateUtils.DateFormatter.format(Calendar.getInstance(), "yyyy-MM-dd'T'HH:mm:ss")) )
+            UpdateFirstRunParams(deviceId, DateUtils.DateFormatter.format(Calendar.getInstance(), "yyyy-MM-dd'T'HH:mm:ss")) )
         // A successful HTTP response still counts as a failure unless the body's statusCode is
         // "1".
         if(response?.isSuccessful() == true){

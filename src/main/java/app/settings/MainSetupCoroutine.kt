@@ -55,9 +55,9 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
         SessionStore.DEFAULT_PREFS.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", isChecked).apply()
     }
 
-    val isSounRecordingEnabled =
+    val isSoundRecordingEnabled =
         SessionStore.DEFAULT_PREFS.getBoolean("RECORDING_SOUND_TOGGLE", false)
-    settingsMainBaseBinding.soundItem.setChecked(isSounRecordingEnabled)
+    settingsMainBaseBinding.soundItem.setChecked(isSoundRecordingEnabled)
     settingsMainBaseBinding.soundItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
         SessionStore.DEFAULT_PREFS.edit().putBoolean("RECORDING_SOUND_TOGGLE", isChecked).apply()
     }

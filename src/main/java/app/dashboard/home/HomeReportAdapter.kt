@@ -24,31 +24,31 @@ class HomeReportAdapter(
 
     override fun getItemCount() = reports?.size ?: 0
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
-        val h = holder as ReportViewHolder
-        val it = reports?.get(i)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val reportHolder = holder as ReportViewHolder
+        val report = reports?.get(position)
         Picasso.get()
-            .load(it?.reportShot)
+            .load(report?.reportShot)
             .placeholder(R.drawable.placeholder_ic)
             .resize(200,200)
-            .into(h.binding.iconImage)
+            .into(reportHolder.binding.iconImage)
 
-        h.binding.detailTextTwo.text = h.context.getString(R.string.report_number, it?.reportId)
-        val dateCalc = it?.reportCreationDateCalc
-        val initialDate = it?.reportCreationDate
+        reportHolder.binding.detailTextTwo.text = reportHolder.context.getString(R.string.report_number, report?.reportId)
+        val dateCalc = report?.reportCreationDateCalc
+        val initialDate = report?.reportCreationDate
         val finalDate = formatReportDate(initialDate, dateCalc)
-        h.binding.detailTextOne.text = finalDate
+        reportHolder.binding.detailTextOne.text = finalDate
 
-        val status = it?.reportStatus
+        val status = report?.reportStatus
         // Status 1 hides the "report is back" block, but INVISIBLE keeps its space so card height
         // stays fixed.
-        if(it!=null && status != null && status == 1){
-            h.binding.contentLayout.visibility = View.INVISIBLE
+        if(report!=null && status != null && status == 1){
+            reportHolder.binding.contentLayout.visibility = View.INVISIBLE
         }else {
-            h.binding.contentLayout.visibility = View.VISIBLE
+            reportHolder.binding.contentLayout.visibility = View.VISIBLE
             // Days since the fix date: 0 shows "today", 1 "yesterday", any other value, null
             // included, goes into the "before days" string.
-            val days = it?.reportFixedDateCalc
+            val days = report?.reportFixedDateCalc
             val calculatedDaysText = when (days) {
                 0 -> {
                     SLApplication.appContext
@@ -62,20 +62,20 @@ class HomeReportAdapter(
                     .getString(R.string.home_fragment_report_before_days, days?.toString())
             }
             // A missing controller falls back to the fixed name in quotes.
-            val controller = it?.reportFixedController ?: "אורי"
-            h.binding.titleText.text =
-                h.context.getString(R.string.report_is_back_message, calculatedDaysText, controller)
+            val controller = report?.reportFixedController ?: "אורי"
+            reportHolder.binding.titleText.text =
+                reportHolder.context.getString(R.string.report_is_back_message, calculatedDaysText, controller)
         }
 
         // Only statuses 1 and 2 have texts; every other value, null included, shows the literal
         // "ERROR".
         var statusText = when(status){
-            1 -> h.context.getString(R.string.need_to_complete_report)
-            2 -> h.context.getString(R.string.need_fixing)
+            1 -> reportHolder.context.getString(R.string.need_to_complete_report)
+            2 -> reportHolder.context.getString(R.string.need_fixing)
             else -> "ERROR"
         }
 
-        h.binding.subtitleText.text = statusText
+        reportHolder.binding.subtitleText.text = statusText
         // Resource id 0 clears the badge image, so a recycled row never keeps the previous row's
         // icon.
         var statusIcon = when(status){
@@ -83,11 +83,11 @@ class HomeReportAdapter(
             2 -> R.drawable.icon_report_badge_report
             else -> 0
         }
-        h.binding.secondIconImage.setImageResource(statusIcon)
+        reportHolder.binding.secondIconImage.setImageResource(statusIcon)
         // The click carries the bound report and this adapter, so the listener is rebuilt on every
         // bind.
-        val listener = ClickDispatcher(5, it, this)
-        h.binding.root.setOnClickListener(listener)
+        val listener = ClickDispatcher(5, report, this)
+        reportHolder.binding.root.setOnClickListener(listener)
 
     }
 

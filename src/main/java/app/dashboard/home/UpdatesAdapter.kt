@@ -36,42 +36,42 @@ class UpdatesAdapter (private val updates: ArrayList<Update>, val listener: Home
         fun onItemClick(update: Update)
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
-        val h = holder as UpdateViewHolder
-        val currentUpdate = updates[i]
+        val updateHolder = holder as UpdateViewHolder
+        val currentUpdate = updates[position]
 
         // The element type is non-null, so this check always passes.
         if (currentUpdate != null) {
-            h.binding.titleView.text = currentUpdate.updateTitle
+            updateHolder.binding.titleView.text = currentUpdate.updateTitle
             // Reparses the stored timestamp into day/month/year for display.
             val creationDate = DateUtils.DateFormatter.reformat(
                 currentUpdate.updateCreationDate, "yyyy-MM-dd'T'HH:mm:ss", "dd/MM/yyyy"
             )
-            h.binding.dateView.text = creationDate
+            updateHolder.binding.dateView.text = creationDate
             if (currentUpdate.showArrow) {
-                h.binding.arrowView.visibility = View.VISIBLE
+                updateHolder.binding.arrowView.visibility = View.VISIBLE
                 val listener = ActionClickListener(2, this, currentUpdate)
                 // Rows without an arrow drop the listener, so a recycled view keeps no click from
                 // an earlier row.
-                h.binding.root.setOnClickListener(listener)
+                updateHolder.binding.root.setOnClickListener(listener)
 
             } else {
-                h.binding.arrowView.visibility = View.INVISIBLE
-                h.binding.root.setOnClickListener(null)
+                updateHolder.binding.arrowView.visibility = View.INVISIBLE
+                updateHolder.binding.root.setOnClickListener(null)
             }
 
             // The "new" mark is shown for a new update and hidden otherwise, so a recycled row
             // does not keep it.
             if (currentUpdate.updateNewInd) {
-                h.binding.newView.visibility = View.VISIBLE
+                updateHolder.binding.newView.visibility = View.VISIBLE
             } else {
-                h.binding.newView.visibility = View.INVISIBLE
+                updateHolder.binding.newView.visibility = View.INVISIBLE
             }
         }
 
         // An icon of 0 or null falls back to the manual update icon, so every row shows an image.
-        h.binding.imageView.setImageResource(if (currentUpdate?.icon != null && currentUpdate.icon != 0) {currentUpdate.icon} else {
+        updateHolder.binding.imageView.setImageResource(if (currentUpdate?.icon != null && currentUpdate.icon != 0) {currentUpdate.icon} else {
             R.drawable.manual_update_icon
         })
 
