@@ -190,7 +190,6 @@ class ClickDispatcher(
                     context.startActivity(intent)
                 } catch (e: RuntimeException) {
                     // Invalid coordinates or no maps app are ignored
-                    e.localizedMessage
                 }
             }
 
@@ -294,7 +293,6 @@ class ClickDispatcher(
                     }
                 } catch (e: RuntimeException) {
                     // Invalid coordinates or no maps app are ignored
-                    e.localizedMessage
                 }
             }
 

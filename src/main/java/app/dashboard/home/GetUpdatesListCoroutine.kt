@@ -69,7 +69,6 @@ suspend fun HomeFragment.sendGetUpdatesListRequest(scope: CoroutineScope) {
                 TabLayoutMediator(binding.indicator, binding.updatesViewPager) { _, _ -> }.attach()
             }
         }
-        homeViewModel.updatesSummary.toString()
         // Cancelling the job stops collection after the first handled result, so the screen is
         // filled once per launched scope.
         scope.coroutineContext.job.cancel()

@@ -98,8 +98,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 updates.addAll(negativeUpdates.take(6))
             }
 
-            updates.toString()
-
             emit(UpdatesListResultCode.UPDATES_LIST_SUCCESS)
 
         }else{

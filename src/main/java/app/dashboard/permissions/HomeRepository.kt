@@ -68,7 +68,6 @@ class HomeRepository (application: Application) : AndroidViewModel(application) 
                 }
             }
         }catch (e : Exception){
-            e.localizedMessage
         }
         return loadingState
     }
