@@ -15,7 +15,7 @@ class MessagesAdapter(
     private val dataset: List<ChatReportData?>
 ) : RecyclerView.Adapter<MessagesAdapter.MessageViewHolder>() {
     /**
-     * Every bind appends here, and nothing in the shown code removes entries, so a recycled holder
+     * Every bind appends here, and nothing removes entries, so a recycled holder
      * is added again each time it is rebound.
      */
     private val boundHolders = ArrayList<MessageViewHolder>()
