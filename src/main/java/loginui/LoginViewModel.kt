@@ -25,7 +25,7 @@ class LoginViewModel (application: Application) : AndroidViewModel(application) 
     /**
      * Cold flow: each collector runs the request again, emitting IN_PROGRESS first.
      */
-    val uiState: Flow<RequestHelper.ResultState> = flow {
+    val firstRunFlow: Flow<RequestHelper.ResultState> = flow {
         emit(RequestHelper.ResultState.IN_PROGRESS)
         // Offline builds send a null device id instead of the stored one.
         val deviceId = if (SLApplication.isOfflineBuild()) {

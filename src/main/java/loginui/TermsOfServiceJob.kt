@@ -17,7 +17,7 @@ class TermsOfServiceJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.uiState.collect { state ->
+        activity.viewModel.firstRunFlow.collect { state ->
             when (state) {
                 ResultState.SUCCESS -> {
                     SessionStore.saveFlag("ACCEPTED_TERMS", true)

@@ -7,6 +7,6 @@ import kotlinx.coroutines.delay
 suspend fun SettingsContactUsFragment.contactUsDelay() {
     // Toolbar changes are made only after 200 ms.
     delay(200)
-    sLSettingsActivity.showCloseButton()
-    sLSettingsActivity.setToolbarTitle(getString(R.string.settings_fragment_main_title))
+    settingsActivity.showCloseButton()
+    settingsActivity.setToolbarTitle(getString(R.string.settings_fragment_main_title))
 }

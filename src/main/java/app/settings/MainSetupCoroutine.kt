@@ -82,6 +82,6 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
 
     settingsMainBaseBinding.contactItem.setOnClickListener {
         findNavController().navigate(R.id.action_settingsMainFragment_to_settingsContactUsFragment)
-        lifecycleScope.launch { mainTitleDelay() }
+        lifecycleScope.launch { contactUsTitleDelay() }
     }
 }

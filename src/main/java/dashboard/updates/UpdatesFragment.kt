@@ -63,16 +63,16 @@ class UpdatesFragment : Fragment() {
                     text = update.updateTitle
                 } else {
                     val text = "${update.updateTitle} ${requireActivity().getString(R.string.positive_update_link_text)}"
-                    val sb = SpannableString(text)
+                    val spannable = SpannableString(text)
                     // the last six characters are styled as a link
-                    sb.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.light_purple)),
-                        sb.length - 6, sb.length,
+                    spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(requireContext(), R.color.light_purple)),
+                        spannable.length - 6, spannable.length,
                         android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // The underline covers the same last six characters as the colour span, so
                     // both must change together if the link text changes length.
-                    sb.setSpan(UnderlineSpan(), sb.length - 6, sb.length,
+                    spannable.setSpan(UnderlineSpan(), spannable.length - 6, spannable.length,
                         0)
-                    setText(sb)
+                    setText(spannable)
                     // The listener is attached only in the link case, so plain-title items do not
                     // respond to taps.
                     binding.container.setOnClickListener(ClickDispatcher(6, this@UpdatesFragment, update))

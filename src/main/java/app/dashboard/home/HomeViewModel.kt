@@ -106,8 +106,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getGreetingText(name : String) : String {
-        val c = Calendar.getInstance()
-        val hour = c.get(Calendar.HOUR_OF_DAY)
+        val calendar = Calendar.getInstance()
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
         // Hour ranges cover the day: 6–11 morning, 12–17 noon, 18–20 evening, and 21–5 night.
         val userGreetings =
         when (hour) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collect
 
 suspend fun HomeFragment.updateNavBar() {
     // The badge counts are refreshed only on SUCCESS; any other state is ignored.
-    sharedViewModel.getUpdateNavBarData(EntranceType.HOME_PAGE_ENTRANCE.entranceCode).collect{
+    dashboardViewModel.getUpdateNavBarData(EntranceType.HOME_PAGE_ENTRANCE.entranceCode).collect{
         if(it == RequestHelper.ResultState.SUCCESS) {
             dashboardActivity.updateBadgeCounts()
         }

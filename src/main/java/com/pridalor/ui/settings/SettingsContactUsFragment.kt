@@ -17,7 +17,7 @@ class SettingsContactUsFragment : Fragment() {
 
     lateinit var binding: SettingsArrowItemsBaseBinding
 
-    val sLSettingsActivity: SLSettingsActivity
+    val settingsActivity: SLSettingsActivity
         get() = requireActivity() as SLSettingsActivity
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

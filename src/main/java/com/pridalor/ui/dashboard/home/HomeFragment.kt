@@ -52,7 +52,7 @@ class HomeFragment : DashboardToolbarFragment() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
-    val sharedViewModel: HomeRepository by viewModels<HomeRepository>(
+    val dashboardViewModel: HomeRepository by viewModels<HomeRepository>(
         ownerProducer = { requireActivity() },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
