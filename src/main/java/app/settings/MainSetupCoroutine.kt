@@ -72,7 +72,7 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
             // The preference is written only when updateNotification set SUCCESS; on FAIL the
             // switch is turned back, so the stored toggle follows the server.
             viewModel.updateNotification(this, isChecked)
-            NotificationResultCoroutine(binding, this@mainSetup, isChecked)(viewModel.statusFlow.value)
+            NotificationResultHandler(binding, this@mainSetup, isChecked)(viewModel.statusFlow.value)
         }
     }
 

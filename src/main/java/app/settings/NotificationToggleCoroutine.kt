@@ -21,7 +21,7 @@ class NotificationToggleCoroutine(
                 // starts depends on how the flow replays.
                 coroutineScope { updateNotification(this, enabled) }
                 statusFlow.collect {
-                    NotificationResultCoroutine(
+                    NotificationResultHandler(
                         binding = binding,
                         fragment = fragment,
                         enabled = enabled

@@ -6,7 +6,7 @@ import app.requests.RequestHelper
 import app.ui.dialog.ErrorPopupDialog
 import com.pridalor.ui.settings.SettingsMainFragment
 
-class NotificationResultCoroutine(
+class NotificationResultHandler(
     private val binding: SettingsMainBaseBinding,
     private val fragment: SettingsMainFragment,
     private val enabled: Boolean
