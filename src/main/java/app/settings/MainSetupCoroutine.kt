@@ -55,9 +55,9 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
         SessionStore.prefs.edit().putBoolean("VOICE_ACTIVATION_TOGGLE", isChecked).apply()
     }
 
-    val isSounRecordingEnabled =
+    val isSoundRecordingEnabled =
         SessionStore.prefs.getBoolean("RECORDING_SOUND_TOGGLE", false)
-    settingsMainBaseBinding.soundItem.setChecked(isSounRecordingEnabled)
+    settingsMainBaseBinding.soundItem.setChecked(isSoundRecordingEnabled)
     settingsMainBaseBinding.soundItem.setCheckChangeListener ToggleListener@{ id, isChecked ->
         SessionStore.prefs.edit().putBoolean("RECORDING_SOUND_TOGGLE", isChecked).apply()
     }
@@ -72,7 +72,7 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
             // The preference is written only when updateNotification set SUCCESS; on FAIL the
             // switch is turned back, so the stored toggle follows the server.
             viewModel.updateNotification(this, isChecked)
-            NotificationResultCoroutine(binding, this@mainSetup, isChecked)(viewModel.statusFlow.value)
+            NotificationResultHandler(binding, this@mainSetup, isChecked)(viewModel.statusFlow.value)
         }
     }
 
@@ -82,6 +82,6 @@ suspend fun SettingsMainFragment.mainSetup(settingsMainBaseBinding: SettingsMain
 
     settingsMainBaseBinding.contactItem.setOnClickListener {
         findNavController().navigate(R.id.action_settingsMainFragment_to_settingsContactUsFragment)
-        lifecycleScope.launch { mainTitleDelay() }
+        lifecycleScope.launch { contactUsTitleDelay() }
     }
 }

@@ -7,7 +7,6 @@ import com.pridalor.SLApplication
 import com.pridalor.ui.login.signup.SignUpFragment
 import viewbinding.SignUpFragmentBinding
 import app.ui.dialog.ErrorPopupDialog
-import app.http.ServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -20,7 +19,7 @@ import app.signup.SignUpViewModel.Origin
  */
 class SignUpRegistrationJob(
     private val fragment: SignUpFragment,
-    private val registration: SignUpFragmentBinding
+    private val binding: SignUpFragmentBinding
     ): suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope)  {
@@ -32,7 +31,7 @@ class SignUpRegistrationJob(
                     // Cancelling the upload tracker is best effort; any exception is swallowed so
                     // that success handling still runs.
                     try {
-                        (SLApplication.appCache.serviceState as? ServiceState)?.uploadTracker?.evictAll()
+                        SLApplication.appCache.serviceState?.uploadTracker?.evictAll()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }
@@ -61,7 +60,7 @@ class SignUpRegistrationJob(
                 RegistrationStatus.UPDATE_REGISTRATION_ID_ALREADY_EXIST ->  {
                     fragment.host.hideLoading()
                     // A duplicate ID is shown on the ID field itself instead of as a popup.
-                    registration.signUpFragmentId.setError(
+                    binding.signUpFragmentId.setError(
                         fragment.getString(R.string.sign_up_id_already_exist_error))
                 }
                 else -> {}

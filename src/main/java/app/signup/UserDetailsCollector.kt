@@ -6,7 +6,6 @@ import com.pridalor.SLApplication
 import com.pridalor.ui.login.signup.SignUpFragment
 import app.ui.dialog.ErrorPopupDialog
 import app.ui.dialog.GeneralPopupDialog
-import app.http.ServiceState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -23,7 +22,7 @@ class UserDetailsCollector(
             when(resultState){
                 ResultState.SUCCESS -> {
                     try {
-                        (SLApplication.appCache.serviceState as? ServiceState)?.uploadTracker?.evictAll()
+                        SLApplication.appCache.serviceState?.uploadTracker?.evictAll()
                     } catch (e: Exception) {
                         // failures while cancelling are ignored
                     }
@@ -37,7 +36,7 @@ class UserDetailsCollector(
                                 override suspend fun shouldDismiss(): Boolean = true
                                 override fun shouldCancel(): Boolean = true
                                 // Closing the success popup always leaves the screen.
-                                override fun onDismiss(response: Boolean) {
+                                override fun onDismiss(confirmed: Boolean) {
                                     fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                                 }
                             }).show(fragment.parentFragmentManager, "DriverRadioListener")

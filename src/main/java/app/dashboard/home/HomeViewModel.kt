@@ -41,8 +41,7 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         val updatesListRequest = UpdatesListRequestApi()
 
         val response = updatesListRequest.sendUpdatesListRequest()
-        val data = response?.body()
-        val updatesList = data as GetUpdatesListData?
+        val updatesList = response?.body()
         if(response != null && updatesList != null){
             this@HomeViewModel.updatesSummary = updatesList
             // A new list replaces the old one on every success, so callers holding an earlier
@@ -99,8 +98,6 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
                 updates.addAll(negativeUpdates.take(6))
             }
 
-            updates.toString()
-
             emit(UpdatesListResultCode.UPDATES_LIST_SUCCESS)
 
         }else{
@@ -109,8 +106,8 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     fun getGreetingText(name : String) : String {
-        val c = Calendar.getInstance()
-        val hour = c.get(Calendar.HOUR_OF_DAY)
+        val calendar = Calendar.getInstance()
+        val hour = calendar.get(Calendar.HOUR_OF_DAY)
         // Hour ranges cover the day: 6–11 morning, 12–17 noon, 18–20 evening, and 21–5 night.
         val userGreetings =
         when (hour) {
@@ -123,10 +120,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         // This shadows the parameter; the parameter is passed into the start string first.
         val name = app.getString(R.string.greetings_user_start, name)
 
-        val greetingText = app.getString(
+        return app.getString(
             R.string.general_string_combine, name, userGreetings
         )
-        return greetingText
     }
 
     companion object {

@@ -21,7 +21,7 @@ import com.pridalor.ui.dashboard.home.readMore.UpdateReadMoreActivity
 import app.databinding.HomeFragmentBinding
 
 import app.dashboard.permissions.HomeRepository
-import app.dashboard.permissions.ToggleListener
+import app.dashboard.permissions.DashboardToolbarFragment
 
 import app.dashboard.home.sendOperationalReportListRequest
 import app.dashboard.home.sendGetUpdatesListRequest
@@ -41,7 +41,7 @@ import app.ui.listeners2.ScreenClickListener
 import dashboard.reports.ReportsOperationalViewModel
 
 @Suppress("ktlint:standard:property-naming")
-class HomeFragment : ToggleListener() {
+class HomeFragment : DashboardToolbarFragment() {
     /**
      * Scoped to the host activity, so other fragments in the same activity share this instance and
      * it outlives recreation of this fragment.
@@ -52,7 +52,7 @@ class HomeFragment : ToggleListener() {
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
-    val sharedViewModel: HomeRepository by viewModels<HomeRepository>(
+    val dashboardViewModel: HomeRepository by viewModels<HomeRepository>(
         ownerProducer = { requireActivity() },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
@@ -78,10 +78,10 @@ class HomeFragment : ToggleListener() {
     }
 
     fun setupScrollListener() {
-        // The mutable refs let the listener keep these counters across scroll callbacks.
-        val previousTotal = Ref.BooleanRef()
-        val visibleItemCount = Ref.BooleanRef()
-        val scrollListener = DashboardScrollListener(visibleItemCount, previousTotal, this)
+        // The mutable refs let the listener keep these flags across scroll callbacks.
+        val lockScrollUp = Ref.BooleanRef()
+        val lockScrollDown = Ref.BooleanRef()
+        val scrollListener = DashboardScrollListener(lockScrollDown, lockScrollUp, this)
         binding.scrollView.setOnScrollChangeListener(scrollListener)
     }
 
@@ -141,16 +141,16 @@ class HomeFragment : ToggleListener() {
     }
 
     inner class ReadMoreClickListener : UpdatesAdapter.UpdateClickListener {
-        override fun onItemClick(data: Update) {
+        override fun onItemClick(update: Update) {
             // The icon resource decides the route: incomplete goes to reports needing completion,
             // the three sent or rejected icons go to completed reports, and any other icon opens
             // the read-more screen.
-            when (data.icon) {
+            when (update.icon) {
                 R.drawable.incomplete_rep_icon -> dashboardActivity.openReportStatus(ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS)
                 R.drawable.sent_to_police_icon, R.drawable.letter_sent_rep_icon, R.drawable.rejected_rep_icon -> dashboardActivity.openReportStatus(ReportStatus.COMPLETED_REPORT_STATUS)
                 else -> {
                     with(Intent(requireActivity(), UpdateReadMoreActivity::class.java)) {
-                        putExtra("updateData", data)
+                        putExtra("updateData", update)
                         startActivity(this)
                     }
                 }
