@@ -78,7 +78,7 @@ class ClickDispatcher(
             2 -> (target as DisqualifyReportFragment).apply {
                 val popupDialog = payload as DisqualifyReportPopupDialog
                 var haveRestrictions = false
-                when (vm.statusId) {
+                when (vm.disqualifyReasonCode) {
                     DecisionCode.OTHER.code -> {
                         // The OTHER reason needs free text; blank or whitespace-only input marks
                         // the text box and blocks the submit.

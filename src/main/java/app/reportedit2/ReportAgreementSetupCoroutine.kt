@@ -13,8 +13,8 @@ internal suspend fun reportAgreementSetup(
 ) {
     // Reporter fields are read from the view model once, when the flow is built.
     val requestFlow = fragment.viewModel.buildReportRequestFlow(
-        fragment.viewModel.rightOptionSelected,
-        fragment.viewModel.locationByAddress,
+        fragment.viewModel.isDriverKnown,
+        fragment.viewModel.isInterstate,
         fragment.viewModel.tagIds,
         fragment.viewModel.km,
         fragment.viewModel.road,

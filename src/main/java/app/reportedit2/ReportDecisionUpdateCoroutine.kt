@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecisionResult>.reportDecisionUpdate(
     viewModel: ReportEditViewModel,
-    reportId: Int,
-    reportDecisionId: Int?,
-    note: String,
+    decisionCode: Int,
+    rejectionReasonCode: Int?,
+    rejectionReasonText: String,
 ) {
     // The in-progress state is emitted before the request so collectors can show loading while it
     // runs.
@@ -22,9 +22,9 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
         UpdateReportDecisionRequestApi().sendUpdateReportDecisionRequest(
             UpdateReportDecisionParams(
                 reportId = viewModel.reportId,
-                reportDecisionCode = reportId,
-                reportRejectionReasonCode = reportDecisionId,
-                reportRejectionReasonOther = note,
+                reportDecisionCode = decisionCode,
+                reportRejectionReasonCode = rejectionReasonCode,
+                reportRejectionReasonOther = rejectionReasonText,
             ),
         )
     // A null response or a payload of another type both fall through to the general error below.

@@ -44,42 +44,42 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
     var cityList: CityListResponse? = null
     var reportDetails: ReportVideo? = null
     var reportContent: ReportContent? = null
-    var locationInfo: CityEntity? = null
-    var extraInfo: StreetEntity? = null
-    var categoryInfo: SpinnerItem? = null
-    var statusId: Int? = null
-    var userInfo: ReportEditTempData? = null
-    var cityInfo: ReportCompletionData? = null
+    var selectedCity: CityEntity? = null
+    var selectedStreet: StreetEntity? = null
+    var selectedOffence: SpinnerItem? = null
+    var disqualifyReasonCode: Int? = null
+    var savedForm: ReportEditTempData? = null
+    var completionData: ReportCompletionData? = null
     var unsentReport: UpdateReporterInformationParams? = null
 
     var reportId: Int? = null
     var photo: Bitmap? = null
-    var streetId: String? = null
+    var offenceStartTime: String? = null
     var km: String? = null
     var road: String? = null
     var houseNum: String? = null
     var tagIds: MutableList<Int>? = null
     var isNew: Boolean? = null
     var isDraft: Boolean? = null
-    var needsUpdate: Boolean? = null
+    var dbNotMatch: Boolean? = null
     val reportCache: AppCache = SLApplication.crashReporter
     var streetInfo: StreetListResponse? = null
     /** Know-driver answered RIGHT (yes), kept for the agreement screen's send. */
-    @JvmField var rightOptionSelected: Boolean? = null
+    @JvmField var isDriverKnown: Boolean? = null
     /** Incident place LEFT (road and km), kept for the agreement screen's send. */
-    @JvmField var locationByAddress: Boolean? = null
+    @JvmField var isInterstate: Boolean? = null
 
     val editState: MutableStateFlow<RequestHelper.ResultState> = MutableStateFlow(RequestHelper.ResultState.IN_PROGRESS)
 
     /**
-     * Cold flow: every collection issues a new street request for the current locationInfo city
-     * code, so changing locationInfo before collecting changes the city queried.
+     * Cold flow: every collection issues a new street request for the current selectedCity city
+     * code, so changing selectedCity before collecting changes the city queried.
      */
     val streetFlow: Flow<GetLocationsRequestApi.LocationRequestStatus> = flow {
         emit(GetLocationsRequestApi.LocationRequestStatus.LOCATION_REQUEST_IN_PROGRESS)
 
         val service = GetLocationsRequestApi()
-        val response = service.sendStreetListRequest(CityIdRequest(locationInfo?.cityCode.toString()))
+        val response = service.sendStreetListRequest(CityIdRequest(selectedCity?.cityCode.toString()))
         val streetList = response?.body()
 
         // streetInfo is replaced only on a non-null response; on error the previous list is kept.
@@ -129,12 +129,12 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
      * persist the same request if sending fails.
      */
     fun buildReportRequestFlow(
-        isStreetMissing: Boolean?,
-        isNoStreetEntity: Boolean?,
-        extraIds: MutableList<Int>?,
-        descriptionWithoutStreetName: String?,
-        enteredStreet: String?,
-        enteredNumber: String?
+        driverKnown: Boolean?,
+        interstate: Boolean?,
+        selectedTagIds: MutableList<Int>?,
+        kmText: String?,
+        roadText: String?,
+        houseNumText: String?
     ): Flow<UpdateReporterInformationResult> {
         val updateReporterInformationParams = UpdateReporterInformationParams(
             reportId = this.reportId,
@@ -147,31 +147,31 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
                 val b = baos.toByteArray()
                 Base64.encodeToString(b, Base64.DEFAULT)
             },
-            reportOffenceStartTime = this.streetId?.toIntOrNull(),
-            reportOffenceCode = this.categoryInfo?.value,
-            reportIsDriverKnown = isStreetMissing,
-            reportIsInterstate = isNoStreetEntity,
-            reportDbNotMatch = this.needsUpdate ?: false,
-            reportLocationCityID = if ((isNoStreetEntity == false) && locationInfo?.cityCode != null) {
-                locationInfo?.cityCode?.toIntOrNull()
+            reportOffenceStartTime = this.offenceStartTime?.toIntOrNull(),
+            reportOffenceCode = this.selectedOffence?.value,
+            reportIsDriverKnown = driverKnown,
+            reportIsInterstate = interstate,
+            reportDbNotMatch = this.dbNotMatch ?: false,
+            reportLocationCityID = if ((interstate == false) && selectedCity?.cityCode != null) {
+                selectedCity?.cityCode?.toIntOrNull()
             } else {
                 null
             },
-            reportLocationStreetCode = if ((isNoStreetEntity == false) && extraInfo?.streetCode != null) {
-                extraInfo?.streetCode?.toIntOrNull()
+            reportLocationStreetCode = if ((interstate == false) && selectedStreet?.streetCode != null) {
+                selectedStreet?.streetCode?.toIntOrNull()
             } else {
                 null
             },
-            reportLocationHouseNum = if (isNoStreetEntity == false) enteredNumber?.toIntOrNull() else null,
-            reportLocationRoad = if (isNoStreetEntity == true) enteredStreet else null,
-            reportLocationKm = if (isNoStreetEntity == true) descriptionWithoutStreetName else null,
-            reportDescription = userInfo?.description,
+            reportLocationHouseNum = if (interstate == false) houseNumText?.toIntOrNull() else null,
+            reportLocationRoad = if (interstate == true) roadText else null,
+            reportLocationKm = if (interstate == true) kmText else null,
+            reportDescription = savedForm?.description,
             reportUserIdStatement = if (ReportStatus.fromCode(this.reportDetails?.statusCode) == ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS) {
                 SLApplication.crashReporter.volunteerId
             } else {
                 null
             },
-            reportCategoriesTags = extraIds
+            reportCategoriesTags = selectedTagIds
         )
 
         this.unsentReport = updateReporterInformationParams
@@ -188,7 +188,7 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
         km: String?,
         houseNum: String?
     ) {
-        userInfo = ReportEditTempData(description, tagIds, categoryInfo, radioIncidentPlace, locationInfo, extraInfo, road, km, houseNum)
+        savedForm = ReportEditTempData(description, tagIds, selectedOffence, radioIncidentPlace, selectedCity, selectedStreet, road, km, houseNum)
     }
 
     /** Closes the report as disqualified (decision 4) with the given rejection reason. */

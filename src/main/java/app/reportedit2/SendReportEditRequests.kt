@@ -112,9 +112,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                         //license image and text
                         reportDetails?.let { report ->
-                            val streetName = cityInfo
+                            val streetName = completionData
                             reportEditFragmentLicense.run {
-                                // The server license image is preferred. The photo from cityInfo
+                                // The server license image is preferred. The photo from completionData
                                 // is used only when imageUrl is null, and when both are missing
                                 // the image view is left as it is.
                                 if (report.imageUrl != null) {
@@ -190,7 +190,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                 }
 
                                 // A street is preselected only when it has both a non-blank name
-                                // and a code. extraInfo keeps the code as a string to match
+                                // and a code. selectedStreet keeps the code as a string to match
                                 // StreetEntity.
                                 if (reportDetail.streetName.isNullOrBlank()
                                         .not() && reportDetail.streetCode != null
@@ -200,7 +200,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         value = reportDetail.streetCode
                                     ).also {
                                         setSelectedItem(it)
-                                        extraInfo = StreetEntity(
+                                        selectedStreet = StreetEntity(
                                             streetName = reportDetail.streetName,
                                             streetCode = reportDetail.streetCode.toString()
                                         )
@@ -236,7 +236,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                                 value = reportDetail.cityCode
                                             ).also {
                                                 setSelectedItem(it)
-                                                locationInfo = CityEntity(
+                                                selectedCity = CityEntity(
                                                     cityName = reportDetail.cityName,
                                                     cityCode = reportDetail.cityCode.toString()
                                                 )
@@ -319,7 +319,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                 )
 
                                 // offenceCode is converted with toInt. A code with no matching
-                                // OffenceType leaves the spinner and categoryInfo unselected.
+                                // OffenceType leaves the spinner and selectedOffence unselected.
                                 reportDetails.offenceCode?.let { offenceCode ->
                                     val code = offenceCode.toInt()
                                     OffenceType.values()
@@ -332,10 +332,10 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                                     code
                                                 )
                                             )
-                                            // categoryInfo is kept in the view model in step with
+                                            // selectedOffence is kept in the view model in step with
                                             // the spinner, so the current offence is known without
                                             // reading the view.
-                                            viewModel.categoryInfo = SpinnerItem(
+                                            viewModel.selectedOffence = SpinnerItem(
                                                 offenceName, code
                                             )
                                         }
@@ -482,29 +482,29 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                         //restoring the values kept from a previous edit
                         reportEditBinding.run {
-                            // Nothing from a previous edit is restored when userInfo is null, so
+                            // Nothing from a previous edit is restored when savedForm is null, so
                             // every field keeps the server values set above. This block has to
                             // stay after the server-value blocks so that saved values win over
                             // them.
-                            if (userInfo == null)
+                            if (savedForm == null)
                                 return@run
 
                             // Only the city, street and offence values are copied into view model
                             // fields here. The other assignments write each value back to itself
                             // and do not change state.
-                            viewModel.userInfo?.let { info ->
+                            viewModel.savedForm?.let { info ->
                                 info.description?.let { info.description = it }
-                                info.offence?.let { viewModel.categoryInfo = it }
+                                info.offence?.let { viewModel.selectedOffence = it }
                                 info.tagList?.let { info.tagList = it }
                                 info.radioIncidentPlace?.let { info.radioIncidentPlace = it }
-                                info.city?.let { viewModel.locationInfo = it }
-                                info.street?.let { viewModel.extraInfo = it }
+                                info.city?.let { viewModel.selectedCity = it }
+                                info.street?.let { viewModel.selectedStreet = it }
                                 info.road?.let { info.road = it }
                                 info.km?.let { info.km = it }
                                 info.houseNum?.let { info.houseNum = it }
                             }
 
-                            userInfo?.city?.let { city ->
+                            savedForm?.city?.let { city ->
                                 reportEditFragmentCitySpinner.setSelectedItem(
                                     SpinnerItem(
                                         city.cityName,
@@ -518,12 +518,12 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             // setup above has been applied in this pass; running it sooner could
                             // let that setup overwrite the restored values.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                userInfo?.let { u -> u.description?.let { reportEditFragmentIncidentDescription.setBoxText(it) }; u.road?.let { reportEditFragmentRoadEdittext.setBoxText(it) }; u.km?.let { reportEditFragmentKmEdittext.setBoxText(it) }; u.houseNum?.let { reportEditFragmentHouseNumEdittext.setBoxText(it) } } },
+                                savedForm?.let { u -> u.description?.let { reportEditFragmentIncidentDescription.setBoxText(it) }; u.road?.let { reportEditFragmentRoadEdittext.setBoxText(it) }; u.km?.let { reportEditFragmentKmEdittext.setBoxText(it) }; u.houseNum?.let { reportEditFragmentHouseNumEdittext.setBoxText(it) } } },
                                 50
                             )
 
                             reportEditFragmentIncidentPlaceRadio.apply {
-                                userInfo?.radioIncidentPlace.let {
+                                savedForm?.radioIncidentPlace.let {
                                     if (it != null) {
                                         setRadioButtonPosition(it)
                                         onRadioPositionChanged(it)
@@ -532,13 +532,13 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             }
 
                             reportEditFragmentOffencesSpinner.apply {
-                                userInfo?.offence?.let {
+                                savedForm?.offence?.let {
                                     onItemSelected(it)
                                 }
                             }
 
                             reportEditFragmentStreetSpinner.apply {
-                                userInfo?.street?.let {
+                                savedForm?.street?.let {
                                     // The restored street is selected with tag 0 rather than its
                                     // street code, so only its name is carried back into the
                                     // spinner.
@@ -555,10 +555,10 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             // the decision items exist, so the saved selection replaces the server
                             // tagIds. The double-bang is covered by the null check on the same
                             // property just before it.
-                            if (userInfo?.tagList != null && viewModel.reportContent?.decisionItems != null) {
+                            if (savedForm?.tagList != null && viewModel.reportContent?.decisionItems != null) {
                                 reportEditFragmentTagsRecyclerview.adapter = ReportTagAdapter(
                                     viewModel.reportContent!!.decisionItems!!,
-                                    userInfo?.tagList,
+                                    savedForm?.tagList,
                                 )
                             }
 

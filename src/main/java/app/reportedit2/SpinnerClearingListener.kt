@@ -52,7 +52,7 @@ internal class SpinnerClearingListener(
       val viewModel = this@SpinnerClearingListener.fragment.viewModel
       // A null item gives a null name and the string "null" as the id, because toString is called
       // on a nullable value.
-      viewModel.locationInfo = CityEntity(
+      viewModel.selectedCity = CityEntity(
         item?.text,
         item?.value.toString()
       )

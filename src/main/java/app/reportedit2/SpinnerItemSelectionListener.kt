@@ -14,6 +14,6 @@ internal class SpinnerItemSelectionListener(
   override fun onItemSelected(item: SpinnerItem?) {
 
     // A null item clears the stored category.
-    this.fragment.viewModel.categoryInfo = item
+    this.fragment.viewModel.selectedOffence = item
   }
 }

@@ -17,7 +17,7 @@ class DisqualifyReportFragment : Fragment() {
 
     lateinit var binding: DisqualifyReportFragmentBinding
     /**
-     * Shared at activity scope so the popup dialog and this fragment read the same statusId.
+     * Shared at activity scope so the popup dialog and this fragment read the same disqualifyReasonCode.
      */
     val vm by activityViewModels<ReportEditViewModel>()
 
@@ -43,9 +43,9 @@ class DisqualifyReportFragment : Fragment() {
                 setRecyclerData(disqualificationReasons,)
                 slListener = (object : SLCustomSpinner.SelectionListener {
                     override fun onItemSelected(item: SpinnerItem?) {
-                        // A null selection clears statusId as well, so no stale reason reaches the
+                        // A null selection clears disqualifyReasonCode as well, so no stale reason reaches the
                         // submit.
-                        vm.statusId = item?.value
+                        vm.disqualifyReasonCode = item?.value
                         // the free-text box is only shown for reason code 4
                         if (item?.value == 4) textBox.visibility = View.VISIBLE
                         else textBox.visibility = View.GONE

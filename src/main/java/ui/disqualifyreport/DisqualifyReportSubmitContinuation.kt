@@ -10,7 +10,7 @@ suspend fun DisqualifyReportFragment.onDisqualifySubmit(disqualifyReportPopupDia
     ReportDecisionUpdateCoroutine(
         vm = disqualifyReportPopupDialog.viewModel ,
         decisionStatus = 4,
-        disqualificationReason = disqualifyReportPopupDialog.viewModel.statusId ,
+        disqualificationReason = disqualifyReportPopupDialog.viewModel.disqualifyReasonCode ,
         disqualificationReasonText = binding.textBox.customEditText.text.toString()
     ).invoke().collect(DisqualifyResultContinuation(disqualifyReportPopupDialog))
 }

@@ -15,7 +15,7 @@ class DisqualifyResultContinuation(private val parent: DisqualifyReportPopupDial
             UpdateDecisionResult.UPDATE_DECISION_SUCCESS -> {
                 // Cleared before showing the popup so a later disqualification starts with no
                 // reason chosen.
-                parent.viewModel.statusId = null
+                parent.viewModel.disqualifyReasonCode = null
                 GeneralPopupDialog(
                     title = parent.getString(R.string.disqualify_report_popup_disqualify_text),
                     iconRes = R.drawable.failed_to_send_icon,
@@ -27,7 +27,7 @@ class DisqualifyResultContinuation(private val parent: DisqualifyReportPopupDial
             }
             UpdateDecisionResult.UPDATE_DECISION_GENERAL_ERROR -> {
                 // Cleared on failure too, so the user must reselect a reason to retry.
-                parent.viewModel.statusId = null
+                parent.viewModel.disqualifyReasonCode = null
                 GeneralPopupDialog(
                     title = parent.getString(R.string.general_popup_general_error),
                     listener = ErrorResultCallback(parent)

@@ -97,14 +97,14 @@ class ReportEditScreenTest {
         assertTrue(b.reportEditFragmentTagsRecyclerview.childCount > 0)
 
         // Nothing chosen or written: offence and description are marked and the popup asks for them.
-        fragment.viewModel.categoryInfo = null
+        fragment.viewModel.selectedOffence = null
         send()
         assertTrue(b.reportEditFragmentOffencesSpinner.findViewById<View>(R.id.report_edit_fragment_spinner_error_text).isShown)
         assertTrue(shown(b.reportEditFragmentIncidentDescription))
         assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<TextView>(R.id.general_popup_text)?.text == fragment.getString(R.string.report_edit_must_fill_all_info) })
 
         // By road: the road is required.
-        fragment.viewModel.categoryInfo = SpinnerItem("Running a red light", 3)
+        fragment.viewModel.selectedOffence = SpinnerItem("Running a red light", 3)
         b.reportEditFragmentIncidentDescription.customEditText.setText("Ran the red light at the junction")
         b.reportEditFragmentIncidentPlaceRadio.setRadioButtonPosition(Position.LEFT)
         send()
@@ -112,13 +112,13 @@ class ReportEditScreenTest {
 
         // By city: the street is required.
         b.reportEditFragmentIncidentPlaceRadio.setRadioButtonPosition(Position.RIGHT)
-        fragment.viewModel.extraInfo = null
+        fragment.viewModel.selectedStreet = null
         send()
         assertEquals(View.VISIBLE, b.reportEditFragmentStreetSpinner.binding.errorLabel.visibility)
         assertEquals(R.id.reportEditFragment, NavHostFragment.findNavController(fragment).currentDestination!!.id)
 
         // All filled on a report to complete: on to the volunteer agreement, nothing sent yet.
-        fragment.viewModel.extraInfo = fragment.viewModel.streetInfo!!.streetList!!.first()
+        fragment.viewModel.selectedStreet = fragment.viewModel.streetInfo!!.streetList!!.first()
         send()
         assertEquals(R.id.reportVolunteerAgreementFragment, NavHostFragment.findNavController(fragment).currentDestination!!.id)
         assertEquals(1, read(1001).reportStatus)

@@ -66,10 +66,10 @@ class ReportEditSendTest {
         vm.reportId = reportId
         ReportEditDataLoader(vm).loadReportEditData()
         assertEquals(ResultState.SUCCESS, vm.editState.value)
-        vm.categoryInfo = SpinnerItem("Running a red light", 3)
-        vm.locationInfo = vm.cityList!!.cityList!!.first()
-        vm.extraInfo = vm.streetInfo?.streetList?.first()
-        vm.userInfo = ReportEditTempData(description = "Ran the red light at the junction")
+        vm.selectedOffence = SpinnerItem("Running a red light", 3)
+        vm.selectedCity = vm.cityList!!.cityList!!.first()
+        vm.selectedStreet = vm.streetInfo?.streetList?.first()
+        vm.savedForm = ReportEditTempData(description = "Ran the red light at the junction")
         SLApplication.crashReporter.volunteerId = "000000018"
         vm
     }
@@ -93,7 +93,7 @@ class ReportEditSendTest {
         assertEquals(3, sent.reportStatus)
         assertEquals("Ran the red light at the junction", sent.reportDescription)
         assertEquals("Running a red light", sent.reportOffenceName)
-        assertEquals(vm.locationInfo!!.cityName, sent.reportLocationCityName)
+        assertEquals(vm.selectedCity!!.cityName, sent.reportLocationCityName)
         assertEquals(12, sent.reportLocationHouseNum)
         assertEquals(false, sent.reportIsInterstate)
         assertEquals(2, sent.reportTags!!.size)

@@ -190,7 +190,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReportEditBinding binding = this$0.getReportEditBinding();
                 // 1 while every required input is filled in
                 int allFilled = 1;
-                if (this$0.getViewModel().getCategoryInfo() == null) {
+                if (this$0.getViewModel().getSelectedOffence() == null) {
                     SLCustomSpinner reportEditFragmentOffencesSpinner = binding.reportEditFragmentOffencesSpinner;
                     Intrinsics.checkNotNullExpressionValue(reportEditFragmentOffencesSpinner, "reportEditFragmentOffencesSpinner");
                     int i16 = SLCustomSpinner.DEFAULT_INDEX;
@@ -203,7 +203,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     allFilled = 0;
                     mandatoryTextBox.setError(null);
                 }
-                if (this$0.getViewModel().getCategoryInfo() == null) {
+                if (this$0.getViewModel().getSelectedOffence() == null) {
                     binding.missingSelectionLabel.setVisibility(0);
                     allFilled = 0;
                 }
@@ -221,7 +221,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         break;
                     case RIGHT:
-                        if (this$0.getViewModel().getLocationInfo() == null) {
+                        if (this$0.getViewModel().getSelectedCity() == null) {
                             SLSearchSpinner reportEditFragmentCitySpinner = binding.reportEditFragmentCitySpinner;
                             Intrinsics.checkNotNullExpressionValue(reportEditFragmentCitySpinner, "reportEditFragmentCitySpinner");
                             String placeholder = reportEditFragmentCitySpinner.placeholder;
@@ -230,7 +230,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             spinnerBinding.errorLabel.setVisibility(0);
                             allFilled = 0;
                         }
-                        if (this$0.getViewModel().getExtraInfo() == null) {
+                        if (this$0.getViewModel().getSelectedStreet() == null) {
                             SLSearchSpinner reportEditFragmentStreetSpinner = binding.reportEditFragmentStreetSpinner;
                             Intrinsics.checkNotNullExpressionValue(reportEditFragmentStreetSpinner, "reportEditFragmentStreetSpinner");
                             String placeholder = reportEditFragmentStreetSpinner.placeholder;
@@ -250,14 +250,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Reports needing completion save the form into the view model and go to the
                     // agreement screen; any other status is sent right away.
                     if (ReportStatus.Companion.fromCode(reportVideo != null ? reportVideo.getStatusCode() : null) == ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS) {
-                        // rightOptionSelected is true only when the right option is checked.
-                        this$0.getViewModel().rightOptionSelected = this_apply.reportEditFragmentKnowDriverRadio.getCheckedButtonPosition() == SLCustomRadio2Options.Position.RIGHT;
+                        // isDriverKnown is true only when the right option is checked.
+                        this$0.getViewModel().isDriverKnown = this_apply.reportEditFragmentKnowDriverRadio.getCheckedButtonPosition() == SLCustomRadio2Options.Position.RIGHT;
                         boolean z = true;
                         ReportEditViewModel viewModel = this$0.getViewModel();
                         if (this_apply.reportEditFragmentIncidentPlaceRadio.getCheckedButtonPosition() != SLCustomRadio2Options.Position.LEFT) {
                             z = false;
                         }
-                        viewModel.locationByAddress = z;
+                        viewModel.isInterstate = z;
                         this$0.getViewModel().setTagIds(this$0.getSelectedTagIds());
                         Editable detailsText = this_apply.reportEditFragmentKmEdittext.getCustomEditText().getText();
                         this$0.getViewModel().setKm(detailsText != null ? detailsText.toString() : null);

@@ -61,11 +61,11 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         // including a cancelled activity, leaves the form unchanged.
         if(resultValue == ValtaTroActivity.ResultState.FULL_DATA.resultCode) {
             reportEditBinding.reportEditFragmentVideoError.visibility = View.GONE
-            viewModel.needsUpdate = false
+            viewModel.dbNotMatch = false
             // A missing intent or missing extra yields null, and the apply block below is then
             // skipped, so nothing on screen changes apart from the banner.
-            viewModel.cityInfo = result.data?.getValtaTroData()
-            viewModel.cityInfo?.apply {
+            viewModel.completionData = result.data?.getValtaTroData()
+            viewModel.completionData?.apply {
                 this.videoUri?.let {
                     val imageUri = it.toUri()
 
@@ -93,17 +93,17 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     reportEditBinding.reportEditFragmentCarModel.updateView(title = car.carModel)
                 }
 
-                this.timeStamp?.let {city ->
-                    viewModel.streetId = city
+                this.timeStamp?.let {offenceStart ->
+                    viewModel.offenceStartTime = offenceStart
                 }
             }
         } else if(resultValue == ValtaTroActivity.ResultState.DATA_NOT_MATCHING.resultCode) {
             reportEditBinding.reportEditFragmentVideoError.visibility = View.GONE
-            // A mismatch between the completion data and the report sets needsUpdate, so the
+            // A mismatch between the completion data and the report sets dbNotMatch, so the
             // details below are cleared instead of filled in.
-            viewModel.needsUpdate = true
-            viewModel.cityInfo = result.data?.getValtaTroData()
-            viewModel.cityInfo?.apply {
+            viewModel.dbNotMatch = true
+            viewModel.completionData = result.data?.getValtaTroData()
+            viewModel.completionData?.apply {
                 this.videoUri?.let {
                     val imageUri = it.toUri()
 
@@ -128,8 +128,8 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                 reportEditBinding.reportEditFragmentCarColor.updateView(title = getString(R.string.report_edit_default_no_data))
                 reportEditBinding.reportEditFragmentCarModel.updateView(title = getString(R.string.report_edit_default_no_data))
 
-                this.timeStamp?.let {city ->
-                    viewModel.streetId = city
+                this.timeStamp?.let {offenceStart ->
+                    viewModel.offenceStartTime = offenceStart
                 }
             }
         }
@@ -167,7 +167,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
         override fun onItemSelected(item: SpinnerItem?) {
             // A null selection clears the stored value instead of keeping the previous one.
-            viewModel.locationInfo = item?.let { CityEntity(item.text, item.value.toString()) }
+            viewModel.selectedCity = item?.let { CityEntity(item.text, item.value.toString()) }
         }
     }
 
@@ -182,7 +182,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         }
 
         override fun onItemSelected(item: SpinnerItem?) {
-            viewModel.extraInfo = item?.let { StreetEntity(item.text, item.value.toString()) }
+            viewModel.selectedStreet = item?.let { StreetEntity(item.text, item.value.toString()) }
         }
     }
 
@@ -257,7 +257,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         viewModel.reportDetails?.licenseNumber = null
         viewModel.reportDetails?.carColor = null
         viewModel.reportDetails?.carModel = null
-        viewModel.userInfo = null
+        viewModel.savedForm = null
         requireActivity().finish()
     }
 

@@ -69,8 +69,8 @@ class ReportVolunteerAgreementFragment : Fragment() {
         // falls to the road branch, which hides the city, street and house number labels.
         val isStreetReport = viewModel.reportDetails?.isRoadReport== false
         if(isStreetReport) {
-            b.labelSix.text = getString(R.string.report_volunteer_agreement_report_location_city, viewModel.locationInfo?.cityName)
-            b.labelEight.text = getString(R.string.report_volunteer_agreement_report_location_street, viewModel.extraInfo?.streetName)
+            b.labelSix.text = getString(R.string.report_volunteer_agreement_report_location_city, viewModel.selectedCity?.cityName)
+            b.labelEight.text = getString(R.string.report_volunteer_agreement_report_location_street, viewModel.selectedStreet?.streetName)
             b.labelSeven.text = getString(R.string.report_volunteer_agreement_report_location_house_num, viewModel.houseNum)
             b.labelTen.visibility = View.GONE
             b.labelEleven.visibility = View.GONE
@@ -84,7 +84,7 @@ class ReportVolunteerAgreementFragment : Fragment() {
         }
 
         b.labelTwo.text = getString(R.string.report_volunteer_agreement_license_plate, reportItem?.licenseNumber)
-        b.labelThree.text = getString(R.string.report_volunteer_agreement_offence_description, viewModel.userInfo?.description)
+        b.labelThree.text = getString(R.string.report_volunteer_agreement_offence_description, viewModel.savedForm?.description)
         b.labelFourteen.text = getString(R.string.report_volunteer_agreement_user_wrote_report, reporterName.orEmpty(), fillDate)
         b.headerText.text = getString(R.string.report_volunteer_agreement_declare_report_truthful, incidentDate)
         b.labelFour.text = getString(R.string.report_volunteer_agreement_other_vehicles_offences)
