@@ -144,8 +144,8 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
                 // PNG is lossless, so the quality value 100 has no effect; the bytes are then sent
                 // Base64 encoded.
                 it.compress(Bitmap.CompressFormat.PNG, 100, baos)
-                val b = baos.toByteArray()
-                Base64.encodeToString(b, Base64.DEFAULT)
+                val bytes = baos.toByteArray()
+                Base64.encodeToString(bytes, Base64.DEFAULT)
             },
             reportOffenceStartTime = this.offenceStartTime?.toIntOrNull(),
             reportOffenceCode = this.selectedOffence?.value,

@@ -18,10 +18,10 @@ internal suspend fun FlowCollector<UpdateReporterInformationResult>.reporterInfo
         UpdateReporterInformationRequestApi().sendUpdateReportDetailsRequest(params)
 
     // A null response or an unexpected payload type yields a general error.
-    val decisionResponse = response?.body()
-    if (decisionResponse != null) {
+    val body = response?.body()
+    if (body != null) {
         // Success requires statusCode exactly "1"; every other value maps to the general error.
-        if (decisionResponse.statusCode == "1") {
+        if (body.statusCode == "1") {
             // Tracker cleanup failures are ignored and never block the success emission.
             try {
                 val appContext: Context = SLApplication.appContext

@@ -207,7 +207,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                     }
                                 }
 
-                                setSearchSpinnerListener(CarModelSpinnerListener())
+                                setSearchSpinnerListener(StreetSpinnerListener())
                                 setListener(
                                     KeyboardHidingSpinnerListener(
                                         this,
@@ -243,7 +243,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                             }
                                         }
 
-                                        setSearchSpinnerListener(CarBrandSpinnerListener())
+                                        setSearchSpinnerListener(CitySpinnerListener())
                                         setListener(
                                             SpinnerClearingListener(
                                                 this,

@@ -36,15 +36,15 @@ internal class SpinnerClearingListener(
 
     this.fragment.reportEditBinding.reportEditFragmentLoading.showProgress()
 
-    val adapter = this.fragment.reportEditBinding.reportEditFragmentStreetSpinner
+    val streetSpinner = this.fragment.reportEditBinding.reportEditFragmentStreetSpinner
     // The street selection is cleared first so no street from the previous city stays selected
     // while the new list loads.
-    adapter.selectedItem = null
+    streetSpinner.selectedItem = null
     // The street spinner's own listener is told of the null selection so that whatever it stores
     // is reset too.
-    adapter.searchSpinnerListener?.onItemSelected(null)
+    streetSpinner.searchSpinnerListener?.onItemSelected(null)
 
-    (adapter.binding.editText as EditText).setText("")
+    (streetSpinner.binding.editText as EditText).setText("")
 
     // Tied to the view lifecycle, so collection stops when the fragment's view is destroyed.
     this.fragment.viewLifecycleOwner.lifecycleScope.launch {

@@ -81,9 +81,9 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     viewModel.photo = ImageDecoder.decodeBitmap(ImageDecoder.createSource(this@ReportEditFragment.requireContext().contentResolver, imageUri))
                 }
 
-                this.licensePlate?.let{licenseCars ->
-                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(licenseCars))
-                    viewModel.reportDetails?.licenseNumber = licenseCars
+                this.licensePlate?.let{plate ->
+                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(plate))
+                    viewModel.reportDetails?.licenseNumber = plate
                 }
 
                 this.carData?.let {car ->
@@ -114,9 +114,9 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     viewModel.photo = ImageDecoder.decodeBitmap(ImageDecoder.createSource(this@ReportEditFragment.requireContext().contentResolver, imageUri))
                 }
 
-                this.licensePlate?.let{licenseCars ->
-                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(licenseCars))
-                    viewModel.reportDetails?.licenseNumber = licenseCars
+                this.licensePlate?.let{plate ->
+                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(plate))
+                    viewModel.reportDetails?.licenseNumber = plate
                 } ?: run {
                     reportEditBinding.reportEditFragmentLicense.updateView(title = getString(R.string.report_edit_default_no_data))
                 }
@@ -140,22 +140,22 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
      * views as they are.
      */
     fun onRadioPositionChanged(checkedRadioButtonPosition: Position) {
-        val editTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentInnerCityContainer
-        val autoCompleteTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentCityContainer
+        val roadFields: View = reportEditBinding.reportEditFragmentInnerCityContainer
+        val cityFields: View = reportEditBinding.reportEditFragmentCityContainer
         when(checkedRadioButtonPosition) {
             Position.LEFT -> {
-                autoCompleteTextIncidentFenceOrLane.visibility = View.GONE
-                editTextIncidentFenceOrLane.visibility = View.VISIBLE
+                cityFields.visibility = View.GONE
+                roadFields.visibility = View.VISIBLE
             }
             Position.RIGHT -> {
-                autoCompleteTextIncidentFenceOrLane.visibility = View.VISIBLE
-                editTextIncidentFenceOrLane.visibility = View.GONE
+                cityFields.visibility = View.VISIBLE
+                roadFields.visibility = View.GONE
             }
             else -> {}
         }
     }
 
-    inner class CarBrandSpinnerListener : SLSearchSpinner.SearchSpinnerListener {
+    inner class CitySpinnerListener : SLSearchSpinner.SearchSpinnerListener {
 
         override fun onFocusChanged(view: View?, hasFocus: Boolean) {
             if(!hasFocus) {
@@ -171,7 +171,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         }
     }
 
-    inner class CarModelSpinnerListener : SLSearchSpinner.SearchSpinnerListener {
+    inner class StreetSpinnerListener : SLSearchSpinner.SearchSpinnerListener {
 
         override fun onFocusChanged(view: View?, hasFocus: Boolean) {
             if(!hasFocus) {
@@ -238,7 +238,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
     }
 
     /**
-     * The adapter must be a ReportEditTagsAdapter. Only checked holders that have tag data are
+     * The adapter must be a ReportTagAdapter. Only checked holders that have tag data are
      * included, so an unchecked tag or one with null data is skipped.
      */
     fun getSelectedTagIds(): List<Int> = (reportEditBinding.reportEditFragmentTagsRecyclerview.adapter as ReportTagAdapter).holders.mapNotNull { if (it.checked) it.tagData?.id else null }
