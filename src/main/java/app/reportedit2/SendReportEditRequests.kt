@@ -42,7 +42,6 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
             ReportEditDataLoader(this@run).loadReportEditData()
         }
     } catch (e: Exception) {
-        val errorMessage = e.localizedMessage
     }
 
     // collectLatest cancels the handling of an earlier state when a newer one arrives, so the
@@ -112,7 +111,6 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                         //license image and text
                         reportDetails?.let { report ->
-                            val streetName = completionData
                             reportEditFragmentLicense.run {
                                 // The server license image is preferred. The photo from completionData
                                 // is used only when imageUrl is null, and when both are missing
@@ -129,7 +127,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         into(reportEditBinding.reportEditFragmentLicense.infoImageView)
                                     }
                                 } else {
-                                    streetName?.videoUri?.let { photoUri ->
+                                    completionData?.videoUri?.let { photoUri ->
                                         Picasso.get()
                                             .load(Uri.parse(photoUri)).apply {
                                                 placeholder(R.drawable.placeholder_ic)
@@ -173,12 +171,11 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                         //selected items - street
                         reportDetails?.let { reportDetail ->
-                            val streetsData = streetInfo
                             reportEditFragmentStreetSpinner.run {
                                 // The street list is filled only when streetInfo and its list are
                                 // present. The report's own street is still selected even when no
                                 // list was loaded.
-                                streetsData?.let {
+                                streetInfo?.let {
                                     it.streetList?.map { item ->
                                         SpinnerItem(
                                             text = item?.streetName,
@@ -318,10 +315,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         }
                                 )
 
-                                // offenceCode is converted with toInt. A code with no matching
-                                // OffenceType leaves the spinner and selectedOffence unselected.
-                                reportDetails.offenceCode?.let { offenceCode ->
-                                    val code = offenceCode.toInt()
+                                // A code with no matching OffenceType leaves the spinner and
+                                // selectedOffence unselected.
+                                reportDetails.offenceCode?.let { code ->
                                     OffenceType.values()
                                         .find {
                                             it.code == code
@@ -456,7 +452,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                             this@sendReportEditServerRequests
                                         )
                                     )
-                                    // When leftRadio is null, neither the radio view nor the
+                                    // When isRoadReport is null, neither the radio view nor the
                                     // stored position is changed. The view and setRadioPosition
                                     // are always updated together so they stay in step.
                                     reportDetails.isRoadReport?.let { left ->

@@ -3,7 +3,6 @@ package app.reportedit2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import app.location.CityEntity
 import app.locations.api.GetLocationsRequestApi.LocationRequestStatus
@@ -44,7 +43,7 @@ internal class SpinnerClearingListener(
     // is reset too.
     streetSpinner.searchSpinnerListener?.onItemSelected(null)
 
-    (streetSpinner.binding.editText as EditText).setText("")
+    streetSpinner.binding.editText.setText("")
 
     // Tied to the view lifecycle, so collection stops when the fragment's view is destroyed.
     this.fragment.viewLifecycleOwner.lifecycleScope.launch {
