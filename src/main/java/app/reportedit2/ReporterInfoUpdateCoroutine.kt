@@ -1,7 +1,7 @@
 package app.reportedit2
 
 import android.content.Context
-import app.model2.ReportDecisionParamsDefaults
+import app.model2.UpdateReporterInformationResponse
 import app.model2.UpdateReporterInformationParams
 import app.report.request.UpdateReporterInformationRequestApi
 import app.report.request.UpdateReporterInformationRequestApi.UpdateReporterInformationResult

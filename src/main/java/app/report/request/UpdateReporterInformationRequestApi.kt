@@ -1,6 +1,6 @@
 package app.report.request
 
-import app.model2.ReportDecisionParamsDefaults
+import app.model2.UpdateReporterInformationResponse
 import app.model2.UpdateReporterInformationParams
 import app.requests.RequestHelper
 import java.io.IOException
@@ -14,7 +14,7 @@ class UpdateReporterInformationRequestApi
     interface ReporterInformationService
     {
         @POST("services/reporterInformation/UpdateReporterInformation")
-        suspend fun updateReporterInformation(@Body params: UpdateReporterInformationParams): Response<ReportDecisionParamsDefaults>
+        suspend fun updateReporterInformation(@Body params: UpdateReporterInformationParams): Response<UpdateReporterInformationResponse>
 
         companion object
         {
@@ -36,7 +36,7 @@ class UpdateReporterInformationRequestApi
 
     // Posts the reporter information; null only for IOException or HttpException, other failures
     // propagate.
-    suspend fun sendUpdateReportDetailsRequest(params: UpdateReporterInformationParams): Response<ReportDecisionParamsDefaults>?
+    suspend fun sendUpdateReportDetailsRequest(params: UpdateReporterInformationParams): Response<UpdateReporterInformationResponse>?
     {
         return try {
             ReporterInformationService.ReporterInformationServiceHolder.updateReporterInformation(params)

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.model2.ReportDecisionParamsDefaults
+import app.model2.UpdateReporterInformationResponse
 import app.model2.UnSentReportData
 import app.http.ServiceState
 import app.report.request.UpdateReporterInformationRequestApi
@@ -90,7 +90,7 @@ class UnSentReportsWorker(
             val response =  UpdateReporterInformationRequestApi().sendUpdateReportDetailsRequest(requestParams)
             // No response or no body means the request did not get through, so the file is kept
             // for a retry.
-            val body = (response?.body() ?: return Result.retry()) as ReportDecisionParamsDefaults
+            val body = (response?.body() ?: return Result.retry()) as UpdateReporterInformationResponse
 
             // Only status "1" counts as accepted; any other status leaves the file in place.
             if(body.statusCode != "1") {

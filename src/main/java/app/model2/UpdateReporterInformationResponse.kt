@@ -5,4 +5,4 @@ import app.chat.response.BaseResponse
 /**
  * Adds no members of its own to BaseResponse.
  */
-class ReportDecisionParamsDefaults : BaseResponse()
+class UpdateReporterInformationResponse : BaseResponse()
