@@ -2,7 +2,7 @@ package app.cache
 
 import app.deeplink.DeepLinkData
 import app.http.ServiceState
-import app.model2.ReportVideo
+import app.model2.ReportDetails
 import filters.DatePickerConfig
 import okhttp3.OkHttpClient
 
@@ -26,7 +26,7 @@ class AppCache {
     var root: DeepLinkData? = null
 
     /** Report details already fetched for the edit screen, by report id. */
-    val reportDetailsMap: MutableMap<Int, ReportVideo?> = HashMap()
+    val reportDetailsMap: MutableMap<Int, ReportDetails?> = HashMap()
 
     /** The volunteer's ID number, typed on the agreement screen and sent as reportUserIdStatement. */
     var volunteerId: String? = null

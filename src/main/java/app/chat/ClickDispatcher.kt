@@ -44,7 +44,7 @@ import app.reportedit2.ReportTagAdapter as ReportEditTagsAdapter
 import app.reportedit2.UnsentReportCache
 import app.reportedit2.reportAgreementSetup
 import ui.disqualifyreport.onDisqualifySubmit
-import app.model2.ReportVideo
+import app.model2.ReportDetails
 import app.ui.chat.ReportsAdapter
 import status.StatusAdapter
 import readmore.ReadMoreFragment
@@ -172,7 +172,7 @@ class ClickDispatcher(
             }
 
             9 -> (target as ReportEditFragment).apply {
-                val videoData = payload as ReportVideo
+                val videoData = payload as ReportDetails
 
                 try {
                     val context = requireContext()

@@ -5,7 +5,7 @@ import app.location.CityListResponse
 import app.locations.api.GetLocationsRequestApi
 import app.model2.ReportContent
 import app.model2.ReportDetailsRequest
-import app.model2.ReportVideo
+import app.model2.ReportDetails
 import app.report.request.ReportDetailsRequestApi
 import app.report.request.TagListRequestApi
 import app.requests.RequestHelper
@@ -23,7 +23,7 @@ class ReportEditDataLoader(private val viewModel: ReportEditViewModel) {
      */
     suspend fun loadReportEditData() {
         coroutineScope {
-            var reportDetails: ReportVideo? = null
+            var reportDetails: ReportDetails? = null
             var cityList: CityListResponse? = null
             var tags: ReportContent? = null
 

@@ -18,7 +18,7 @@ import app.location.StreetEntity
 import app.location.StreetListResponse
 import app.locations.api.GetLocationsRequestApi
 import app.model2.ReportContent
-import app.model2.ReportVideo
+import app.model2.ReportDetails
 import app.model2.UnSentReportData
 import app.model2.UpdateReporterInformationParams
 import app.model5.ReportStatus
@@ -42,7 +42,7 @@ import kotlinx.coroutines.flow.flow
 class ReportEditViewModel(application: Application) : AndroidViewModel(application) {
 
     var cityList: CityListResponse? = null
-    var reportDetails: ReportVideo? = null
+    var reportDetails: ReportDetails? = null
     var reportContent: ReportContent? = null
     var selectedCity: CityEntity? = null
     var selectedStreet: StreetEntity? = null

@@ -1,7 +1,7 @@
 package app.report.request
 
 import app.model2.ReportDetailsRequest
-import app.model2.ReportVideo
+import app.model2.ReportDetails
 import app.requests.RequestHelper
 import java.io.IOException
 import kotlin.coroutines.cancellation.CancellationException
@@ -15,7 +15,7 @@ class ReportDetailsRequestApi
     interface ReportDetailsService
     {
         @GET("services/reporterInformation/GetReportDetails")
-        suspend fun fetchReportDetails(@Query("reportID") reportId: Int?): Response<ReportVideo>
+        suspend fun fetchReportDetails(@Query("reportID") reportId: Int?): Response<ReportDetails>
 
         companion object {
             // Built once on first use and shared by every instance of this class.
@@ -27,7 +27,7 @@ class ReportDetailsRequestApi
 
     // Returns null on any thrown exception but a cancellation, so a null result means the request
     // failed before any response, not an HTTP error status.
-    suspend fun sendReportDetailsRequest(params: ReportDetailsRequest): Response<ReportVideo>?
+    suspend fun sendReportDetailsRequest(params: ReportDetailsRequest): Response<ReportDetails>?
     {
         return try {
             ReportDetailsService.ReportDetailsServiceHolder.fetchReportDetails(

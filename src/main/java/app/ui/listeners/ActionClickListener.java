@@ -14,7 +14,7 @@ import app.dashboard.home.UpdatesAdapter;
 import app.dashboard.messages.MessagesAdapter;
 import app.model.OnBoardingChildrenData;
 import app.model2.DecisionItem;
-import app.model2.ReportVideo;
+import app.model2.ReportDetails;
 import app.model3.ReportFollowUpEntity;
 import app.model4.ReportToReadData;
 import app.model5.ReportStatus;
@@ -157,7 +157,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ReportVideo this_apply = (ReportVideo) firstArg;
+                ReportDetails this_apply = (ReportDetails) firstArg;
                 ReportEditFragment this$0 = (ReportEditFragment) secondArg;
                 int i13 = ReportEditFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
@@ -245,7 +245,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (allFilled != 0) {
                     this$0.saveFormData();
                     ReportStatus.Companion companion = ReportStatus.Companion;
-                    ReportVideo reportVideo = this$0.getViewModel().getReportDetails();
+                    ReportDetails reportVideo = this$0.getViewModel().getReportDetails();
                     companion.getClass();
                     // Reports needing completion save the form into the view model and go to the
                     // agreement screen; any other status is sent right away.

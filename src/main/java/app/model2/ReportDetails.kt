@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Answer to GetReportDetails: the report as the edit screen shows and completes it. The report's
  * own status is statusCode (reportStatus), an Int read by ReportStatus.fromCode.
  */
-class ReportVideo {
+class ReportDetails {
     @SerializedName("reportStatus") val statusCode: Int? = null
     @SerializedName("reportShot") val thumbnailUrl: String? = null
     @SerializedName("reportVideo") val reportVideo: String? = null
