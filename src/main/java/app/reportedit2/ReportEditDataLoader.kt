@@ -3,7 +3,7 @@ package app.reportedit2
 import app.location.CityIdRequest
 import app.location.CityListResponse
 import app.locations.api.GetLocationsRequestApi
-import app.model2.ReportContent
+import app.model2.TagListResponse
 import app.model2.ReportDetailsRequest
 import app.model2.ReportDetails
 import app.report.request.ReportDetailsRequestApi
@@ -25,7 +25,7 @@ class ReportEditDataLoader(private val viewModel: ReportEditViewModel) {
         coroutineScope {
             var reportDetails: ReportDetails? = null
             var cityList: CityListResponse? = null
-            var tags: ReportContent? = null
+            var tags: TagListResponse? = null
 
             // Cached report details are reused; otherwise they are fetched and cached
             val reportDetailsMap = viewModel.reportCache.reportDetailsMap
@@ -69,7 +69,7 @@ class ReportEditDataLoader(private val viewModel: ReportEditViewModel) {
             if (cityListRequest.isCompleted && tagsRequest.isCompleted && reportDetails != null) {
                 viewModel.cityList = cityList
                 viewModel.reportDetails = reportDetails
-                viewModel.reportContent = tags
+                viewModel.availableTags = tags
                 viewModel.editState.value = RequestHelper.ResultState.SUCCESS
             } else {
                 viewModel.editState.value = RequestHelper.ResultState.FAIL

@@ -17,7 +17,7 @@ import app.location.CityListResponse
 import app.location.StreetEntity
 import app.location.StreetListResponse
 import app.locations.api.GetLocationsRequestApi
-import app.model2.ReportContent
+import app.model2.TagListResponse
 import app.model2.ReportDetails
 import app.model2.UnSentReportData
 import app.model2.UpdateReporterInformationParams
@@ -43,7 +43,7 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
 
     var cityList: CityListResponse? = null
     var reportDetails: ReportDetails? = null
-    var reportContent: ReportContent? = null
+    var availableTags: TagListResponse? = null
     var selectedCity: CityEntity? = null
     var selectedStreet: StreetEntity? = null
     var selectedOffence: SpinnerItem? = null

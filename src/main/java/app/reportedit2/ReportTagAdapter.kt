@@ -5,15 +5,15 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SingleTextBaseBinding
-import app.model2.DecisionItem
+import app.model2.TagItem
 import com.pridalor.R
 import com.pridalor.SLApplication
 
 /**
- * Decision item adapter
+ * Tag adapter
  */
 class ReportTagAdapter(
-  private val items: List<DecisionItem>,
+  private val items: List<TagItem>,
   private val selectedIds: List<Int>? = null,
   private val viewOnly: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -65,7 +65,7 @@ class ReportTagAdapter(
     val binding: SingleTextBaseBinding
   ) : RecyclerView.ViewHolder(binding.root) {
 
-    var tagData: DecisionItem? = null
+    var tagData: TagItem? = null
 
     var checked = false
 

@@ -380,7 +380,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                         }
 
                         //tags
-                        reportContent?.decisionItems?.let { decisionItems ->
+                        availableTags?.tags?.let { tags ->
                             reportEditBinding.reportEditFragmentTagsTitle.text = getString(R.string.report_edit_fragment_tags_text)
                             // Tags are laid out with a flexbox manager so they wrap across lines.
                             FlexboxLayoutManager(requireContext()).apply {
@@ -398,10 +398,10 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                     layoutManager = it
                                     val selectedTags =
                                         reportDetails?.tagIds
-                                    // The saved tagIds from the report decide which decision items
+                                    // The saved tagIds from the report decide which tags
                                     // start out selected.
                                     adapter = ReportTagAdapter(
-                                        decisionItems,
+                                        tags,
                                         selectedTags,
                                     )
                                 }
@@ -548,12 +548,12 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             }
 
                             // The tag adapter is replaced only when both the saved tag list and
-                            // the decision items exist, so the saved selection replaces the server
+                            // the tags exist, so the saved selection replaces the server
                             // tagIds. The double-bang is covered by the null check on the same
                             // property just before it.
-                            if (savedForm?.tagList != null && viewModel.reportContent?.decisionItems != null) {
+                            if (savedForm?.tagList != null && viewModel.availableTags?.tags != null) {
                                 reportEditFragmentTagsRecyclerview.adapter = ReportTagAdapter(
-                                    viewModel.reportContent!!.decisionItems!!,
+                                    viewModel.availableTags!!.tags!!,
                                     savedForm?.tagList,
                                 )
                             }

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.model2.DecisionItem
+import app.model2.TagItem
 import app.model4.ReportToReadData
 import app.model5.DisqualificationReason
 import app.requests.RequestHelper.ResultState
@@ -160,7 +160,7 @@ class ReportEditScreenTest {
 
     @Test
     fun aTagHolderRecycledToAnUnselectedTagIsUncheckedAndCountedOnce() {
-        val adapter = ReportTagAdapter(listOf(DecisionItem("Near a school", 2), DecisionItem("Night time", 4)), listOf(2))
+        val adapter = ReportTagAdapter(listOf(TagItem("Near a school", 2), TagItem("Night time", 4)), listOf(2))
         val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0) as ReportTagAdapter.ReportTagViewHolder
         adapter.onBindViewHolder(holder, 0)
         adapter.onBindViewHolder(holder, 1)

@@ -127,7 +127,7 @@ class RequestsTest {
         signIn()
         val details = ReportDetailsRequestApi().sendReportDetailsRequest(ReportDetailsRequest(1001))!!.body()!!
         assertEquals(5000, details.cityCode)
-        assertEquals(6, TagListRequestApi().sendTagListRequest()!!.body()!!.decisionItems!!.size)
+        assertEquals(6, TagListRequestApi().sendTagListRequest()!!.body()!!.tags!!.size)
         assertEquals("5000", GetLocationsRequestApi().sendCityListRequest()!!.body()!!.cityList!!.first().cityCode)
         assertEquals("Dizengoff", GetLocationsRequestApi().sendStreetListRequest(CityIdRequest("5000"))!!.body()!!.streetList!![1].streetName)
         val info = UpdateReporterInformationParams(1001, "1234567", null, null, 1, false, false, false, 5000, 102, null, 12, null, "Phone in hand", listOf(1, 2), null)

@@ -1,6 +1,6 @@
 package app.report.request
 
-import app.model2.ReportContent
+import app.model2.TagListResponse
 import app.requests.RequestHelper
 import java.io.IOException
 import retrofit2.HttpException
@@ -12,7 +12,7 @@ class TagListRequestApi
     interface TagListService
     {
         @GET("services/tags/GetTagList")
-        suspend fun fetchTagList(): Response<ReportContent>
+        suspend fun fetchTagList(): Response<TagListResponse>
 
         companion object {
             // Lazy so the client is only created when a tag list is first requested.
@@ -23,7 +23,7 @@ class TagListRequestApi
     }
 
     // Null means an IOException or HttpException; any other exception reaches the caller.
-    suspend fun sendTagListRequest(): Response<ReportContent>?
+    suspend fun sendTagListRequest(): Response<TagListResponse>?
     {
         return try {
             TagListService.TagListServiceHolder.fetchTagList()

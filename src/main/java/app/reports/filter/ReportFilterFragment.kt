@@ -22,7 +22,7 @@ import filters.DatePickerConfig
 import app.ui.listeners.ActionClickListener
 import app.chat.ClickDispatcher
 import app.location.CityEntity
-import app.model2.DecisionItem
+import app.model2.TagItem
 import app.spinner.SpinnerItem
 import videorecording.VideoRecordingObserver
 
@@ -77,17 +77,17 @@ class ReportFilterFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.scrollViewContainer.setOnClickListener(ScrollContainerClickListener())
         binding.root.setOnClickListener(RootClickListener())
-        val decisionItem: MutableList<DecisionItem> = mutableListOf()
+        val decisionTags: MutableList<TagItem> = mutableListOf()
         // Adds one tag per DecisionType, in enum declaration order.
         DecisionType.values().forEach { item ->
-            val decisionItemObject = DecisionItem(
+            val decisionTag = TagItem(
                 label = item.decisionText, id = item.code
             )
-            decisionItem.add(decisionItemObject)
+            decisionTags.add(decisionTag)
         }
         // Kept on the view model so the saved-config block below can rebuild the adapter from the
         // same list.
-        viewModel.categories = decisionItem
+        viewModel.categories = decisionTags
 
         binding.tagsRecycler.addItemDecoration(
             FlexboxItemDecoration(requireContext()).apply {
@@ -100,7 +100,7 @@ class ReportFilterFragment : Fragment() {
             justifyContent = com.google.android.flexbox.JustifyContent.FLEX_START
             alignItems = com.google.android.flexbox.AlignItems.CENTER
         }
-        binding.tagsRecycler.adapter = ReportTagAdapter(items = decisionItem)
+        binding.tagsRecycler.adapter = ReportTagAdapter(items = decisionTags)
         val nextYear = java.util.Calendar.getInstance()
         nextYear.add(java.util.Calendar.YEAR, -1)
         (requireActivity() as ReportsFilterActivity).let {

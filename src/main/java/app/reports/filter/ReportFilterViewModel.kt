@@ -7,7 +7,7 @@ import app.filter.model.DateFilterMode
 import filters.DatePickerConfig
 import app.filter.model.DateRange
 import app.location.CityEntity
-import app.model2.DecisionItem
+import app.model2.TagItem
 import java.util.Calendar
 
 class ReportFilterViewModel(application: Application) : AndroidViewModel(application) {
@@ -19,7 +19,7 @@ class ReportFilterViewModel(application: Application) : AndroidViewModel(applica
     @JvmField var title : String? = null
     @JvmField var selectedOption: CityEntity? = null
     @JvmField var dateRangeConfig: DatePickerConfig? = null
-    @JvmField var categories: List<DecisionItem>? = null
+    @JvmField var categories: List<TagItem>? = null
     @JvmField var selectedYears: List<Int>? = null
 
     /**

@@ -20,7 +20,7 @@ import com.pridalor.ui.customComponents.compnents.general.SLCustomRadio2Options
 import com.pridalor.ui.dashboard.reports.viewOnly.ReportViewOnlyFragment
 import com.squareup.picasso.Picasso
 import app.chat.ClickDispatcher
-import app.model2.DecisionItem
+import app.model2.TagItem
 import app.model5.DecisionType
 import app.model5.ReportStatus
 import app.prefs.DateUtils
@@ -366,9 +366,9 @@ class ReportViewOnlySendRequests(
                                     this.layoutManager = layoutManager
                                     // A null tag list gives an empty adapter rather than no
                                     // adapter, so the recycler always has one set.
-                                    val mappedDecisionItemList = report.reportTags?.map { item -> DecisionItem(item, 1) }
+                                    val tagItems = report.reportTags?.map { item -> TagItem(item, 1) }
                                                                   ?: emptyList()
-                                    adapter = ReportTagAdapter(mappedDecisionItemList, listOf(1), true)
+                                    adapter = ReportTagAdapter(tagItems, listOf(1), true)
                                 }
                             }
 

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.dashboard.home.UpdatesAdapter;
 import app.dashboard.messages.MessagesAdapter;
 import app.model.OnBoardingChildrenData;
-import app.model2.DecisionItem;
+import app.model2.TagItem;
 import app.model2.ReportDetails;
 import app.model3.ReportFollowUpEntity;
 import app.model4.ReportToReadData;
@@ -331,7 +331,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Pickers are fully emptied first, so the default range is applied to a blank
                 // state.
                 this$0.setDefaultDateRange();
-                List<DecisionItem> categories = this$0.getViewModel().categories;
+                List<TagItem> categories = this$0.getViewModel().categories;
                 if (categories != null) {
                     // A new adapter is built from the categories, which drops any tag selection;
                     // nothing is rebuilt when categories are null.

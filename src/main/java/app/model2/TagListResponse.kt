@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Answer to GetTagList: the tags the report edit screen offers.
  */
-class ReportContent : BaseResponse() {
+class TagListResponse : BaseResponse() {
     @SerializedName("tagList")
-    val decisionItems: List<DecisionItem>? = null
+    val tags: List<TagItem>? = null
 }
