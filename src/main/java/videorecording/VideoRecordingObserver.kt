@@ -7,7 +7,7 @@ import com.pridalor.ui.camera.VideoRecordingFragment
 import com.pridalor.ui.camera.VideoRecordingFragment.RecordingState
 import com.pridalor.ui.dashboard.DashboardActivity
 import dashboard.reports.followup.ReportListFragment
-import filters.DatePickerConfig
+import filters.ReportFilter
 import app.filter.model.DateRange
 
 /**
@@ -33,7 +33,7 @@ class VideoRecordingObserver(
             // Rebuilds the adapter from the filtered reports; a null list shows as empty.
             1 -> {
                 val fragment = target as ReportListFragment
-                val filter = value as DatePickerConfig?
+                val filter = value as ReportFilter?
                 fragment.reports = fragment.filterReports(filter)
                 fragment.binding.recyclerView.adapter =
                     ReportsAdapter(

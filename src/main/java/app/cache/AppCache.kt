@@ -3,7 +3,7 @@ package app.cache
 import app.deeplink.DeepLinkData
 import app.http.ServiceState
 import app.model2.ReportDetails
-import filters.DatePickerConfig
+import filters.ReportFilter
 import okhttp3.OkHttpClient
 
 /**
@@ -20,7 +20,7 @@ class AppCache {
     var serviceState: ServiceState? = null
 
     /** The reports filter last applied, until the completed reports are left. */
-    var reportFilter: DatePickerConfig? = null
+    var reportFilter: ReportFilter? = null
 
     /** The deep link of the notification that opened the launcher, kept for the dashboard. */
     var root: DeepLinkData? = null

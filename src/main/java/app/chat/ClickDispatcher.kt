@@ -32,7 +32,7 @@ import entity.StatusItemEntity
 import app.model5.DisqualificationReason as DecisionCode
 import app.model5.ReportStatus
 import app.reports.filter.ReportFilterFragment
-import filters.DatePickerConfig
+import filters.ReportFilter
 import app.model3.ReportFollowUpEntity
 import app.dashboard.home.HomeReportAdapter
 import app.valtatro.KeyboardAdapter
@@ -260,7 +260,7 @@ class ClickDispatcher(
                 viewModel.title = filterBinding.roadTextBox.customEditText.text.toString()
                 // The config is rebuilt from all current filter fields, so it must be set after
                 // selectedYears and title above.
-                viewModel.dateRangeConfig = DatePickerConfig(
+                viewModel.dateRangeConfig = ReportFilter(
                     viewModel.startDate,
                     viewModel.endDate,
                     viewModel.selectedYears,
@@ -304,7 +304,7 @@ class ClickDispatcher(
                 // filter holds only the clicked status code, or a null list when the status has no
                 // data.
                 val currentStatus = ReportStatus.COMPLETED_REPORT_STATUS
-                val config = DatePickerConfig(
+                val config = ReportFilter(
                     null,
                     null,
                     status.status?.let { listOf(it.code) },

@@ -18,7 +18,7 @@ import com.pridalor.ui.dashboard.reports.reportsFilter.ReportsFilterActivity
 import app.databinding.ReportFilterFragmentBaseBinding
 import app.model5.DecisionType
 import com.google.android.flexbox.FlexboxItemDecoration
-import filters.DatePickerConfig
+import filters.ReportFilter
 import app.ui.listeners.ActionClickListener
 import app.chat.ClickDispatcher
 import app.location.CityEntity
@@ -160,7 +160,7 @@ class ReportFilterFragment : Fragment() {
         // applying value to field
 
 
-        val dateConfig = SLApplication.crashReporter.reportFilter as DatePickerConfig?
+        val dateConfig = SLApplication.crashReporter.reportFilter as ReportFilter?
         viewModel.dateRangeConfig = dateConfig
         // Without a saved config the form keeps the defaults set above.
         viewModel.dateRangeConfig?:return

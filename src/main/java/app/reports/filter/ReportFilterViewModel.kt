@@ -3,22 +3,22 @@ package app.reports.filter
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.filter.model.DateFilterMode
-import filters.DatePickerConfig
+import app.filter.model.FilterCities
+import filters.ReportFilter
 import app.filter.model.DateRange
 import app.location.CityEntity
 import app.model2.TagItem
 import java.util.Calendar
 
 class ReportFilterViewModel(application: Application) : AndroidViewModel(application) {
-    var filterMode : DateFilterMode? = null
+    var filterMode : FilterCities? = null
     val fromRange = MutableLiveData<DateRange>()
     val toRange = MutableLiveData<DateRange>()
     @JvmField var startDate :Calendar?= null
     @JvmField var endDate :Calendar?= null
     @JvmField var title : String? = null
     @JvmField var selectedOption: CityEntity? = null
-    @JvmField var dateRangeConfig: DatePickerConfig? = null
+    @JvmField var dateRangeConfig: ReportFilter? = null
     @JvmField var categories: List<TagItem>? = null
     @JvmField var selectedYears: List<Int>? = null
 

@@ -145,9 +145,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 boolean z = loading && this$0.getViewModel().selectedTab == ReportsViewModel.ReportTab.FOLLOW_UP;
                 ReportsViewModel currentViewModel = this$0.getViewModel();
                 currentViewModel.getClass();
-                // Switching tabs clears the shared filter and the current report data.
+                // Switching tabs clears the stored filter and the current one.
                 SLApplication.Companion.getCrashReporter().setReportFilter(null);
-                currentViewModel.reportData.setValue(null);
+                currentViewModel.filter.setValue(null);
                 TopToolbar topToolbar = this_apply.reportsToolbar;
                 topToolbar.setShowFilterButton(z);
                 if (z) {

@@ -16,7 +16,7 @@ import com.pridalor.ui.dashboard.DashboardActivity
 open class ReportsBaseFragment: Fragment() {
 
     /**
-     * Shared at activity scope, so every report page sees the same selected tab and report data.
+     * Shared at activity scope, so every report page sees the same selected tab and filter.
      */
     val reportsViewModel: ReportsViewModel by activityViewModels()
 

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.annotation.StringRes
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import filters.DatePickerConfig
+import filters.ReportFilter
 import com.pridalor.R
 
 class ReportsViewModel(application: Application): AndroidViewModel(application) {
@@ -19,7 +19,7 @@ class ReportsViewModel(application: Application): AndroidViewModel(application) 
 
     @JvmField val loadingState = MutableLiveData<Boolean>()
 
-    @JvmField val reportData = MutableLiveData<DatePickerConfig>()
+    @JvmField val filter = MutableLiveData<ReportFilter>()
 
     /**
      * Order here sets the pager page order; selectedTab starts on the first entry.
@@ -32,8 +32,8 @@ class ReportsViewModel(application: Application): AndroidViewModel(application) 
         selectedTab = ReportTab.OPERATIONAL
     }
 
-    fun setReport(report: DatePickerConfig?) {
-        reportData.value = report
+    fun setFilter(value: ReportFilter?) {
+        filter.value = value
     }
 
 }

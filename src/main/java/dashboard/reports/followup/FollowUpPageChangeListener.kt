@@ -30,7 +30,7 @@ class FollowUpPageChangeListener(
         if (enumValues<FollowUpTab>()[position] != FollowUpTab.COMPLETED) {
 
             SLApplication.crashReporter.reportFilter = null
-            reportsViewModel.reportData.value = null
+            reportsViewModel.filter.value = null
         }
 
         reportsFollowUpViewModel.selectedPage = position

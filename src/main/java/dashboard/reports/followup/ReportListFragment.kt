@@ -7,7 +7,7 @@ import app.ui.chat.ReportsRecyclerFragment
 import app.ui.chat.ReportsAdapter
 import com.pridalor.ui.dashboard.DashboardActivity
 import androidx.fragment.app.activityViewModels
-import filters.DatePickerConfig
+import filters.ReportFilter
 import dashboard.reports.followup.ReportsFollowUpViewModel.FollowUpTab
 import videorecording.VideoRecordingObserver
 
@@ -33,9 +33,9 @@ class ReportListFragment : ReportsRecyclerFragment() {
             FollowUpTab.COMPLETED -> {
                 // Reapplies the filter each time the date filter changes; the return value below
                 // is only the initial list.
-                reportsViewModel.reportData.observe(viewLifecycleOwner, VideoRecordingObserver(this, 1))
+                reportsViewModel.filter.observe(viewLifecycleOwner, VideoRecordingObserver(this, 1))
 
-                filterReports(reportsViewModel.reportData.value)
+                filterReports(reportsViewModel.filter.value)
             }
         }
     }
@@ -45,8 +45,8 @@ class ReportListFragment : ReportsRecyclerFragment() {
      * match. An unparseable creation date fails both date bounds. Both bounds are inclusive at day
      * level, e.g. start and end on the same day keep only reports created that day.
      */
-    fun filterReports(datePickerConfig: DatePickerConfig?): ArrayList<ReportFollowUpEntity?>? {
-        val filtered = datePickerConfig?.let {
+    fun filterReports(filter: ReportFilter?): ArrayList<ReportFollowUpEntity?>? {
+        val filtered = filter?.let {
             getViewModel().reportList?.reportsList
                 ?.filter { report ->
                     it.decisionCodes.isNullOrEmpty() || it.decisionCodes.contains(report?.reportDecisionCode)

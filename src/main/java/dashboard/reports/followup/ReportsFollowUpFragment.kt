@@ -103,7 +103,7 @@ class ReportsFollowUpFragment : ReportsBaseFragment() {
 
                                 // Hands the completed tab its stored date filter so the list opens
                                 // already filtered.
-                                reportsViewModel.reportData.value =
+                                reportsViewModel.filter.value =
                                     SLApplication.crashReporter.reportFilter
 
                                 FollowUpTab.COMPLETED.ordinal

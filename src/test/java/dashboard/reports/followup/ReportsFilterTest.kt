@@ -7,7 +7,7 @@ import app.ui.reports.ReportsViewModel
 import backend.Backend
 import com.pridalor.ui.dashboard.DashboardActivity
 import dashboard.reports.followup.ReportsFollowUpViewModel.FollowUpTab
-import filters.DatePickerConfig
+import filters.ReportFilter
 import java.util.Calendar
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
@@ -45,10 +45,10 @@ class ReportsFilterTest {
         followUp.currentTab = FollowUpTab.COMPLETED
         val page = ReportListFragment()
         activity.supportFragmentManager.beginTransaction().add(page, null).commitNow()
-        val filter = ViewModelProvider(activity)[ReportsViewModel::class.java].reportData
+        val filter = ViewModelProvider(activity)[ReportsViewModel::class.java].filter
 
         // The list shown is the one the adapter holds after each change of the filter.
-        fun shownWith(config: DatePickerConfig?): Set<Int?> {
+        fun shownWith(config: ReportFilter?): Set<Int?> {
             filter.value = config
             assertEquals(page.reports!!.size, page.binding.recyclerView.adapter!!.itemCount)
             return page.reports!!.map { it?.reportId }.toSet()
@@ -56,13 +56,13 @@ class ReportsFilterTest {
 
         // Completed reports: 2003 (decision 1, Ramat Gan, 30 days ago), 2004 (4, Tel Aviv-Yafo, 40),
         // 2005 (2, road 4, 60), 2006 (3, Beersheba, 75); 2001 waits in Tel Aviv-Yafo.
-        assertEquals(setOf(2003, 2004), shownWith(DatePickerConfig(null, null, listOf(1, 4), null, null, null)))
+        assertEquals(setOf(2003, 2004), shownWith(ReportFilter(null, null, listOf(1, 4), null, null, null)))
         // Both ends count whole days.
-        assertEquals(setOf(2003, 2004), shownWith(DatePickerConfig(daysAgo(40), daysAgo(30), null, null, null, null)))
-        assertEquals(setOf(2004), shownWith(DatePickerConfig(null, null, null, CityEntity("Tel Aviv-Yafo", "0"), null, null)))
-        assertEquals(setOf(2005), shownWith(DatePickerConfig(null, null, null, null, "4", null)))
-        assertEquals(setOf(2004), shownWith(DatePickerConfig(daysAgo(45), daysAgo(0), listOf(1, 4), CityEntity("Tel Aviv-Yafo", "0"), null, null)))
-        assertEquals(emptySet<Int?>(), shownWith(DatePickerConfig(daysAgo(45), daysAgo(0), listOf(2), null, null, null)))
+        assertEquals(setOf(2003, 2004), shownWith(ReportFilter(daysAgo(40), daysAgo(30), null, null, null, null)))
+        assertEquals(setOf(2004), shownWith(ReportFilter(null, null, null, CityEntity("Tel Aviv-Yafo", "0"), null, null)))
+        assertEquals(setOf(2005), shownWith(ReportFilter(null, null, null, null, "4", null)))
+        assertEquals(setOf(2004), shownWith(ReportFilter(daysAgo(45), daysAgo(0), listOf(1, 4), CityEntity("Tel Aviv-Yafo", "0"), null, null)))
+        assertEquals(emptySet<Int?>(), shownWith(ReportFilter(daysAgo(45), daysAgo(0), listOf(2), null, null, null)))
         // Cleared, the whole completed list is back.
         assertEquals(setOf(2003, 2004, 2005, 2006), shownWith(null))
     }

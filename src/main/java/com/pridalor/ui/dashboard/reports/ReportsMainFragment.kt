@@ -18,8 +18,8 @@ import com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportsCusto
 import com.pridalor.ui.dashboard.reports.reportsFilter.ReportsFilterActivity
 import com.pridalor.ui.settings.SLSettingsActivity
 import app.databinding.ReportsBindingBase
-import app.filter.model.DateFilterMode
-import filters.DatePickerConfig
+import app.filter.model.FilterCities
+import filters.ReportFilter
 import dashboard.reports.followup.ReportsFollowUpViewModel
 import app.dashboard.permissions.HomeRepository
 import app.ui.listeners.ActionClickListener
@@ -102,10 +102,10 @@ class ReportsMainFragment : Fragment() {
 
     /**
      * The count is between 0 and 3, one each for dates, codes and type-or-query. For example, a
-     * start date and a non-blank query give 2. With no report data the count is 0.
+     * start date and a non-blank query give 2. With no filter the count is 0.
      */
     fun countActiveFilters(): Int {
-        val filter = reportsViewModel.reportData.value ?: return 0
+        val filter = reportsViewModel.filter.value ?: return 0
         var count = 0
         if (filter.startDate != null || filter.endDate != null) count++
         if (filter.decisionCodes?.isNotEmpty() == true) count++
@@ -119,20 +119,20 @@ class ReportsMainFragment : Fragment() {
 
     private fun onFilterResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val updatedData = result.data?.run {
+            val filter = result.data?.run {
                 // On API 33 and newer the typed getter returns null when the extra is missing or
                 // of another class. Older versions use the deprecated getter and a safe cast,
                 // which also gives null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    getSerializableExtra("filterData", DatePickerConfig::class.java)
+                    getSerializableExtra("filterData", ReportFilter::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    getSerializableExtra("filterData") as? DatePickerConfig
+                    getSerializableExtra("filterData") as? ReportFilter
                 }
             }
             // A canceled result leaves the report untouched, but an OK result with no usable extra
             // passes null on.
-            reportsViewModel.setReport(updatedData)
+            reportsViewModel.setFilter(filter)
         }
     }
 
@@ -149,7 +149,7 @@ class ReportsMainFragment : Fragment() {
                     ReportStatus.fromCode(report?.reportStatus) == ReportStatus.COMPLETED_REPORT_STATUS
                 }?.map { cityEntity -> CityEntity(cityEntity?.reportLocationCityName, "0") }
                 ?.distinctBy { city -> city.cityName }
-            intent.putExtra("filterCitiesData", DateFilterMode(cities))
+            intent.putExtra("filterCitiesData", FilterCities(cities))
             filterLauncher.launch(intent)
             lifecycleScope.launch {
                 // After the filter screen opens, loadingState is cleared 400 ms later, and that

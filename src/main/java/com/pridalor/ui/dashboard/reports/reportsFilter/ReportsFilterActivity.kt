@@ -7,7 +7,7 @@ import app.basemenu.BaseBottomMenuActivity
 import com.pridalor.R
 import app.reports.filter.ReportFilterFragment
 import app.reports.filter.ReportFilterViewModel
-import app.filter.model.DateFilterMode
+import app.filter.model.FilterCities
 
 class ReportsFilterActivity : BaseBottomMenuActivity() {
 
@@ -19,10 +19,10 @@ class ReportsFilterActivity : BaseBottomMenuActivity() {
         // deprecated untyped call with a safe cast, so a missing or wrong-typed extra leaves
         // filterMode null.
         viewModel.filterMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            intent.getSerializableExtra("filterCitiesData", DateFilterMode::class.java)
+            intent.getSerializableExtra("filterCitiesData", FilterCities::class.java)
         } else {
             @Suppress("DEPRECATION")
-            intent.getSerializableExtra("filterCitiesData") as? DateFilterMode
+            intent.getSerializableExtra("filterCitiesData") as? FilterCities
         }
     }
 

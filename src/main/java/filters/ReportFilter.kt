@@ -8,7 +8,7 @@ import java.util.Calendar
 /**
  * The reports filter: creation-date range, operator decision codes, and a city or a road.
  */
-data class DatePickerConfig(
+data class ReportFilter(
     val startDate: Calendar?,
     val endDate: Calendar?,
     val decisionCodes: List<Int>?,

@@ -4,6 +4,6 @@ import app.location.CityEntity
 import java.io.Serializable
 
 /** The cities offered by the reports filter, handed to ReportsFilterActivity as "filterCitiesData". */
-class DateFilterMode(private val cities: List<CityEntity>?) : Serializable {
+class FilterCities(private val cities: List<CityEntity>?) : Serializable {
     fun getCities(): List<CityEntity>? = cities
 }
