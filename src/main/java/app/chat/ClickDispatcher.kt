@@ -248,29 +248,29 @@ class ClickDispatcher(
 
             13 -> (target as ReportFilterFragment).apply {
                 val filterBinding = payload as ReportFilterFragmentBaseBinding
-                // Only checked holders that have tag data contribute their ids to the selected
-                // years.
-                viewModel.selectedYears = (binding.tagsRecycler.adapter as ReportEditTagsAdapter).holders
+                // Only checked holders that have tag data contribute their ids to the decision
+                // codes.
+                viewModel.decisionCodes = (binding.tagsRecycler.adapter as ReportEditTagsAdapter).holders
                     .mapNotNull { holder ->
                         if (holder.checked && holder.tagData != null) {
                             holder.tagData?.id
                         } else null
                     }
 
-                viewModel.title = filterBinding.roadTextBox.customEditText.text.toString()
+                viewModel.roadName = filterBinding.roadTextBox.customEditText.text.toString()
                 // The config is rebuilt from all current filter fields, so it must be set after
-                // selectedYears and title above.
-                viewModel.dateRangeConfig = ReportFilter(
+                // decisionCodes and roadName above.
+                viewModel.filter = ReportFilter(
                     viewModel.startDate,
                     viewModel.endDate,
-                    viewModel.selectedYears,
-                    viewModel.selectedOption,
-                    viewModel.title,
+                    viewModel.decisionCodes,
+                    viewModel.selectedCity,
+                    viewModel.roadName,
                     filterBinding.roadOrCitySwitch.switchMode
                 )
                 val resultIntent = Intent()
-                resultIntent.putExtra("filterData", viewModel.dateRangeConfig)
-                SLApplication.crashReporter.reportFilter = viewModel.dateRangeConfig
+                resultIntent.putExtra("filterData", viewModel.filter)
+                SLApplication.crashReporter.reportFilter = viewModel.filter
                 // The result must be set before finish() so the calling activity receives the
                 // filter.
                 requireActivity().setResult(Activity.RESULT_OK, resultIntent)

@@ -46,19 +46,19 @@ class ReportFilterFragment : Fragment() {
      * Sets both ends of the range, with the lower bound at one year before the current time.
      */
     fun setDefaultDateRange() {
-        val calendarFrom = java.util.Calendar.getInstance()
-        calendarFrom.add(java.util.Calendar.YEAR, -1)
+        val yearAgo = java.util.Calendar.getInstance()
+        yearAgo.add(java.util.Calendar.YEAR, -1)
 
         viewModel.updateDateRange(
             isTo = true,
-            startTimeStamp = java.util.Calendar.getInstance().timeInMillis,
-            endTimeStamp = calendarFrom.timeInMillis
+            endMillis = java.util.Calendar.getInstance().timeInMillis,
+            startMillis = yearAgo.timeInMillis
         )
 
         viewModel.updateDateRange(
             isTo = false,
-            startTimeStamp = java.util.Calendar.getInstance().timeInMillis,
-            endTimeStamp = calendarFrom.timeInMillis
+            endMillis = java.util.Calendar.getInstance().timeInMillis,
+            startMillis = yearAgo.timeInMillis
         )
 
 
@@ -140,8 +140,8 @@ class ReportFilterFragment : Fragment() {
         binding.button.setOnClickListener(ClickDispatcher(13, this, binding))
         binding.citySpinner.setActivity(requireActivity() as AppCompatActivity)
 
-        // First fill of the spinner; the list is empty when filterMode or its cities are null.
-        val cityItems: List<SpinnerItem> = viewModel.filterMode?.getCities()?.map { it: CityEntity ->
+        // First fill of the spinner; the list is empty when filterCities or its cities are null.
+        val cityItems: List<SpinnerItem> = viewModel.filterCities?.getCities()?.map { it: CityEntity ->
             SpinnerItem(it.cityName, it.cityCode?.toInt())
         }?.filter {
             !it.text.isNullOrEmpty() && it.value != null
@@ -161,30 +161,30 @@ class ReportFilterFragment : Fragment() {
 
 
         val dateConfig = SLApplication.crashReporter.reportFilter as ReportFilter?
-        viewModel.dateRangeConfig = dateConfig
+        viewModel.filter = dateConfig
         // Without a saved config the form keeps the defaults set above.
-        viewModel.dateRangeConfig?:return
+        viewModel.filter?:return
         // Replaces the adapter so that the saved decision codes show as selected.
         viewModel.categories?.let { categoryList ->
             val tagAdapter =
-                ReportTagAdapter(items = categoryList, selectedIds = viewModel.dateRangeConfig!!.decisionCodes)
+                ReportTagAdapter(items = categoryList, selectedIds = viewModel.filter!!.decisionCodes)
             binding.tagsRecycler.adapter = tagAdapter
         }
-        viewModel.dateRangeConfig!!.startDate?.let {
+        viewModel.filter!!.startDate?.let {
             binding.startPicker.setDateFromCalender(it)
         }
-        viewModel.dateRangeConfig!!.endDate?.let {
+        viewModel.filter!!.endDate?.let {
             binding.endPicker.setDateFromCalender(it)
         }
 
         // Goes through onItemSelected so the spinner handles the saved city like a user pick.
-        viewModel.dateRangeConfig!!.city?.also {
+        viewModel.filter!!.city?.also {
             binding.citySpinner.onItemSelected(item = SpinnerItem(it.cityName, it.cityCode?.toInt()))
         }
-        viewModel.dateRangeConfig!!.roadName?.also {
+        viewModel.filter!!.roadName?.also {
             binding.roadTextBox.customEditText.setText(it)
         }
-        viewModel.dateRangeConfig!!.switchMode?.also {
+        viewModel.filter!!.switchMode?.also {
             binding.roadOrCitySwitch.setMode(it, true)
         }
 

@@ -10,6 +10,6 @@ class SpinnerSelectionListener(
     override fun onItemSelected(item: SpinnerItem?) {
         // A null item still creates an entity, with a null key and the text "null", because
         // toString on null gives "null".
-        fragment.viewModel.selectedOption = CityEntity(item?.text, item?.value.toString())
+        fragment.viewModel.selectedCity = CityEntity(item?.text, item?.value.toString())
     }
 }

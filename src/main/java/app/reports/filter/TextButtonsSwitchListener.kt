@@ -12,7 +12,7 @@ class TextButtonsSwitchListener(
     /**
      * Each mode hides one input and clears it, so the hidden input leaves no stale filter behind.
      * LEFT_BOLD clears the city selection in both the spinner and the view model. Any other mode
-     * clears the road text and the title.
+     * clears the road text and roadName.
      */
     override fun onModeChanged(checkedPosition: SLCustomTextButtonsSwitch.SwitchMode) {
         when (checkedPosition) {
@@ -20,13 +20,13 @@ class TextButtonsSwitchListener(
                 binding.roadTextBox.visibility = View.VISIBLE
                 binding.citySpinner.visibility = View.GONE
                 binding.citySpinner.onItemSelected(null)
-                fragment.viewModel.selectedOption = null
+                fragment.viewModel.selectedCity = null
             }
             else -> {
                 binding.roadTextBox.visibility = View.GONE
                 binding.citySpinner.visibility = View.VISIBLE
                 binding.roadTextBox.customEditText.setText(null)
-                fragment.viewModel.title = null
+                fragment.viewModel.roadName = null
             }
         }
     }

@@ -306,16 +306,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReportFilterViewModel viewModel = this$0.getViewModel();
                 // Resets every filter field in the view model, then clears the matching inputs so
                 // the screen and model agree.
-                viewModel.selectedOption = null;
-                viewModel.title = null;
-                viewModel.selectedYears = null;
+                viewModel.selectedCity = null;
+                viewModel.roadName = null;
+                viewModel.decisionCodes = null;
                 viewModel.startDate = null;
                 viewModel.endDate = null;
-                viewModel.dateRangeConfig = null;
+                viewModel.filter = null;
                 this_apply.roadTextBox.getCustomEditText().setText(null);
-                this$0.getViewModel().title = null;
+                this$0.getViewModel().roadName = null;
                 this_apply.citySpinner.onItemSelected(null);
-                this$0.getViewModel().selectedOption = null;
+                this$0.getViewModel().selectedCity = null;
                 SLCustomDatePicker startPicker = this_apply.startPicker;
                 startPicker.pickerCalendar = null;
                 startPicker.minDate = null;

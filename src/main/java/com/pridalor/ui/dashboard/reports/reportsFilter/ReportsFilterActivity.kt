@@ -17,8 +17,8 @@ class ReportsFilterActivity : BaseBottomMenuActivity() {
         super.onCreate(savedInstanceState)
         // From API 33 the typed getSerializableExtra overload is used; older versions use the
         // deprecated untyped call with a safe cast, so a missing or wrong-typed extra leaves
-        // filterMode null.
-        viewModel.filterMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        // filterCities null.
+        viewModel.filterCities = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("filterCitiesData", FilterCities::class.java)
         } else {
             @Suppress("DEPRECATION")
