@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 // Rebuilds the report views once the entrance state of the reports page has been loaded.
 suspend fun ReportsMainFragment.updateNavBarCoroutine() {
     // Collects latest results only, so a newer state cancels the handling of an older one.
-    reportListViewModel.getUpdateNavBarData(EntranceType.REPORTS_PAGE_ENTRANCE.entranceCode)
+    dashboardViewModel.getUpdateNavBarData(EntranceType.REPORTS_PAGE_ENTRANCE.entranceCode)
         .collectLatest {
             when (it) {
                 // Badge counts refresh only on success; views are rebuilt on success or failure,

@@ -34,8 +34,8 @@ class ReportsMainFragment : Fragment() {
 
     lateinit var reportsFragmentBinding: ReportsBindingBase
     private val reportsViewModel: ReportsViewModel by activityViewModels()
-    private val filterViewModel: ReportsFollowUpViewModel by activityViewModels()
-    val reportListViewModel: HomeRepository by activityViewModels()
+    private val followUpViewModel: ReportsFollowUpViewModel by activityViewModels()
+    val dashboardViewModel: HomeRepository by activityViewModels()
 
     fun getViewModel() = reportsViewModel
 
@@ -60,7 +60,7 @@ class ReportsMainFragment : Fragment() {
 
     fun setupViews() {
         // The incoming report status decides which page the reports screen opens on
-        reportListViewModel.reportStatus?.let { status ->
+        dashboardViewModel.reportStatus?.let { status ->
             reportsViewModel.selectedTab = when (status) {
                 ReportStatus.WAITING_FOR_OPERATOR_REPORT_STATUS,
                 ReportStatus.COMPLETED_REPORT_STATUS -> ReportsViewModel.ReportTab.FOLLOW_UP
@@ -145,9 +145,9 @@ class ReportsMainFragment : Fragment() {
             val intent = Intent(context, ReportsFilterActivity::class.java)
             // Only completed reports feed the city list, and each city appears once, keyed by its
             // name. With no report list, the extra holds null.
-            val cities = filterViewModel.reportList?.reportsList?.filter { report ->
+            val cities = followUpViewModel.reportList?.reportsList?.filter { report ->
                     ReportStatus.fromCode(report?.reportStatus) == ReportStatus.COMPLETED_REPORT_STATUS
-                }?.map { cityEntity -> CityEntity(cityEntity?.reportLocationCityName, "0") }
+                }?.map { report -> CityEntity(report?.reportLocationCityName, "0") }
                 ?.distinctBy { city -> city.cityName }
             intent.putExtra("filterCitiesData", FilterCities(cities))
             filterLauncher.launch(intent)
