@@ -18,7 +18,6 @@ import com.pridalor.ui.dashboard.reports.reportsFilter.ReportsFilterActivity
 import app.databinding.ReportFilterFragmentBaseBinding
 import app.model5.DecisionType
 import com.google.android.flexbox.FlexboxItemDecoration
-import filters.ReportFilter
 import app.ui.listeners.ActionClickListener
 import app.chat.ClickDispatcher
 import app.location.CityEntity
@@ -94,15 +93,13 @@ class ReportFilterFragment : Fragment() {
                 setOrientation(FlexboxItemDecoration.HORIZONTAL)
             }
         )
-        // flex settings of the tag list, set through the shrunk flexbox members
+        // flex settings of the tag list
         binding.tagsRecycler.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             flexDirection = com.google.android.flexbox.FlexDirection.ROW
             justifyContent = com.google.android.flexbox.JustifyContent.FLEX_START
             alignItems = com.google.android.flexbox.AlignItems.CENTER
         }
         binding.tagsRecycler.adapter = ReportTagAdapter(items = decisionTags)
-        val nextYear = java.util.Calendar.getInstance()
-        nextYear.add(java.util.Calendar.YEAR, -1)
         (requireActivity() as ReportsFilterActivity).let {
             binding.startPicker.setActivity(it)
         }
@@ -160,8 +157,7 @@ class ReportFilterFragment : Fragment() {
         // applying value to field
 
 
-        val dateConfig = SLApplication.crashReporter.reportFilter as ReportFilter?
-        viewModel.filter = dateConfig
+        viewModel.filter = SLApplication.crashReporter.reportFilter
         // Without a saved config the form keeps the defaults set above.
         viewModel.filter?:return
         // Replaces the adapter so that the saved decision codes show as selected.
