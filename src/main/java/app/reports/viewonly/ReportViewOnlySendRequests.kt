@@ -132,8 +132,8 @@ class ReportViewOnlySendRequests(
                                         // factor line; it is "label factor", then "\nreason" when
                                         // there is a reason.
                                         if(report.reportDecisionCode == 4 && !report.reportDecisionFactor.isNullOrEmpty()){
-                                            val finalVal =  reportViewOnlyFragment.getString(R.string.reports_item_info_text_factor) + " " + report.reportDecisionFactor + (report.reportDecisionReason?.let { "\n" + it } ?: "")
-                                            binding.reportViewOnlyDecisionFactorText.text = finalVal;
+                                            val factorLine =  reportViewOnlyFragment.getString(R.string.reports_item_info_text_factor) + " " + report.reportDecisionFactor + (report.reportDecisionReason?.let { "\n" + it } ?: "")
+                                            binding.reportViewOnlyDecisionFactorText.text = factorLine;
                                         }
                                         decisionTypeIcon.setImageDrawable(
                                             ContextResourcesHelper.getDrawable(reportViewOnlyFragment.requireContext(),
@@ -144,8 +144,8 @@ class ReportViewOnlySendRequests(
                                         decisionTypeText.visibility = View.GONE;
                                     }
 
-                                    val operatorAnswerDud =  binding.reportViewOnlyOperatorAnswerBoxTitle;
-                                    operatorAnswerDud.text = reportViewOnlyFragment.getString(R.string.report_view_only_operator_answer_box_title);
+                                    val operatorAnswerBoxTitle =  binding.reportViewOnlyOperatorAnswerBoxTitle;
+                                    operatorAnswerBoxTitle.text = reportViewOnlyFragment.getString(R.string.report_view_only_operator_answer_box_title);
                                     val operatorAnswerSentOnDateFinal = DateUtils.format(DateUtils.DateFormatter.parse(report.reportFeedbackDate),"dd/MM/yyyy")
                                     binding.reportViewOnlyOperatorAnswerDate.text = operatorAnswerSentOnDateFinal;
 
@@ -173,20 +173,20 @@ class ReportViewOnlySendRequests(
                                                     // text before it.
                                                     fullText += linkText + "\n" + link.link;
 
-                                                    val ss2  = SpannableString(fullText);
+                                                    val linkChunk  = SpannableString(fullText);
 
                                                     if (link.link != null) {
                                                         // The URL is the last match in the chunk, so a label
                                                         // that contains the URL text is passed over.
-                                                        val linkStartIndex = ss2.lastIndexOf(link.link!!)
-                                                        val linkEndIndex = ss2.length
+                                                        val linkStartIndex = linkChunk.lastIndexOf(link.link!!)
+                                                        val linkEndIndex = linkChunk.length
                                                         // The underline and the click span both run from the
                                                         // URL's start to the end of the chunk, which is
                                                         // where the URL ends.
-                                                        ss2.setSpan(UnderlineSpan(), linkStartIndex, linkEndIndex, 0)
-                                                        ss2.setSpan(LinkClickableSpan(reportViewOnlyFragment.requireContext(), link.link), linkStartIndex, linkEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                                                        linkChunk.setSpan(UnderlineSpan(), linkStartIndex, linkEndIndex, 0)
+                                                        linkChunk.setSpan(LinkClickableSpan(reportViewOnlyFragment.requireContext(), link.link), linkStartIndex, linkEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                                     }
-                                                    builder.append(ss2);
+                                                    builder.append(linkChunk);
                                                 }
                                             }
                                         }
@@ -277,49 +277,48 @@ class ReportViewOnlySendRequests(
                             vm.report?.let { report ->
 
                                 val isInterstate = report.reportIsInterstate
-                                val item1 =  binding.reportViewOnlyCityOrRoad;
-                                val item2 =  binding.reportViewOnlyStreetOrKm;
-                                val min = View.GONE
+                                val cityOrRoad =  binding.reportViewOnlyCityOrRoad;
+                                val streetOrKm =  binding.reportViewOnlyStreetOrKm;
 
                                 // A null interstate flag means the location kind is unknown, so
                                 // both location rows are hidden and the radio is left untouched.
                                 if (isInterstate == null){
-                                    item1.visibility = min;
-                                    item2.visibility = min;
+                                    cityOrRoad.visibility = View.GONE;
+                                    streetOrKm.visibility = View.GONE;
                                 } else {
 
                                     val isInterstateBoolean = report.reportIsInterstate == true
-                                    val item3 =  binding.reportViewOnlyHouseNum;
-                                    val reportFragRadio2Options = binding.reportViewOnlyRadioOptions;
+                                    val houseNum =  binding.reportViewOnlyHouseNum;
+                                    val locationRadio = binding.reportViewOnlyRadioOptions;
                                     // City mode fills city, street and house number; road mode
                                     // below uses road and km and hides the house-number row.
                                     if (!isInterstateBoolean){
 
-                                        reportFragRadio2Options.setRadioButtonPosition(SLCustomRadio2Options.Position.RIGHT)
-                                        item1.updateView(
+                                        locationRadio.setRadioButtonPosition(SLCustomRadio2Options.Position.RIGHT)
+                                        cityOrRoad.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_city),
                                             report.reportLocationCityName ?: "")
 
-                                        item2.updateView(
+                                        streetOrKm.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_street),
                                             report.reportLocationStreetName ?: "")
 
-                                        item3.updateView(
+                                        houseNum.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_house_num),
                                             report.reportLocationHouseNum?.toString() ?: defaultValue)
 
 
                                     }else{
 
-                                        reportFragRadio2Options.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
-                                        item1.updateView(
+                                        locationRadio.setRadioButtonPosition(SLCustomRadio2Options.Position.LEFT)
+                                        cityOrRoad.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_road),
                                             report.reportLocationRoad ?: "")
 
-                                        item2.updateView(
+                                        streetOrKm.updateView(
                                             reportViewOnlyFragment.getString(R.string.report_view_only_fragment_km),
                                             report.reportLocationKm?.toString() ?: defaultValue)
-                                        item3.visibility = min;
+                                        houseNum.visibility = View.GONE;
                                     }
                                 }
                             }
@@ -327,7 +326,7 @@ class ReportViewOnlySendRequests(
                             vm.report?.let { report ->
 
                                 val reportLocationLinkText =  binding.reportViewOnlyLocationLinkText;
-                                val reportLocationLinkTextNoLocationText =  binding.reportViewOnlyLocationLinkIcon;
+                                val reportLocationLinkIcon =  binding.reportViewOnlyLocationLinkIcon;
                                 val container =  binding.reportViewOnlyLocationLinkContainer;
 
                                 // Both coordinates must be present and not blank; otherwise the
@@ -336,12 +335,12 @@ class ReportViewOnlySendRequests(
                                 val noLink = report.reportLocationLatitude.isNullOrBlank() || report.reportLocationLongitude.isNullOrBlank()
                                 if(noLink){
                                     reportLocationLinkText.text = reportViewOnlyFragment.getString(R.string.report_edit_fragment_incident_location_link_no_location_text);
-                                    reportLocationLinkTextNoLocationText.visibility = View.GONE;
+                                    reportLocationLinkIcon.visibility = View.GONE;
                                 }else{
                                     val linkText = reportViewOnlyFragment.getString(R.string.report_edit_fragment_incident_location_link_text);
-                                    val ss2 = SpannableString(linkText);
-                                    ss2.setSpan(UnderlineSpan(), 0, linkText.length, 0)
-                                    reportLocationLinkText.text = ss2;
+                                    val underlinedLinkText = SpannableString(linkText);
+                                    underlinedLinkText.setSpan(UnderlineSpan(), 0, linkText.length, 0)
+                                    reportLocationLinkText.text = underlinedLinkText;
                                     container.setOnClickListener(ClickDispatcher(14,  report,   reportViewOnlyFragment))
                                 }
                             }
