@@ -19,7 +19,7 @@ class ReportDetailsRequestApi
 
         companion object {
             // Built once on first use and shared by every instance of this class.
-            val ReportDetailsServiceHolder: ReportDetailsService by lazy {
+            val service: ReportDetailsService by lazy {
                 RequestHelper.createDefaultClient().create(ReportDetailsService::class.java)
             }
         }
@@ -30,7 +30,7 @@ class ReportDetailsRequestApi
     suspend fun sendReportDetailsRequest(params: ReportDetailsRequest): Response<ReportDetails>?
     {
         return try {
-            ReportDetailsService.ReportDetailsServiceHolder.fetchReportDetails(
+            ReportDetailsService.service.fetchReportDetails(
                 reportId = params.reportId
             )
         } catch (e: CancellationException) {

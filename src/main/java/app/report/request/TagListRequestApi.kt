@@ -16,7 +16,7 @@ class TagListRequestApi
 
         companion object {
             // Lazy so the client is only created when a tag list is first requested.
-            val TagListServiceHolder: TagListService by lazy {
+            val service: TagListService by lazy {
                 RequestHelper.createDefaultClient().create(TagListService::class.java)
             }
         }
@@ -26,7 +26,7 @@ class TagListRequestApi
     suspend fun sendTagListRequest(): Response<TagListResponse>?
     {
         return try {
-            TagListService.TagListServiceHolder.fetchTagList()
+            TagListService.service.fetchTagList()
         } catch (e: IOException) {
             e.printStackTrace()
             null

@@ -19,7 +19,7 @@ class UpdateReportDecisionRequestApi
         companion object
         {
             // One shared service per process, created on first call.
-            val UpdateReportDecisionServiceHolder: UpdateReportDecisionService by lazy {
+            val service: UpdateReportDecisionService by lazy {
                 RequestHelper.createDefaultClient().create(UpdateReportDecisionService::class.java)
             }
         }
@@ -40,7 +40,7 @@ class UpdateReportDecisionRequestApi
     suspend fun sendUpdateReportDecisionRequest(params: UpdateReportDecisionParams): Response<UpdateReportDecisionResponse>?
     {
         return try {
-            UpdateReportDecisionService.UpdateReportDecisionServiceHolder.updateReportDecision(params)
+            UpdateReportDecisionService.service.updateReportDecision(params)
         } catch (e: IOException) {
             e.printStackTrace()
             null

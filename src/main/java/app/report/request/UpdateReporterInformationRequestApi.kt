@@ -19,7 +19,7 @@ class UpdateReporterInformationRequestApi
         companion object
         {
             // Created lazily and reused across all instances.
-            val ReporterInformationServiceHolder: ReporterInformationService by lazy {
+            val service: ReporterInformationService by lazy {
                 RequestHelper.createDefaultClient().create(ReporterInformationService::class.java)
             }
         }
@@ -39,7 +39,7 @@ class UpdateReporterInformationRequestApi
     suspend fun sendUpdateReportDetailsRequest(params: UpdateReporterInformationParams): Response<UpdateReporterInformationResponse>?
     {
         return try {
-            ReporterInformationService.ReporterInformationServiceHolder.updateReporterInformation(params)
+            ReporterInformationService.service.updateReporterInformation(params)
         } catch (e: IOException) {
             e.printStackTrace()
             null
