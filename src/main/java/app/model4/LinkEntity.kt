@@ -19,10 +19,8 @@ class LinkEntity {
         if (this === o) return true
         if (o !is LinkEntity) return false
 
-        val that: LinkEntity = o
-
-        if (link != that.link) return false
-        if (linkInfo != that.linkInfo) return false
+        if (link != o.link) return false
+        if (linkInfo != o.linkInfo) return false
         return true
     }
 

@@ -138,43 +138,41 @@ class ReportToReadData : BaseResponse() {
         if (this === o) return true
         if (o !is ReportToReadData) return false
 
-        val that: ReportToReadData = o
-
-        if (reportUpdateDate != that.reportUpdateDate) return false
-        if (reportShot != that.reportShot) return false
-        if (reportVideo != that.reportVideo) return false
-        if (reportLicensePlateNumber != that.reportLicensePlateNumber) return false
-        if (reportLicensePlateShot != that.reportLicensePlateShot) return false
-        if (reportCarModel != that.reportCarModel) return false
-        if (reportCarColor != that.reportCarColor) return false
+        if (reportUpdateDate != o.reportUpdateDate) return false
+        if (reportShot != o.reportShot) return false
+        if (reportVideo != o.reportVideo) return false
+        if (reportLicensePlateNumber != o.reportLicensePlateNumber) return false
+        if (reportLicensePlateShot != o.reportLicensePlateShot) return false
+        if (reportCarModel != o.reportCarModel) return false
+        if (reportCarColor != o.reportCarColor) return false
         // reportOffenceCode and reportDecisionName have no public getter, so this comparison and
         // the hash are among the few places they are read.
-        if (reportOffenceCode != that.reportOffenceCode) return false
-        if (reportOffenceName != that.reportOffenceName) return false
-        if (reportLocationLatitude != that.reportLocationLatitude) return false
-        if (reportLocationLongitude != that.reportLocationLongitude) return false
-        if (reportIsInterstate != that.reportIsInterstate) return false
-        if (reportLocationCityName != that.reportLocationCityName) return false
-        if (reportLocationStreetName != that.reportLocationStreetName) return false
-        if (reportLocationHouseNum != that.reportLocationHouseNum) return false
-        if (reportLocationRoad != that.reportLocationRoad) return false
-        if (reportLocationKm != that.reportLocationKm) return false
-        if (reportDescription != that.reportDescription) return false
+        if (reportOffenceCode != o.reportOffenceCode) return false
+        if (reportOffenceName != o.reportOffenceName) return false
+        if (reportLocationLatitude != o.reportLocationLatitude) return false
+        if (reportLocationLongitude != o.reportLocationLongitude) return false
+        if (reportIsInterstate != o.reportIsInterstate) return false
+        if (reportLocationCityName != o.reportLocationCityName) return false
+        if (reportLocationStreetName != o.reportLocationStreetName) return false
+        if (reportLocationHouseNum != o.reportLocationHouseNum) return false
+        if (reportLocationRoad != o.reportLocationRoad) return false
+        if (reportLocationKm != o.reportLocationKm) return false
+        if (reportDescription != o.reportDescription) return false
         // List equality is element by element and in order, so the same tags in another order make
         // the objects unequal.
-        if (reportTags != that.reportTags) return false
-        if (reportDecisionCode != that.reportDecisionCode) return false
-        if (reportDecisionName != that.reportDecisionName) return false
-        if (reportDecisionFactor != that.reportDecisionFactor) return false
-        if (reportDecisionReason != that.reportDecisionReason) return false
-        if (reportFeedback != that.reportFeedback) return false
-        if (reportFeedbackDate != that.reportFeedbackDate) return false
-        if (reportPrevMsg != that.reportPrevMsg) return false
-        if (cancelledByUser != that.cancelledByUser) return false
-        if (reportStatus != that.reportStatus) return false
+        if (reportTags != o.reportTags) return false
+        if (reportDecisionCode != o.reportDecisionCode) return false
+        if (reportDecisionName != o.reportDecisionName) return false
+        if (reportDecisionFactor != o.reportDecisionFactor) return false
+        if (reportDecisionReason != o.reportDecisionReason) return false
+        if (reportFeedback != o.reportFeedback) return false
+        if (reportFeedbackDate != o.reportFeedbackDate) return false
+        if (reportPrevMsg != o.reportPrevMsg) return false
+        if (cancelledByUser != o.cancelledByUser) return false
+        if (reportStatus != o.reportStatus) return false
         // Each LinkEntity in the list is compared by its own equals, which checks link and
         // linkInfo.
-        if (linkList != that.linkList) return false
+        if (linkList != o.linkList) return false
 
         return true
     }

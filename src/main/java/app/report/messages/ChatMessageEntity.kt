@@ -29,11 +29,10 @@ class ChatMessageEntity {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatMessageEntity) return false
-        val that = other
-        if (this.isControllerSender != that.isControllerSender) return false
-        if (if (this.controllerFullName != null) this.controllerFullName != that.controllerFullName else that.controllerFullName != null) return false
-        if (if (this.messageCreationDate != null) this.messageCreationDate != that.messageCreationDate else that.messageCreationDate != null) return false
-        if (if (this.messageDetails != null) this.messageDetails != that.messageDetails else that.messageDetails != null) return false
+        if (this.isControllerSender != other.isControllerSender) return false
+        if (if (this.controllerFullName != null) this.controllerFullName != other.controllerFullName else other.controllerFullName != null) return false
+        if (if (this.messageCreationDate != null) this.messageCreationDate != other.messageCreationDate else other.messageCreationDate != null) return false
+        if (if (this.messageDetails != null) this.messageDetails != other.messageDetails else other.messageDetails != null) return false
         return true
     }
 

@@ -33,17 +33,16 @@ class ChatReportData {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is ChatReportData) return false
-        val that = other
         // All five fields take part; null equals only null.
-        if (if (this.reportID != null) this.reportID != that.reportID else that.reportID != null) return false
-        if (if (this.controllerFullName != null) this.controllerFullName != that.controllerFullName else that.controllerFullName != null) return false
+        if (if (this.reportID != null) this.reportID != other.reportID else other.reportID != null) return false
+        if (if (this.controllerFullName != null) this.controllerFullName != other.controllerFullName else other.controllerFullName != null) return false
         if (if (this.lastMessageCreationDate != null) this.lastMessageCreationDate !=
-            that.lastMessageCreationDate else that.lastMessageCreationDate != null
+            other.lastMessageCreationDate else other.lastMessageCreationDate != null
         ) return false
         if (if (this.messageCreationDateCalc != null) this.messageCreationDateCalc !=
-            that.messageCreationDateCalc else that.messageCreationDateCalc != null
+            other.messageCreationDateCalc else other.messageCreationDateCalc != null
         ) return false
-        if (if (this.lastMessageDetails != null) this.lastMessageDetails != that.lastMessageDetails else that.lastMessageDetails != null) return false
+        if (if (this.lastMessageDetails != null) this.lastMessageDetails != other.lastMessageDetails else other.lastMessageDetails != null) return false
         return true
     }
 

@@ -22,13 +22,12 @@ class MessageDetails : BaseResponse() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MessageDetails) return false
-        val that = other
         // List equality is element by element, so two instances match only when their messages
         // appear in the same order.
-        if (if (this.messagesList != null) this.messagesList != that.messagesList else that.messagesList != null) return false
-        if (if (this.reportId != null) this.reportId != that.reportId else that.reportId != null) return false
+        if (if (this.messagesList != null) this.messagesList != other.messagesList else other.messagesList != null) return false
+        if (if (this.reportId != null) this.reportId != other.reportId else other.reportId != null) return false
         if (if (this.controllerFullName != null) this.controllerFullName !=
-            that.controllerFullName else that.controllerFullName != null
+            other.controllerFullName else other.controllerFullName != null
         )
             return false
         return true

@@ -14,8 +14,7 @@ class MessagesPage : BaseResponse() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MessagesPage) return false
-        val that = other
-        if (if (this.messagesList != null) this.messagesList != that.messagesList else that.messagesList != null) return false
+        if (if (this.messagesList != null) this.messagesList != other.messagesList else other.messagesList != null) return false
         return true
     }
 

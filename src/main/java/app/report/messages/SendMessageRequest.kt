@@ -18,12 +18,11 @@ class SendMessageRequest(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SendMessageRequest) return false
-        val that = other
-        if (if (this.ReportId != null) this.ReportId != that.ReportId else that.ReportId != null) return false
+        if (if (this.ReportId != null) this.ReportId != other.ReportId else other.ReportId != null) return false
         if (if (this.MessageCreationDate != null) this.MessageCreationDate !=
-            that.MessageCreationDate else that.MessageCreationDate != null
+            other.MessageCreationDate else other.MessageCreationDate != null
         ) return false
-        if (if (this.MessageDetails != null) this.MessageDetails != that.MessageDetails else that.MessageDetails != null) return false
+        if (if (this.MessageDetails != null) this.MessageDetails != other.MessageDetails else other.MessageDetails != null) return false
         return true
     }
 
