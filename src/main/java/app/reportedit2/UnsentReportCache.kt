@@ -21,8 +21,8 @@ object UnsentReportCache {
             return false
         }
         val gson = Gson()
-        val r: Reader = FileReader(reportJsonFile)
-        val unsentReportData = gson.fromJson(BufferedReader(r), UnSentReportData::class.java)
+        val reader: Reader = FileReader(reportJsonFile)
+        val unsentReportData = gson.fromJson(BufferedReader(reader), UnSentReportData::class.java)
         val currentTime = Calendar.getInstance().timeInMillis
         val uploadTime = unsentReportData.date.timeInMillis
         // toHours truncates, so 11 hours 59 minutes counts as 11 and is still fresh.

@@ -49,9 +49,8 @@ class ReportVolunteerAgreementFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val b = binding
-        b.toolbar.listener = ToolbarBackListener(this@ReportVolunteerAgreementFragment)
-        b.labelNine.text = getString(R.string.report_volunteer_agreement_report_num, viewModel.reportId?.toString())
+        binding.toolbar.listener = ToolbarBackListener(this@ReportVolunteerAgreementFragment)
+        binding.labelNine.text = getString(R.string.report_volunteer_agreement_report_num, viewModel.reportId?.toString())
         // The fill date is taken from the device clock when the view is created, so it is the date
         // the form was opened, not when it is submitted.
         val fillDate = DateUtils.DateFormatter.format(Calendar.getInstance(), "dd.MM.yyyy")
@@ -59,45 +58,45 @@ class ReportVolunteerAgreementFragment : Fragment() {
         // Parses the incident timestamp in ISO-like "yyyy-MM-dd'T'HH:mm:ss" form and shows it as
         // "dd.MM.yyyy", e.g. 2023-04-05T10:00:00 becomes 05.04.2023.
         val incidentDate = DateUtils.DateFormatter.reformat(reportItem?.incidentDate, "yyyy-MM-dd'T'HH:mm:ss", "dd.MM.yyyy")
-        b.labelOne.text = getString(R.string.report_volunteer_agreement_incident_date, incidentDate)
-        b.labelFive.text = getString(R.string.report_volunteer_agreement_report_fill_date, fillDate)
+        binding.labelOne.text = getString(R.string.report_volunteer_agreement_incident_date, incidentDate)
+        binding.labelFive.text = getString(R.string.report_volunteer_agreement_report_fill_date, fillDate)
         // orEmpty keeps a missing reporter name from being formatted as the text "null".
-        b.labelThirteen.text = getString(R.string.report_volunteer_agreement_reporter_name, reporterName.orEmpty())
-        b.labelTwelve.text = getString(R.string.report_volunteer_agreement_reporter_id, SessionStore.Session.getDeviceUserId().orEmpty())
+        binding.labelThirteen.text = getString(R.string.report_volunteer_agreement_reporter_name, reporterName.orEmpty())
+        binding.labelTwelve.text = getString(R.string.report_volunteer_agreement_reporter_id, SessionStore.Session.getDeviceUserId().orEmpty())
 
         // Only an explicit false counts as a street report; a null report or a null isRoadReport
         // falls to the road branch, which hides the city, street and house number labels.
         val isStreetReport = viewModel.reportDetails?.isRoadReport== false
         if(isStreetReport) {
-            b.labelSix.text = getString(R.string.report_volunteer_agreement_report_location_city, viewModel.selectedCity?.cityName)
-            b.labelEight.text = getString(R.string.report_volunteer_agreement_report_location_street, viewModel.selectedStreet?.streetName)
-            b.labelSeven.text = getString(R.string.report_volunteer_agreement_report_location_house_num, viewModel.houseNum)
-            b.labelTen.visibility = View.GONE
-            b.labelEleven.visibility = View.GONE
+            binding.labelSix.text = getString(R.string.report_volunteer_agreement_report_location_city, viewModel.selectedCity?.cityName)
+            binding.labelEight.text = getString(R.string.report_volunteer_agreement_report_location_street, viewModel.selectedStreet?.streetName)
+            binding.labelSeven.text = getString(R.string.report_volunteer_agreement_report_location_house_num, viewModel.houseNum)
+            binding.labelTen.visibility = View.GONE
+            binding.labelEleven.visibility = View.GONE
         }else{
-            b.labelTen.text = getString(R.string.report_volunteer_agreement_report_road, viewModel.road)
-            b.labelEleven.text = getString(R.string.report_volunteer_agreement_report_road_km, viewModel.km)
-            b.labelSix.visibility = View.GONE
-            b.labelEight.visibility = View.GONE
-            b.labelSeven.visibility = View.GONE
+            binding.labelTen.text = getString(R.string.report_volunteer_agreement_report_road, viewModel.road)
+            binding.labelEleven.text = getString(R.string.report_volunteer_agreement_report_road_km, viewModel.km)
+            binding.labelSix.visibility = View.GONE
+            binding.labelEight.visibility = View.GONE
+            binding.labelSeven.visibility = View.GONE
 
         }
 
-        b.labelTwo.text = getString(R.string.report_volunteer_agreement_license_plate, reportItem?.licenseNumber)
-        b.labelThree.text = getString(R.string.report_volunteer_agreement_offence_description, viewModel.savedForm?.description)
-        b.labelFourteen.text = getString(R.string.report_volunteer_agreement_user_wrote_report, reporterName.orEmpty(), fillDate)
-        b.headerText.text = getString(R.string.report_volunteer_agreement_declare_report_truthful, incidentDate)
-        b.labelFour.text = getString(R.string.report_volunteer_agreement_other_vehicles_offences)
-        b.inputField.customEditText.apply {
+        binding.labelTwo.text = getString(R.string.report_volunteer_agreement_license_plate, reportItem?.licenseNumber)
+        binding.labelThree.text = getString(R.string.report_volunteer_agreement_offence_description, viewModel.savedForm?.description)
+        binding.labelFourteen.text = getString(R.string.report_volunteer_agreement_user_wrote_report, reporterName.orEmpty(), fillDate)
+        binding.headerText.text = getString(R.string.report_volunteer_agreement_declare_report_truthful, incidentDate)
+        binding.labelFour.text = getString(R.string.report_volunteer_agreement_other_vehicles_offences)
+        binding.inputField.customEditText.apply {
             // Numeric input only; together with the length filter this limits the field to at most
             // 9 digits.
             inputType = InputType.TYPE_CLASS_NUMBER
             // Appends to the existing filters rather than replacing them, capping the ID number at
             // 9 digits.
             filters += InputFilter.LengthFilter(MAX_ID_NUMBER_LENGTH)
-            addTextChangedListener(AgreementTextWatcher(b))
+            addTextChangedListener(AgreementTextWatcher(binding))
         }
 
-        b.submitButton.setOnClickListener(ClickDispatcher(10, this@ReportVolunteerAgreementFragment, b))
+        binding.submitButton.setOnClickListener(ClickDispatcher(10, this@ReportVolunteerAgreementFragment, binding))
     }
 }
