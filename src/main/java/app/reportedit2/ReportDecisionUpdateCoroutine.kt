@@ -1,9 +1,7 @@
 package app.reportedit2
 
-import android.content.Context
 import app.model2.UpdateReportDecisionParams
 import app.report.request.UpdateReportDecisionRequestApi
-import app.http.ServiceState
 import com.pridalor.SLApplication
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -36,8 +34,7 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
             // Clearing the upload tracker is best effort: any exception is swallowed so success is
             // still emitted.
             try {
-                val appContext: Context = SLApplication.appContext
-                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                SLApplication.crashReporter.serviceState?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_SUCCESS)

@@ -1,11 +1,9 @@
 package app.reportedit2
 
-import android.content.Context
 import app.model2.UpdateReporterInformationResponse
 import app.model2.UpdateReporterInformationParams
 import app.report.request.UpdateReporterInformationRequestApi
 import app.report.request.UpdateReporterInformationRequestApi.UpdateReporterInformationResult
-import app.http.ServiceState
 import com.pridalor.SLApplication
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,8 +22,7 @@ internal suspend fun FlowCollector<UpdateReporterInformationResult>.reporterInfo
         if (body.statusCode == "1") {
             // Tracker cleanup failures are ignored and never block the success emission.
             try {
-                val appContext: Context = SLApplication.appContext
-                (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                SLApplication.crashReporter.serviceState?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS)

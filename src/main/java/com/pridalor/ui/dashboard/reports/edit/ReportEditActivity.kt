@@ -1,13 +1,11 @@
 package com.pridalor.ui.dashboard.reports.edit
 
-import android.content.Context
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.ui.base.LocaleActivity
 import com.pridalor.SLApplication
 import app.databinding.FragmentContainerBindingBase
 import ui.disqualifyreport.DisqualifyReportPopupDialog
-import app.http.ServiceState
 import app.reportedit2.ReportEditViewModel
 
 class ReportEditActivity : LocaleActivity(), DisqualifyReportPopupDialog.DisqualifyListener {
@@ -15,8 +13,7 @@ class ReportEditActivity : LocaleActivity(), DisqualifyReportPopupDialog.Disqual
 
     fun dismissReport() {
         try {
-            val context: Context = SLApplication.appContext
-            (SLApplication.crashReporter.serviceState as ServiceState?)?.uploadTracker?.flush()
+            SLApplication.crashReporter.serviceState?.uploadTracker?.flush()
         } catch (_: Exception) {}
 
         finish()
