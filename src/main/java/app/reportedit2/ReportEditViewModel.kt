@@ -21,6 +21,7 @@ import app.model2.TagListResponse
 import app.model2.ReportDetails
 import app.model2.UnSentReportData
 import app.model2.UpdateReporterInformationParams
+import app.model5.DecisionType
 import app.model5.ReportStatus
 import app.report.request.UpdateReportDecisionRequestApi.UpdateDecisionResult
 import app.report.request.UpdateReporterInformationRequestApi.UpdateReporterInformationResult
@@ -193,5 +194,5 @@ class ReportEditViewModel(application: Application) : AndroidViewModel(applicati
 
     /** Closes the report as disqualified (decision 4) with the given rejection reason. */
     fun getDecisionChangeStateFlow(reason: Int?): Flow<UpdateDecisionResult> =
-        ReportDecisionUpdateCoroutine(this, 4, reason, "")()
+        ReportDecisionUpdateCoroutine(this, DecisionType.DISQUALIFIED_REPORT.code, reason, "")()
 }

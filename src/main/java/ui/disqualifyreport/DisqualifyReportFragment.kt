@@ -47,7 +47,7 @@ class DisqualifyReportFragment : Fragment() {
                         // submit.
                         vm.disqualifyReasonCode = item?.value
                         // the free-text box is only shown for reason code 4
-                        if (item?.value == 4) textBox.visibility = View.VISIBLE
+                        if (item?.value == DisqualificationReason.OTHER.code) textBox.visibility = View.VISIBLE
                         else textBox.visibility = View.GONE
                     }
                 })

@@ -1,5 +1,6 @@
 package ui.disqualifyreport
 
+import app.model5.DecisionType
 import app.reportedit2.ReportDecisionUpdateCoroutine
 
 /**
@@ -9,7 +10,7 @@ import app.reportedit2.ReportDecisionUpdateCoroutine
 suspend fun DisqualifyReportFragment.onDisqualifySubmit(disqualifyReportPopupDialog: DisqualifyReportPopupDialog) {
     ReportDecisionUpdateCoroutine(
         vm = disqualifyReportPopupDialog.viewModel ,
-        decisionStatus = 4,
+        decisionStatus = DecisionType.DISQUALIFIED_REPORT.code,
         disqualificationReason = disqualifyReportPopupDialog.viewModel.disqualifyReasonCode ,
         disqualificationReasonText = binding.textBox.customEditText.text.toString()
     ).invoke().collect(DisqualifyResultContinuation(disqualifyReportPopupDialog))

@@ -131,7 +131,7 @@ class ReportViewOnlySendRequests(
                                         // Only decision code 4 with a non-empty factor shows the
                                         // factor line; it is "label factor", then "\nreason" when
                                         // there is a reason.
-                                        if(report.reportDecisionCode == 4 && !report.reportDecisionFactor.isNullOrEmpty()){
+                                        if(report.reportDecisionCode == DecisionType.DISQUALIFIED_REPORT.code && !report.reportDecisionFactor.isNullOrEmpty()){
                                             val factorLine =  reportViewOnlyFragment.getString(R.string.reports_item_info_text_factor) + " " + report.reportDecisionFactor + (report.reportDecisionReason?.let { "\n" + it } ?: "")
                                             binding.reportViewOnlyDecisionFactorText.text = factorLine;
                                         }
