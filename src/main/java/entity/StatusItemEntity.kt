@@ -11,7 +11,7 @@ data class StatusItemEntity(
     @SerializedName("itemNum") val itemNum: Int?,
     @SerializedName("itemText") val itemText: String?,
 
-    @SerializedName("ImageResource") val ImageResource: Int?,
+    @SerializedName("ImageResource") val imageResource: Int?,
     @SerializedName("status") val status: DecisionType?,
 
 

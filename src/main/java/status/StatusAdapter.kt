@@ -24,7 +24,7 @@ class StatusAdapter(val activity: DashboardActivity, private val items: List<Sta
         with(holder.binding) {
             statusItemNumber.text = item.itemNum?.toString()
             statusItemText.text = item.itemText
-            item.ImageResource?.let { statusItemImage.setImageResource(it) }
+            item.imageResource?.let { statusItemImage.setImageResource(it) }
             statusItemContainer.setOnClickListener(ClickDispatcher(STATUS_CLICK, this@StatusAdapter, item))
         }
     }

@@ -33,10 +33,10 @@ class UploadVideoRequestApi {
         try {
             return UploadVideoService.UploadVideoServiceHolder.service.uploadVideo(request)
         }catch (e: IOException) {
-            ElroDor.Logger.log("UploadErrorLogger","UploadVideoRequestApi - get url error: ${e.message} \n timestamp: ${request.recordedDate} \n location: ${request.lat},${request.Lng}",
+            ElroDor.Logger.log("UploadErrorLogger","UploadVideoRequestApi - get url error: ${e.message} \n timestamp: ${request.recordedDate} \n location: ${request.lat},${request.lng}",
                 ElroDor.LogType.ERROR)
         } catch (e: HttpException) {
-            ElroDor.Logger.log("UploadErrorLogger","UploadVideoRequestApi - get url error: ${e.message} \n timestamp: ${request.recordedDate} \n location: ${request.lat},${request.Lng}",
+            ElroDor.Logger.log("UploadErrorLogger","UploadVideoRequestApi - get url error: ${e.message} \n timestamp: ${request.recordedDate} \n location: ${request.lat},${request.lng}",
                 ElroDor.LogType.ERROR)
         }
         return null

@@ -104,7 +104,7 @@ class ReportUploadWorker(
             if (metaData.uploadUrl == null) {
                 val params = UploadVideoParams(
                     lat = metaData.lat,
-                    Lng = metaData.lon,
+                    lng = metaData.lon,
                     sha256 = metaData.sha256,
                     recordedDate = DateUtils.DateFormatter.reformat(metaData.timestamp, "ddMMyyyyHHmmss", "yyyy-MM-dd'T'HH:mm:ss"),
                 )
