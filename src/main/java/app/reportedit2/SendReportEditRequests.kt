@@ -70,9 +70,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                         reportDetails?.let { reportDetails ->
 
                             reportEditFragmentVideoImage.run {
-                                reportDetails.thumbnailUrl.let { u ->
-                                    if (u != null) {
-                                        Picasso.get().load(u).apply {
+                                reportDetails.thumbnailUrl.let { url ->
+                                    if (url != null) {
+                                        Picasso.get().load(url).apply {
                                             placeholder(R.drawable.image_placeholder)
                                             into(this@run)
                                         }
@@ -514,7 +514,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             // setup above has been applied in this pass; running it sooner could
                             // let that setup overwrite the restored values.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                savedForm?.let { u -> u.description?.let { reportEditFragmentIncidentDescription.setBoxText(it) }; u.road?.let { reportEditFragmentRoadEdittext.setBoxText(it) }; u.km?.let { reportEditFragmentKmEdittext.setBoxText(it) }; u.houseNum?.let { reportEditFragmentHouseNumEdittext.setBoxText(it) } } },
+                                savedForm?.let { form -> form.description?.let { reportEditFragmentIncidentDescription.setBoxText(it) }; form.road?.let { reportEditFragmentRoadEdittext.setBoxText(it) }; form.km?.let { reportEditFragmentKmEdittext.setBoxText(it) }; form.houseNum?.let { reportEditFragmentHouseNumEdittext.setBoxText(it) } } },
                                 50
                             )
 
