@@ -8,7 +8,7 @@ import java.io.Serializable
  * offence start in seconds, the typed plate and the car found for it.
  */
 data class ReportCompletionData(
-    val videoUri: String?,
+    val plateImageUri: String?,
     val timeStamp: String?,
     val licensePlate: String?,
     val carData: CarData?

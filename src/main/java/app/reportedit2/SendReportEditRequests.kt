@@ -127,7 +127,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         into(reportEditBinding.reportEditFragmentLicense.infoImageView)
                                     }
                                 } else {
-                                    completionData?.videoUri?.let { photoUri ->
+                                    completionData?.plateImageUri?.let { photoUri ->
                                         Picasso.get()
                                             .load(Uri.parse(photoUri)).apply {
                                                 placeholder(R.drawable.placeholder_ic)

@@ -56,7 +56,7 @@ class ValtaTroActivity : LocaleActivity(),
         Intent().apply {
             putExtra(
                 "REPORTCOMPLETIONDATAKEY", ReportCompletionData(
-                    videoUri = viewModel.videoUri.toString(),
+                    plateImageUri = viewModel.videoUri.toString(),
                     timeStamp = TimeUnit.MILLISECONDS.toSeconds(viewModel.seekPosition ?: 0L).toString(),
                     licensePlate = viewModel.licensePlate,
                     carData = viewModel.carData

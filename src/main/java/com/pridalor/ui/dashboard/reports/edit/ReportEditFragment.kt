@@ -66,7 +66,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
             // skipped, so nothing on screen changes apart from the banner.
             viewModel.completionData = result.data?.getValtaTroData()
             viewModel.completionData?.apply {
-                this.videoUri?.let {
+                this.plateImageUri?.let {
                     val imageUri = it.toUri()
 
                     val requestCreator = Picasso.get().load(imageUri)
@@ -104,7 +104,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
             viewModel.dbNotMatch = true
             viewModel.completionData = result.data?.getValtaTroData()
             viewModel.completionData?.apply {
-                this.videoUri?.let {
+                this.plateImageUri?.let {
                     val imageUri = it.toUri()
 
                     val requestCreator = Picasso.get().load(imageUri)

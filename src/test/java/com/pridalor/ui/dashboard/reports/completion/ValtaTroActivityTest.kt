@@ -135,7 +135,7 @@ class ValtaTroActivityTest {
         val data = result.resultIntent.getSerializableExtra("REPORTCOMPLETIONDATAKEY") as ReportCompletionData
         assertEquals("1234567", data.licensePlate)
         assertEquals("Toyota Corolla", data.carData!!.carModel)
-        assertNotEquals("null", data.videoUri)
+        assertNotEquals("null", data.plateImageUri)
     }
 
     @Test
