@@ -9,35 +9,35 @@ import com.google.gson.annotations.SerializedName
  */
 class SendMessageRequest(
     @SerializedName("ReportId")
-    private val ReportId: Int?,
+    private val reportId: Int?,
     @SerializedName("MessageCreationDate")
-    private val MessageCreationDate: String?,
+    private val messageCreationDate: String?,
     @SerializedName("MessageDetails")
-    private val MessageDetails: String?,
+    private val messageDetails: String?,
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SendMessageRequest) return false
-        if (if (this.ReportId != null) this.ReportId != other.ReportId else other.ReportId != null) return false
-        if (if (this.MessageCreationDate != null) this.MessageCreationDate !=
-            other.MessageCreationDate else other.MessageCreationDate != null
+        if (if (this.reportId != null) this.reportId != other.reportId else other.reportId != null) return false
+        if (if (this.messageCreationDate != null) this.messageCreationDate !=
+            other.messageCreationDate else other.messageCreationDate != null
         ) return false
-        if (if (this.MessageDetails != null) this.MessageDetails != other.MessageDetails else other.MessageDetails != null) return false
+        if (if (this.messageDetails != null) this.messageDetails != other.messageDetails else other.messageDetails != null) return false
         return true
     }
 
     override fun hashCode(): Int {
         // Same 31-multiplier scheme as the response models, with 0 for each null field.
-        var result = if (ReportId != null) ReportId.hashCode() else 0
-        result = 31 * result + (if (MessageCreationDate != null) MessageCreationDate.hashCode() else 0)
-        result = 31 * result + (if (MessageDetails != null) MessageDetails.hashCode() else 0)
+        var result = if (reportId != null) reportId.hashCode() else 0
+        result = 31 * result + (if (messageCreationDate != null) messageCreationDate.hashCode() else 0)
+        result = 31 * result + (if (messageDetails != null) messageDetails.hashCode() else 0)
         return result
     }
 
     override fun toString(): String =
         ("UpdateMessageDetailsParams(" +
-                "ReportId=" + ReportId +
-                ", MessageCreationDate=" + MessageCreationDate +
-                ", MessageDetails=" + MessageDetails +
+                "ReportId=" + reportId +
+                ", MessageCreationDate=" + messageCreationDate +
+                ", MessageDetails=" + messageDetails +
                 ')')
 }
