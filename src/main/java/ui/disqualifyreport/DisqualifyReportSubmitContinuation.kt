@@ -13,5 +13,5 @@ suspend fun DisqualifyReportFragment.onDisqualifySubmit(disqualifyReportPopupDia
         decisionStatus = DecisionType.DISQUALIFIED_REPORT.code,
         disqualificationReason = disqualifyReportPopupDialog.viewModel.disqualifyReasonCode ,
         disqualificationReasonText = binding.textBox.customEditText.text.toString()
-    ).invoke().collect(DisqualifyResultContinuation(disqualifyReportPopupDialog))
+    ).invoke().collect(DisqualifyResultCollector(disqualifyReportPopupDialog))
 }

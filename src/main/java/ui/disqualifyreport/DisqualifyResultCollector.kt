@@ -5,7 +5,7 @@ import app.ui.dialog.GeneralPopupDialog
 import com.pridalor.R
 import kotlinx.coroutines.flow.FlowCollector
 
-class DisqualifyResultContinuation(private val parent: DisqualifyReportPopupDialog): FlowCollector<UpdateDecisionResult> {
+class DisqualifyResultCollector(private val parent: DisqualifyReportPopupDialog): FlowCollector<UpdateDecisionResult> {
 
     /**
      * Results other than success and general error are dropped with no feedback.
