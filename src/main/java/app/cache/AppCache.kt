@@ -2,8 +2,8 @@ package app.cache
 
 import app.deeplink.DeepLinkData
 import app.http.ServiceState
-import app.model2.ReportVideo
-import filters.DatePickerConfig
+import app.model2.ReportDetails
+import filters.ReportFilter
 import okhttp3.OkHttpClient
 
 /**
@@ -20,13 +20,13 @@ class AppCache {
     var serviceState: ServiceState? = null
 
     /** The reports filter last applied, until the completed reports are left. */
-    var reportFilter: DatePickerConfig? = null
+    var reportFilter: ReportFilter? = null
 
     /** The deep link of the notification that opened the launcher, kept for the dashboard. */
     var root: DeepLinkData? = null
 
     /** Report details already fetched for the edit screen, by report id. */
-    val reportDetailsMap: MutableMap<Int, ReportVideo?> = HashMap()
+    val reportDetailsMap: MutableMap<Int, ReportDetails?> = HashMap()
 
     /** The volunteer's ID number, typed on the agreement screen and sent as reportUserIdStatement. */
     var volunteerId: String? = null

@@ -32,7 +32,7 @@ import entity.StatusItemEntity
 import app.model5.DisqualificationReason as DecisionCode
 import app.model5.ReportStatus
 import app.reports.filter.ReportFilterFragment
-import filters.DatePickerConfig
+import filters.ReportFilter
 import app.model3.ReportFollowUpEntity
 import app.dashboard.home.HomeReportAdapter
 import app.valtatro.KeyboardAdapter
@@ -44,7 +44,7 @@ import app.reportedit2.ReportTagAdapter as ReportEditTagsAdapter
 import app.reportedit2.UnsentReportCache
 import app.reportedit2.reportAgreementSetup
 import ui.disqualifyreport.onDisqualifySubmit
-import app.model2.ReportVideo
+import app.model2.ReportDetails
 import app.ui.chat.ReportsAdapter
 import status.StatusAdapter
 import readmore.ReadMoreFragment
@@ -78,7 +78,7 @@ class ClickDispatcher(
             2 -> (target as DisqualifyReportFragment).apply {
                 val popupDialog = payload as DisqualifyReportPopupDialog
                 var haveRestrictions = false
-                when (vm.statusId) {
+                when (vm.disqualifyReasonCode) {
                     DecisionCode.OTHER.code -> {
                         // The OTHER reason needs free text; blank or whitespace-only input marks
                         // the text box and blocks the submit.
@@ -172,7 +172,7 @@ class ClickDispatcher(
             }
 
             9 -> (target as ReportEditFragment).apply {
-                val videoData = payload as ReportVideo
+                val videoData = payload as ReportDetails
 
                 try {
                     val context = requireContext()
@@ -247,29 +247,29 @@ class ClickDispatcher(
 
             13 -> (target as ReportFilterFragment).apply {
                 val filterBinding = payload as ReportFilterFragmentBaseBinding
-                // Only checked holders that have tag data contribute their ids to the selected
-                // years.
-                viewModel.selectedYears = (binding.tagsRecycler.adapter as ReportEditTagsAdapter).holders
+                // Only checked holders that have tag data contribute their ids to the decision
+                // codes.
+                viewModel.decisionCodes = (binding.tagsRecycler.adapter as ReportEditTagsAdapter).holders
                     .mapNotNull { holder ->
                         if (holder.checked && holder.tagData != null) {
                             holder.tagData?.id
                         } else null
                     }
 
-                viewModel.title = filterBinding.roadTextBox.customEditText.text.toString()
+                viewModel.roadName = filterBinding.roadTextBox.customEditText.text.toString()
                 // The config is rebuilt from all current filter fields, so it must be set after
-                // selectedYears and title above.
-                viewModel.dateRangeConfig = DatePickerConfig(
+                // decisionCodes and roadName above.
+                viewModel.filter = ReportFilter(
                     viewModel.startDate,
                     viewModel.endDate,
-                    viewModel.selectedYears,
-                    viewModel.selectedOption,
-                    viewModel.title,
+                    viewModel.decisionCodes,
+                    viewModel.selectedCity,
+                    viewModel.roadName,
                     filterBinding.roadOrCitySwitch.switchMode
                 )
                 val resultIntent = Intent()
-                resultIntent.putExtra("filterData", viewModel.dateRangeConfig)
-                SLApplication.appCache.reportFilter = viewModel.dateRangeConfig
+                resultIntent.putExtra("filterData", viewModel.filter)
+                SLApplication.appCache.reportFilter = viewModel.filter
                 // The result must be set before finish() so the calling activity receives the
                 // filter.
                 requireActivity().setResult(Activity.RESULT_OK, resultIntent)
@@ -302,7 +302,7 @@ class ClickDispatcher(
                 // filter holds only the clicked status code, or a null list when the status has no
                 // data.
                 val currentStatus = ReportStatus.COMPLETED_REPORT_STATUS
-                val config = DatePickerConfig(
+                val config = ReportFilter(
                     null,
                     null,
                     status.status?.let { listOf(it.code) },

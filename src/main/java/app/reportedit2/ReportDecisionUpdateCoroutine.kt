@@ -1,9 +1,7 @@
 package app.reportedit2
 
-import android.content.Context
 import app.model2.UpdateReportDecisionParams
 import app.report.request.UpdateReportDecisionRequestApi
-import app.http.ServiceState
 import com.pridalor.SLApplication
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,9 +9,9 @@ import kotlinx.coroutines.flow.flow
 
 internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecisionResult>.reportDecisionUpdate(
     viewModel: ReportEditViewModel,
-    reportId: Int,
-    reportDecisionId: Int?,
-    note: String,
+    decisionCode: Int,
+    rejectionReasonCode: Int?,
+    rejectionReasonText: String,
 ) {
     // The in-progress state is emitted before the request so collectors can show loading while it
     // runs.
@@ -22,9 +20,9 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
         UpdateReportDecisionRequestApi().sendUpdateReportDecisionRequest(
             UpdateReportDecisionParams(
                 reportId = viewModel.reportId,
-                reportDecisionCode = reportId,
-                reportRejectionReasonCode = reportDecisionId,
-                reportRejectionReasonOther = note,
+                reportDecisionCode = decisionCode,
+                reportRejectionReasonCode = rejectionReasonCode,
+                reportRejectionReasonOther = rejectionReasonText,
             ),
         )
     // A null response or a payload of another type both fall through to the general error below.
@@ -36,8 +34,7 @@ internal suspend fun FlowCollector<UpdateReportDecisionRequestApi.UpdateDecision
             // Clearing the upload tracker is best effort: any exception is swallowed so success is
             // still emitted.
             try {
-                val appContext: Context = SLApplication.appContext
-                (SLApplication.appCache.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                SLApplication.appCache.serviceState?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReportDecisionRequestApi.UpdateDecisionResult.UPDATE_DECISION_SUCCESS)

@@ -3,9 +3,9 @@ package app.reportedit2
 import app.location.CityIdRequest
 import app.location.CityListResponse
 import app.locations.api.GetLocationsRequestApi
-import app.model2.ReportContent
+import app.model2.TagListResponse
 import app.model2.ReportDetailsRequest
-import app.model2.ReportVideo
+import app.model2.ReportDetails
 import app.report.request.ReportDetailsRequestApi
 import app.report.request.TagListRequestApi
 import app.requests.RequestHelper
@@ -23,9 +23,9 @@ class ReportEditDataLoader(private val viewModel: ReportEditViewModel) {
      */
     suspend fun loadReportEditData() {
         coroutineScope {
-            var reportDetails: ReportVideo? = null
+            var reportDetails: ReportDetails? = null
             var cityList: CityListResponse? = null
-            var tags: ReportContent? = null
+            var tags: TagListResponse? = null
 
             // Cached report details are reused; otherwise they are fetched and cached
             val reportDetailsMap = viewModel.reportCache.reportDetailsMap
@@ -69,7 +69,7 @@ class ReportEditDataLoader(private val viewModel: ReportEditViewModel) {
             if (cityListRequest.isCompleted && tagsRequest.isCompleted && reportDetails != null) {
                 viewModel.cityList = cityList
                 viewModel.reportDetails = reportDetails
-                viewModel.reportContent = tags
+                viewModel.availableTags = tags
                 viewModel.editState.value = RequestHelper.ResultState.SUCCESS
             } else {
                 viewModel.editState.value = RequestHelper.ResultState.FAIL

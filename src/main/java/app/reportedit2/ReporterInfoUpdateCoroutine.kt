@@ -1,11 +1,9 @@
 package app.reportedit2
 
-import android.content.Context
-import app.model2.ReportDecisionParamsDefaults
+import app.model2.UpdateReporterInformationResponse
 import app.model2.UpdateReporterInformationParams
 import app.report.request.UpdateReporterInformationRequestApi
 import app.report.request.UpdateReporterInformationRequestApi.UpdateReporterInformationResult
-import app.http.ServiceState
 import com.pridalor.SLApplication
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,14 +16,13 @@ internal suspend fun FlowCollector<UpdateReporterInformationResult>.reporterInfo
         UpdateReporterInformationRequestApi().sendUpdateReportDetailsRequest(params)
 
     // A null response or an unexpected payload type yields a general error.
-    val decisionResponse = response?.body()
-    if (decisionResponse != null) {
+    val body = response?.body()
+    if (body != null) {
         // Success requires statusCode exactly "1"; every other value maps to the general error.
-        if (decisionResponse.statusCode == "1") {
+        if (body.statusCode == "1") {
             // Tracker cleanup failures are ignored and never block the success emission.
             try {
-                val appContext: Context = SLApplication.appContext
-                (SLApplication.appCache.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                SLApplication.appCache.serviceState?.uploadTracker?.evictAll()
             } catch (_: Exception) {
             }
             emit(UpdateReporterInformationResult.UPDATE_REPORT_SUCCESS)

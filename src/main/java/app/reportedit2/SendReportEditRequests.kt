@@ -42,7 +42,6 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
             ReportEditDataLoader(this@run).loadReportEditData()
         }
     } catch (e: Exception) {
-        val errorMessage = e.localizedMessage
     }
 
     // collectLatest cancels the handling of an earlier state when a newer one arrives, so the
@@ -71,9 +70,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                         reportDetails?.let { reportDetails ->
 
                             reportEditFragmentVideoImage.run {
-                                reportDetails.thumbnailUrl.let { u ->
-                                    if (u != null) {
-                                        Picasso.get().load(u).apply {
+                                reportDetails.thumbnailUrl.let { url ->
+                                    if (url != null) {
+                                        Picasso.get().load(url).apply {
                                             placeholder(R.drawable.image_placeholder)
                                             into(this@run)
                                         }
@@ -112,9 +111,8 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                         //license image and text
                         reportDetails?.let { report ->
-                            val streetName = cityInfo
                             reportEditFragmentLicense.run {
-                                // The server license image is preferred. The photo from cityInfo
+                                // The server license image is preferred. The photo from completionData
                                 // is used only when imageUrl is null, and when both are missing
                                 // the image view is left as it is.
                                 if (report.imageUrl != null) {
@@ -129,7 +127,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         into(reportEditBinding.reportEditFragmentLicense.infoImageView)
                                     }
                                 } else {
-                                    streetName?.videoUri?.let { photoUri ->
+                                    completionData?.plateImageUri?.let { photoUri ->
                                         Picasso.get()
                                             .load(Uri.parse(photoUri)).apply {
                                                 placeholder(R.drawable.placeholder_ic)
@@ -173,12 +171,11 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                         //selected items - street
                         reportDetails?.let { reportDetail ->
-                            val streetsData = streetInfo
                             reportEditFragmentStreetSpinner.run {
                                 // The street list is filled only when streetInfo and its list are
                                 // present. The report's own street is still selected even when no
                                 // list was loaded.
-                                streetsData?.let {
+                                streetInfo?.let {
                                     it.streetList?.map { item ->
                                         SpinnerItem(
                                             text = item?.streetName,
@@ -190,7 +187,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                 }
 
                                 // A street is preselected only when it has both a non-blank name
-                                // and a code. extraInfo keeps the code as a string to match
+                                // and a code. selectedStreet keeps the code as a string to match
                                 // StreetEntity.
                                 if (reportDetail.streetName.isNullOrBlank()
                                         .not() && reportDetail.streetCode != null
@@ -200,14 +197,14 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         value = reportDetail.streetCode
                                     ).also {
                                         setSelectedItem(it)
-                                        extraInfo = StreetEntity(
+                                        selectedStreet = StreetEntity(
                                             streetName = reportDetail.streetName,
                                             streetCode = reportDetail.streetCode.toString()
                                         )
                                     }
                                 }
 
-                                setSearchSpinnerListener(CarModelSpinnerListener())
+                                setSearchSpinnerListener(StreetSpinnerListener())
                                 setListener(
                                     KeyboardHidingSpinnerListener(
                                         this,
@@ -236,14 +233,14 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                                 value = reportDetail.cityCode
                                             ).also {
                                                 setSelectedItem(it)
-                                                locationInfo = CityEntity(
+                                                selectedCity = CityEntity(
                                                     cityName = reportDetail.cityName,
                                                     cityCode = reportDetail.cityCode.toString()
                                                 )
                                             }
                                         }
 
-                                        setSearchSpinnerListener(CarBrandSpinnerListener())
+                                        setSearchSpinnerListener(CitySpinnerListener())
                                         setListener(
                                             SpinnerClearingListener(
                                                 this,
@@ -318,10 +315,9 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                         }
                                 )
 
-                                // offenceCode is converted with toInt. A code with no matching
-                                // OffenceType leaves the spinner and categoryInfo unselected.
-                                reportDetails.offenceCode?.let { offenceCode ->
-                                    val code = offenceCode.toInt()
+                                // A code with no matching OffenceType leaves the spinner and
+                                // selectedOffence unselected.
+                                reportDetails.offenceCode?.let { code ->
                                     OffenceType.values()
                                         .find {
                                             it.code == code
@@ -332,10 +328,10 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                                     code
                                                 )
                                             )
-                                            // categoryInfo is kept in the view model in step with
+                                            // selectedOffence is kept in the view model in step with
                                             // the spinner, so the current offence is known without
                                             // reading the view.
-                                            viewModel.categoryInfo = SpinnerItem(
+                                            viewModel.selectedOffence = SpinnerItem(
                                                 offenceName, code
                                             )
                                         }
@@ -384,7 +380,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                         }
 
                         //tags
-                        reportContent?.decisionItems?.let { decisionItems ->
+                        availableTags?.tags?.let { tags ->
                             reportEditBinding.reportEditFragmentTagsTitle.text = getString(R.string.report_edit_fragment_tags_text)
                             // Tags are laid out with a flexbox manager so they wrap across lines.
                             FlexboxLayoutManager(requireContext()).apply {
@@ -402,10 +398,10 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                     layoutManager = it
                                     val selectedTags =
                                         reportDetails?.tagIds
-                                    // The saved tagIds from the report decide which decision items
+                                    // The saved tagIds from the report decide which tags
                                     // start out selected.
                                     adapter = ReportTagAdapter(
-                                        decisionItems,
+                                        tags,
                                         selectedTags,
                                     )
                                 }
@@ -456,7 +452,7 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                                             this@sendReportEditServerRequests
                                         )
                                     )
-                                    // When leftRadio is null, neither the radio view nor the
+                                    // When isRoadReport is null, neither the radio view nor the
                                     // stored position is changed. The view and setRadioPosition
                                     // are always updated together so they stay in step.
                                     reportDetails.isRoadReport?.let { left ->
@@ -482,29 +478,29 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
 
                         //restoring the values kept from a previous edit
                         reportEditBinding.run {
-                            // Nothing from a previous edit is restored when userInfo is null, so
+                            // Nothing from a previous edit is restored when savedForm is null, so
                             // every field keeps the server values set above. This block has to
                             // stay after the server-value blocks so that saved values win over
                             // them.
-                            if (userInfo == null)
+                            if (savedForm == null)
                                 return@run
 
                             // Only the city, street and offence values are copied into view model
                             // fields here. The other assignments write each value back to itself
                             // and do not change state.
-                            viewModel.userInfo?.let { info ->
+                            viewModel.savedForm?.let { info ->
                                 info.description?.let { info.description = it }
-                                info.offence?.let { viewModel.categoryInfo = it }
+                                info.offence?.let { viewModel.selectedOffence = it }
                                 info.tagList?.let { info.tagList = it }
                                 info.radioIncidentPlace?.let { info.radioIncidentPlace = it }
-                                info.city?.let { viewModel.locationInfo = it }
-                                info.street?.let { viewModel.extraInfo = it }
+                                info.city?.let { viewModel.selectedCity = it }
+                                info.street?.let { viewModel.selectedStreet = it }
                                 info.road?.let { info.road = it }
                                 info.km?.let { info.km = it }
                                 info.houseNum?.let { info.houseNum = it }
                             }
 
-                            userInfo?.city?.let { city ->
+                            savedForm?.city?.let { city ->
                                 reportEditFragmentCitySpinner.setSelectedItem(
                                     SpinnerItem(
                                         city.cityName,
@@ -518,12 +514,12 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             // setup above has been applied in this pass; running it sooner could
                             // let that setup overwrite the restored values.
                             Handler(Looper.getMainLooper()).postDelayed({
-                                userInfo?.let { u -> u.description?.let { reportEditFragmentIncidentDescription.setBoxText(it) }; u.road?.let { reportEditFragmentRoadEdittext.setBoxText(it) }; u.km?.let { reportEditFragmentKmEdittext.setBoxText(it) }; u.houseNum?.let { reportEditFragmentHouseNumEdittext.setBoxText(it) } } },
+                                savedForm?.let { form -> form.description?.let { reportEditFragmentIncidentDescription.setBoxText(it) }; form.road?.let { reportEditFragmentRoadEdittext.setBoxText(it) }; form.km?.let { reportEditFragmentKmEdittext.setBoxText(it) }; form.houseNum?.let { reportEditFragmentHouseNumEdittext.setBoxText(it) } } },
                                 50
                             )
 
                             reportEditFragmentIncidentPlaceRadio.apply {
-                                userInfo?.radioIncidentPlace.let {
+                                savedForm?.radioIncidentPlace.let {
                                     if (it != null) {
                                         setRadioButtonPosition(it)
                                         onRadioPositionChanged(it)
@@ -532,13 +528,13 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             }
 
                             reportEditFragmentOffencesSpinner.apply {
-                                userInfo?.offence?.let {
+                                savedForm?.offence?.let {
                                     onItemSelected(it)
                                 }
                             }
 
                             reportEditFragmentStreetSpinner.apply {
-                                userInfo?.street?.let {
+                                savedForm?.street?.let {
                                     // The restored street is selected with tag 0 rather than its
                                     // street code, so only its name is carried back into the
                                     // spinner.
@@ -552,13 +548,13 @@ suspend fun ReportEditFragment.sendReportEditServerRequests() = viewModel.run {
                             }
 
                             // The tag adapter is replaced only when both the saved tag list and
-                            // the decision items exist, so the saved selection replaces the server
+                            // the tags exist, so the saved selection replaces the server
                             // tagIds. The double-bang is covered by the null check on the same
                             // property just before it.
-                            if (userInfo?.tagList != null && viewModel.reportContent?.decisionItems != null) {
+                            if (savedForm?.tagList != null && viewModel.availableTags?.tags != null) {
                                 reportEditFragmentTagsRecyclerview.adapter = ReportTagAdapter(
-                                    viewModel.reportContent!!.decisionItems!!,
-                                    userInfo?.tagList,
+                                    viewModel.availableTags!!.tags!!,
+                                    savedForm?.tagList,
                                 )
                             }
 

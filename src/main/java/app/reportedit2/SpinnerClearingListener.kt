@@ -3,7 +3,6 @@ package app.reportedit2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
 import androidx.lifecycle.lifecycleScope
 import app.location.CityEntity
 import app.locations.api.GetLocationsRequestApi.LocationRequestStatus
@@ -36,15 +35,15 @@ internal class SpinnerClearingListener(
 
     this.fragment.reportEditBinding.reportEditFragmentLoading.showProgress()
 
-    val adapter = this.fragment.reportEditBinding.reportEditFragmentStreetSpinner
+    val streetSpinner = this.fragment.reportEditBinding.reportEditFragmentStreetSpinner
     // The street selection is cleared first so no street from the previous city stays selected
     // while the new list loads.
-    adapter.selectedItem = null
+    streetSpinner.selectedItem = null
     // The street spinner's own listener is told of the null selection so that whatever it stores
     // is reset too.
-    adapter.searchSpinnerListener?.onItemSelected(null)
+    streetSpinner.searchSpinnerListener?.onItemSelected(null)
 
-    (adapter.binding.editText as EditText).setText("")
+    streetSpinner.binding.editText.setText("")
 
     // Tied to the view lifecycle, so collection stops when the fragment's view is destroyed.
     this.fragment.viewLifecycleOwner.lifecycleScope.launch {
@@ -52,7 +51,7 @@ internal class SpinnerClearingListener(
       val viewModel = this@SpinnerClearingListener.fragment.viewModel
       // A null item gives a null name and the string "null" as the id, because toString is called
       // on a nullable value.
-      viewModel.locationInfo = CityEntity(
+      viewModel.selectedCity = CityEntity(
         item?.text,
         item?.value.toString()
       )

@@ -18,11 +18,10 @@ import com.pridalor.ui.dashboard.reports.reportsFilter.ReportsFilterActivity
 import app.databinding.ReportFilterFragmentBaseBinding
 import app.model5.DecisionType
 import com.google.android.flexbox.FlexboxItemDecoration
-import filters.DatePickerConfig
 import app.ui.listeners.ActionClickListener
 import app.chat.ClickDispatcher
 import app.location.CityEntity
-import app.model2.DecisionItem
+import app.model2.TagItem
 import app.spinner.SpinnerItem
 import videorecording.VideoRecordingObserver
 
@@ -46,19 +45,19 @@ class ReportFilterFragment : Fragment() {
      * Sets both ends of the range, with the lower bound at one year before the current time.
      */
     fun setDefaultDateRange() {
-        val calendarFrom = java.util.Calendar.getInstance()
-        calendarFrom.add(java.util.Calendar.YEAR, -1)
+        val yearAgo = java.util.Calendar.getInstance()
+        yearAgo.add(java.util.Calendar.YEAR, -1)
 
         viewModel.updateDateRange(
             isTo = true,
-            startTimeStamp = java.util.Calendar.getInstance().timeInMillis,
-            endTimeStamp = calendarFrom.timeInMillis
+            endMillis = java.util.Calendar.getInstance().timeInMillis,
+            startMillis = yearAgo.timeInMillis
         )
 
         viewModel.updateDateRange(
             isTo = false,
-            startTimeStamp = java.util.Calendar.getInstance().timeInMillis,
-            endTimeStamp = calendarFrom.timeInMillis
+            endMillis = java.util.Calendar.getInstance().timeInMillis,
+            startMillis = yearAgo.timeInMillis
         )
 
 
@@ -77,32 +76,30 @@ class ReportFilterFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.scrollViewContainer.setOnClickListener(ScrollContainerClickListener())
         binding.root.setOnClickListener(RootClickListener())
-        val decisionItem: MutableList<DecisionItem> = mutableListOf()
+        val decisionTags: MutableList<TagItem> = mutableListOf()
         // Adds one tag per DecisionType, in enum declaration order.
         DecisionType.values().forEach { item ->
-            val decisionItemObject = DecisionItem(
+            val decisionTag = TagItem(
                 label = item.decisionText, id = item.code
             )
-            decisionItem.add(decisionItemObject)
+            decisionTags.add(decisionTag)
         }
         // Kept on the view model so the saved-config block below can rebuild the adapter from the
         // same list.
-        viewModel.categories = decisionItem
+        viewModel.categories = decisionTags
 
         binding.tagsRecycler.addItemDecoration(
             FlexboxItemDecoration(requireContext()).apply {
                 setOrientation(FlexboxItemDecoration.HORIZONTAL)
             }
         )
-        // flex settings of the tag list, set through the shrunk flexbox members
+        // flex settings of the tag list
         binding.tagsRecycler.layoutManager = FlexboxLayoutManager(requireContext()).apply {
             flexDirection = com.google.android.flexbox.FlexDirection.ROW
             justifyContent = com.google.android.flexbox.JustifyContent.FLEX_START
             alignItems = com.google.android.flexbox.AlignItems.CENTER
         }
-        binding.tagsRecycler.adapter = ReportTagAdapter(items = decisionItem)
-        val nextYear = java.util.Calendar.getInstance()
-        nextYear.add(java.util.Calendar.YEAR, -1)
+        binding.tagsRecycler.adapter = ReportTagAdapter(items = decisionTags)
         (requireActivity() as ReportsFilterActivity).let {
             binding.startPicker.setActivity(it)
         }
@@ -140,8 +137,8 @@ class ReportFilterFragment : Fragment() {
         binding.button.setOnClickListener(ClickDispatcher(13, this, binding))
         binding.citySpinner.setActivity(requireActivity() as AppCompatActivity)
 
-        // First fill of the spinner; the list is empty when filterMode or its cities are null.
-        val cityItems: List<SpinnerItem> = viewModel.filterMode?.getCities()?.map { it: CityEntity ->
+        // First fill of the spinner; the list is empty when filterCities or its cities are null.
+        val cityItems: List<SpinnerItem> = viewModel.filterCities?.getCities()?.map { it: CityEntity ->
             SpinnerItem(it.cityName, it.cityCode?.toInt())
         }?.filter {
             !it.text.isNullOrEmpty() && it.value != null
@@ -160,31 +157,30 @@ class ReportFilterFragment : Fragment() {
         // applying value to field
 
 
-        val dateConfig = SLApplication.appCache.reportFilter as DatePickerConfig?
-        viewModel.dateRangeConfig = dateConfig
+        viewModel.filter = SLApplication.appCache.reportFilter
         // Without a saved config the form keeps the defaults set above.
-        viewModel.dateRangeConfig?:return
+        viewModel.filter?:return
         // Replaces the adapter so that the saved decision codes show as selected.
         viewModel.categories?.let { categoryList ->
             val tagAdapter =
-                ReportTagAdapter(items = categoryList, selectedIds = viewModel.dateRangeConfig!!.decisionCodes)
+                ReportTagAdapter(items = categoryList, selectedIds = viewModel.filter!!.decisionCodes)
             binding.tagsRecycler.adapter = tagAdapter
         }
-        viewModel.dateRangeConfig!!.startDate?.let {
+        viewModel.filter!!.startDate?.let {
             binding.startPicker.setDateFromCalender(it)
         }
-        viewModel.dateRangeConfig!!.endDate?.let {
+        viewModel.filter!!.endDate?.let {
             binding.endPicker.setDateFromCalender(it)
         }
 
         // Goes through onItemSelected so the spinner handles the saved city like a user pick.
-        viewModel.dateRangeConfig!!.city?.also {
+        viewModel.filter!!.city?.also {
             binding.citySpinner.onItemSelected(item = SpinnerItem(it.cityName, it.cityCode?.toInt()))
         }
-        viewModel.dateRangeConfig!!.roadName?.also {
+        viewModel.filter!!.roadName?.also {
             binding.roadTextBox.customEditText.setText(it)
         }
-        viewModel.dateRangeConfig!!.switchMode?.also {
+        viewModel.filter!!.switchMode?.also {
             binding.roadOrCitySwitch.setMode(it, true)
         }
 

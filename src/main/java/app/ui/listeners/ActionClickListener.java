@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.dashboard.home.UpdatesAdapter;
 import app.dashboard.messages.MessagesAdapter;
 import app.model.OnBoardingChildrenData;
-import app.model2.DecisionItem;
-import app.model2.ReportVideo;
+import app.model2.TagItem;
+import app.model2.ReportDetails;
 import app.model3.ReportFollowUpEntity;
 import app.model4.ReportToReadData;
 import app.model5.ReportStatus;
@@ -129,9 +129,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // exactly TRUE; a null loading value counts as false.
                 boolean showFilter = loading && fragment.getViewModel().selectedTab == ReportsViewModel.ReportTab.FOLLOW_UP;
                 ReportsViewModel currentViewModel = fragment.getViewModel();
-                // Switching tabs clears the shared filter and the current report data.
+                // Switching tabs clears the stored filter and the current one.
                 SLApplication.Companion.getAppCache().setReportFilter(null);
-                currentViewModel.reportData.setValue(null);
+                currentViewModel.filter.setValue(null);
                 TopToolbar topToolbar = binding.reportsToolbar;
                 topToolbar.setShowFilterButton(showFilter);
                 if (showFilter) {
@@ -141,7 +141,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ReportVideo report = (ReportVideo) firstArg;
+                ReportDetails report = (ReportDetails) firstArg;
                 ReportEditFragment fragment = (ReportEditFragment) secondArg;
                 String streamUrl = report.getReportVideo();
                 boolean noStream = true;
@@ -168,7 +168,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReportEditBinding binding = fragment.getReportEditBinding();
                 // 1 while every required input is filled in
                 int allFilled = 1;
-                if (fragment.getViewModel().getCategoryInfo() == null) {
+                if (fragment.getViewModel().getSelectedOffence() == null) {
                     SLCustomSpinner reportEditFragmentOffencesSpinner = binding.reportEditFragmentOffencesSpinner;
                     reportEditFragmentOffencesSpinner.setError(null);
                     allFilled = 0;
@@ -179,7 +179,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     allFilled = 0;
                     mandatoryTextBox.setError(null);
                 }
-                if (fragment.getViewModel().getCategoryInfo() == null) {
+                if (fragment.getViewModel().getSelectedOffence() == null) {
                     binding.missingSelectionLabel.setVisibility(View.VISIBLE);
                     allFilled = 0;
                 }
@@ -197,7 +197,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         break;
                     case RIGHT:
-                        if (fragment.getViewModel().getLocationInfo() == null) {
+                        if (fragment.getViewModel().getSelectedCity() == null) {
                             SLSearchSpinner reportEditFragmentCitySpinner = binding.reportEditFragmentCitySpinner;
                             String placeholder = reportEditFragmentCitySpinner.placeholder;
                             SearchSpinnerBinding spinnerBinding = reportEditFragmentCitySpinner.binding;
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             spinnerBinding.errorLabel.setVisibility(View.VISIBLE);
                             allFilled = 0;
                         }
-                        if (fragment.getViewModel().getExtraInfo() == null) {
+                        if (fragment.getViewModel().getSelectedStreet() == null) {
                             SLSearchSpinner reportEditFragmentStreetSpinner = binding.reportEditFragmentStreetSpinner;
                             String placeholder = reportEditFragmentStreetSpinner.placeholder;
                             SearchSpinnerBinding spinnerBinding = reportEditFragmentStreetSpinner.binding;
@@ -218,18 +218,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (allFilled != 0) {
                     fragment.saveFormData();
-                    ReportVideo reportVideo = fragment.getViewModel().getReportDetails();
+                    ReportDetails reportVideo = fragment.getViewModel().getReportDetails();
                     // Reports needing completion save the form into the view model and go to the
                     // agreement screen; any other status is sent right away.
                     if (ReportStatus.Companion.fromCode(reportVideo != null ? reportVideo.getStatusCode() : null) == ReportStatus.NEED_TO_COMPLETE_REPORT_STATUS) {
-                        // rightOptionSelected is true only when the right option is checked.
-                        fragment.getViewModel().rightOptionSelected = reportEditBinding.reportEditFragmentKnowDriverRadio.getCheckedButtonPosition() == SLCustomRadio2Options.Position.RIGHT;
+                        // isDriverKnown is true only when the right option is checked.
+                        fragment.getViewModel().isDriverKnown = reportEditBinding.reportEditFragmentKnowDriverRadio.getCheckedButtonPosition() == SLCustomRadio2Options.Position.RIGHT;
                         boolean byAddress = true;
                         ReportEditViewModel viewModel = fragment.getViewModel();
                         if (reportEditBinding.reportEditFragmentIncidentPlaceRadio.getCheckedButtonPosition() != SLCustomRadio2Options.Position.LEFT) {
                             byAddress = false;
                         }
-                        viewModel.locationByAddress = byAddress;
+                        viewModel.isInterstate = byAddress;
                         fragment.getViewModel().setTagIds(fragment.getSelectedTagIds());
                         Editable detailsText = reportEditBinding.reportEditFragmentKmEdittext.getCustomEditText().getText();
                         fragment.getViewModel().setKm(detailsText != null ? detailsText.toString() : null);
@@ -271,16 +271,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 ReportFilterViewModel viewModel = fragment.getViewModel();
                 // Resets every filter field in the view model, then clears the matching inputs so
                 // the screen and model agree.
-                viewModel.selectedOption = null;
-                viewModel.title = null;
-                viewModel.selectedYears = null;
+                viewModel.selectedCity = null;
+                viewModel.roadName = null;
+                viewModel.decisionCodes = null;
                 viewModel.startDate = null;
                 viewModel.endDate = null;
-                viewModel.dateRangeConfig = null;
+                viewModel.filter = null;
                 binding.roadTextBox.getCustomEditText().setText(null);
-                fragment.getViewModel().title = null;
+                fragment.getViewModel().roadName = null;
                 binding.citySpinner.onItemSelected(null);
-                fragment.getViewModel().selectedOption = null;
+                fragment.getViewModel().selectedCity = null;
                 SLCustomDatePicker startPicker = binding.startPicker;
                 startPicker.pickerCalendar = null;
                 startPicker.minDate = null;
@@ -296,7 +296,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Pickers are fully emptied first, so the default range is applied to a blank
                 // state.
                 fragment.setDefaultDateRange();
-                List<DecisionItem> categories = fragment.getViewModel().categories;
+                List<TagItem> categories = fragment.getViewModel().categories;
                 if (categories != null) {
                     // A new adapter is built from the categories, which drops any tag selection;
                     // nothing is rebuilt when categories are null.

@@ -18,8 +18,8 @@ import com.pridalor.ui.customComponents.compnents.dashboard.reports.ReportsCusto
 import com.pridalor.ui.dashboard.reports.reportsFilter.ReportsFilterActivity
 import com.pridalor.ui.settings.SLSettingsActivity
 import app.databinding.ReportsBindingBase
-import app.filter.model.DateFilterMode
-import filters.DatePickerConfig
+import app.filter.model.FilterCities
+import filters.ReportFilter
 import dashboard.reports.followup.ReportsFollowUpViewModel
 import app.dashboard.permissions.HomeRepository
 import app.ui.listeners.ActionClickListener
@@ -34,8 +34,8 @@ class ReportsMainFragment : Fragment() {
 
     lateinit var reportsFragmentBinding: ReportsBindingBase
     private val reportsViewModel: ReportsViewModel by activityViewModels()
-    private val filterViewModel: ReportsFollowUpViewModel by activityViewModels()
-    val reportListViewModel: HomeRepository by activityViewModels()
+    private val followUpViewModel: ReportsFollowUpViewModel by activityViewModels()
+    val dashboardViewModel: HomeRepository by activityViewModels()
 
     fun getViewModel() = reportsViewModel
 
@@ -60,7 +60,7 @@ class ReportsMainFragment : Fragment() {
 
     fun setupViews() {
         // The incoming report status decides which page the reports screen opens on
-        reportListViewModel.reportStatus?.let { status ->
+        dashboardViewModel.reportStatus?.let { status ->
             reportsViewModel.selectedTab = when (status) {
                 ReportStatus.WAITING_FOR_OPERATOR_REPORT_STATUS,
                 ReportStatus.COMPLETED_REPORT_STATUS -> ReportsViewModel.ReportTab.FOLLOW_UP
@@ -102,10 +102,10 @@ class ReportsMainFragment : Fragment() {
 
     /**
      * The count is between 0 and 3, one each for dates, codes and type-or-query. For example, a
-     * start date and a non-blank query give 2. With no report data the count is 0.
+     * start date and a non-blank query give 2. With no filter the count is 0.
      */
     fun countActiveFilters(): Int {
-        val filter = reportsViewModel.reportData.value ?: return 0
+        val filter = reportsViewModel.filter.value ?: return 0
         var count = 0
         if (filter.startDate != null || filter.endDate != null) count++
         if (filter.decisionCodes?.isNotEmpty() == true) count++
@@ -119,20 +119,20 @@ class ReportsMainFragment : Fragment() {
 
     private fun onFilterResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
-            val updatedData = result.data?.run {
+            val filter = result.data?.run {
                 // On API 33 and newer the typed getter returns null when the extra is missing or
                 // of another class. Older versions use the deprecated getter and a safe cast,
                 // which also gives null.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    getSerializableExtra("filterData", DatePickerConfig::class.java)
+                    getSerializableExtra("filterData", ReportFilter::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    getSerializableExtra("filterData") as? DatePickerConfig
+                    getSerializableExtra("filterData") as? ReportFilter
                 }
             }
             // A canceled result leaves the report untouched, but an OK result with no usable extra
             // passes null on.
-            reportsViewModel.setReport(updatedData)
+            reportsViewModel.setFilter(filter)
         }
     }
 
@@ -145,11 +145,11 @@ class ReportsMainFragment : Fragment() {
             val intent = Intent(context, ReportsFilterActivity::class.java)
             // Only completed reports feed the city list, and each city appears once, keyed by its
             // name. With no report list, the extra holds null.
-            val cities = filterViewModel.reportList?.reportsList?.filter { report ->
+            val cities = followUpViewModel.reportList?.reportsList?.filter { report ->
                     ReportStatus.fromCode(report?.reportStatus) == ReportStatus.COMPLETED_REPORT_STATUS
-                }?.map { cityEntity -> CityEntity(cityEntity?.reportLocationCityName, "0") }
+                }?.map { report -> CityEntity(report?.reportLocationCityName, "0") }
                 ?.distinctBy { city -> city.cityName }
-            intent.putExtra("filterCitiesData", DateFilterMode(cities))
+            intent.putExtra("filterCitiesData", FilterCities(cities))
             filterLauncher.launch(intent)
             lifecycleScope.launch {
                 // After the filter screen opens, loadingState is cleared 400 ms later, and that

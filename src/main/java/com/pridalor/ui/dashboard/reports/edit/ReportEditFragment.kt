@@ -61,12 +61,12 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         // including a cancelled activity, leaves the form unchanged.
         if(resultValue == ValtaTroActivity.ResultState.FULL_DATA.resultCode) {
             reportEditBinding.reportEditFragmentVideoError.visibility = View.GONE
-            viewModel.needsUpdate = false
+            viewModel.dbNotMatch = false
             // A missing intent or missing extra yields null, and the apply block below is then
             // skipped, so nothing on screen changes apart from the banner.
-            viewModel.cityInfo = result.data?.getValtaTroData()
-            viewModel.cityInfo?.apply {
-                this.videoUri?.let {
+            viewModel.completionData = result.data?.getValtaTroData()
+            viewModel.completionData?.apply {
+                this.plateImageUri?.let {
                     val imageUri = it.toUri()
 
                     val requestCreator = Picasso.get().load(imageUri)
@@ -81,9 +81,9 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     viewModel.photo = ImageDecoder.decodeBitmap(ImageDecoder.createSource(this@ReportEditFragment.requireContext().contentResolver, imageUri))
                 }
 
-                this.licensePlate?.let{licenseCars ->
-                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(licenseCars))
-                    viewModel.reportDetails?.licenseNumber = licenseCars
+                this.licensePlate?.let{plate ->
+                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(plate))
+                    viewModel.reportDetails?.licenseNumber = plate
                 }
 
                 this.carData?.let {car ->
@@ -93,18 +93,18 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     reportEditBinding.reportEditFragmentCarModel.updateView(title = car.carModel)
                 }
 
-                this.timeStamp?.let {city ->
-                    viewModel.streetId = city
+                this.timeStamp?.let {offenceStart ->
+                    viewModel.offenceStartTime = offenceStart
                 }
             }
         } else if(resultValue == ValtaTroActivity.ResultState.DATA_NOT_MATCHING.resultCode) {
             reportEditBinding.reportEditFragmentVideoError.visibility = View.GONE
-            // A mismatch between the completion data and the report sets needsUpdate, so the
+            // A mismatch between the completion data and the report sets dbNotMatch, so the
             // details below are cleared instead of filled in.
-            viewModel.needsUpdate = true
-            viewModel.cityInfo = result.data?.getValtaTroData()
-            viewModel.cityInfo?.apply {
-                this.videoUri?.let {
+            viewModel.dbNotMatch = true
+            viewModel.completionData = result.data?.getValtaTroData()
+            viewModel.completionData?.apply {
+                this.plateImageUri?.let {
                     val imageUri = it.toUri()
 
                     val requestCreator = Picasso.get().load(imageUri)
@@ -114,9 +114,9 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                     viewModel.photo = ImageDecoder.decodeBitmap(ImageDecoder.createSource(this@ReportEditFragment.requireContext().contentResolver, imageUri))
                 }
 
-                this.licensePlate?.let{licenseCars ->
-                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(licenseCars))
-                    viewModel.reportDetails?.licenseNumber = licenseCars
+                this.licensePlate?.let{plate ->
+                    reportEditBinding.reportEditFragmentLicense.updateView(title = formatLicensePlate(plate))
+                    viewModel.reportDetails?.licenseNumber = plate
                 } ?: run {
                     reportEditBinding.reportEditFragmentLicense.updateView(title = getString(R.string.report_edit_default_no_data))
                 }
@@ -128,8 +128,8 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
                 reportEditBinding.reportEditFragmentCarColor.updateView(title = getString(R.string.report_edit_default_no_data))
                 reportEditBinding.reportEditFragmentCarModel.updateView(title = getString(R.string.report_edit_default_no_data))
 
-                this.timeStamp?.let {city ->
-                    viewModel.streetId = city
+                this.timeStamp?.let {offenceStart ->
+                    viewModel.offenceStartTime = offenceStart
                 }
             }
         }
@@ -140,22 +140,22 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
      * views as they are.
      */
     fun onRadioPositionChanged(checkedRadioButtonPosition: Position) {
-        val editTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentInnerCityContainer
-        val autoCompleteTextIncidentFenceOrLane: View = reportEditBinding.reportEditFragmentCityContainer
+        val roadFields: View = reportEditBinding.reportEditFragmentInnerCityContainer
+        val cityFields: View = reportEditBinding.reportEditFragmentCityContainer
         when(checkedRadioButtonPosition) {
             Position.LEFT -> {
-                autoCompleteTextIncidentFenceOrLane.visibility = View.GONE
-                editTextIncidentFenceOrLane.visibility = View.VISIBLE
+                cityFields.visibility = View.GONE
+                roadFields.visibility = View.VISIBLE
             }
             Position.RIGHT -> {
-                autoCompleteTextIncidentFenceOrLane.visibility = View.VISIBLE
-                editTextIncidentFenceOrLane.visibility = View.GONE
+                cityFields.visibility = View.VISIBLE
+                roadFields.visibility = View.GONE
             }
             else -> {}
         }
     }
 
-    inner class CarBrandSpinnerListener : SLSearchSpinner.SearchSpinnerListener {
+    inner class CitySpinnerListener : SLSearchSpinner.SearchSpinnerListener {
 
         override fun onFocusChanged(view: View?, hasFocus: Boolean) {
             if(!hasFocus) {
@@ -167,11 +167,11 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
         override fun onItemSelected(item: SpinnerItem?) {
             // A null selection clears the stored value instead of keeping the previous one.
-            viewModel.locationInfo = item?.let { CityEntity(item.text, item.value.toString()) }
+            viewModel.selectedCity = item?.let { CityEntity(item.text, item.value.toString()) }
         }
     }
 
-    inner class CarModelSpinnerListener : SLSearchSpinner.SearchSpinnerListener {
+    inner class StreetSpinnerListener : SLSearchSpinner.SearchSpinnerListener {
 
         override fun onFocusChanged(view: View?, hasFocus: Boolean) {
             if(!hasFocus) {
@@ -182,7 +182,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         }
 
         override fun onItemSelected(item: SpinnerItem?) {
-            viewModel.extraInfo = item?.let { StreetEntity(item.text, item.value.toString()) }
+            viewModel.selectedStreet = item?.let { StreetEntity(item.text, item.value.toString()) }
         }
     }
 
@@ -238,7 +238,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
     }
 
     /**
-     * The adapter must be a ReportEditTagsAdapter. Only checked holders that have tag data are
+     * The adapter must be a ReportTagAdapter. Only checked holders that have tag data are
      * included, so an unchecked tag or one with null data is skipped.
      */
     fun getSelectedTagIds(): List<Int> = (reportEditBinding.reportEditFragmentTagsRecyclerview.adapter as ReportTagAdapter).holders.mapNotNull { if (it.checked) it.tagData?.id else null }
@@ -257,7 +257,7 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         viewModel.reportDetails?.licenseNumber = null
         viewModel.reportDetails?.carColor = null
         viewModel.reportDetails?.carModel = null
-        viewModel.userInfo = null
+        viewModel.savedForm = null
         requireActivity().finish()
     }
 
