@@ -21,7 +21,7 @@ class ReportArchiver {
         val baseDirectory = "${
             SLApplication.appContext.getExternalFilesDir(null)?.absolutePath
         }${File.separator}"
-        val reportsDirectory = "$baseDirectory${"reports"}${File.separator}"
+        val reportsDirectory = "${baseDirectory}reports${File.separator}"
     }
 
     /**
@@ -36,7 +36,7 @@ class ReportArchiver {
                 .build()
 
             // Zipping needs free storage but no network, so it can run offline.
-            val wrConstraints = Constraints(
+            val zipConstraints = Constraints(
                 requiredNetworkType = NetworkType.NOT_REQUIRED,
                 requiresBatteryNotLow = false,
                 requiresCharging = false,
@@ -46,17 +46,17 @@ class ReportArchiver {
 
             val reportZipWork = OneTimeWorkRequest.Builder(ReportZipWorker::class.java)
                 .setInputData(data)
-                .setConstraints(wrConstraints)
+                .setConstraints(zipConstraints)
                 .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 .build()
 
             // Upload waits for any network connection.
-            val urConstraints = Constraints(
+            val uploadConstraints = Constraints(
                 requiredNetworkType = NetworkType.CONNECTED,
                 requiresStorageNotLow = false,
             )
             val reportUploadWork = OneTimeWorkRequest.Builder(ReportUploadWorker::class.java)
-                .setConstraints(urConstraints)
+                .setConstraints(uploadConstraints)
                 .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
                 .build()
 

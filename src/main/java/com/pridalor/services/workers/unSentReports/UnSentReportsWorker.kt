@@ -2,15 +2,14 @@ package com.pridalor.services.workers.unSentReports
 
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Context
+import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.model2.ReportDecisionParamsDefaults
 import app.model2.UnSentReportData
-import app.http.ServiceState
 import app.report.request.UpdateReporterInformationRequestApi
 import com.google.gson.Gson
 import com.pridalor.R
@@ -39,8 +38,7 @@ class UnSentReportsWorker(
             .setContentText("Re-Sending...")
             .setContentTitle("Update Report")
             .build(),
-        // data sync foreground service type
-        1
+        ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
     )
     
     @RequiresApi(Build.VERSION_CODES.N)
@@ -90,7 +88,7 @@ class UnSentReportsWorker(
             val response =  UpdateReporterInformationRequestApi().sendUpdateReportDetailsRequest(requestParams)
             // No response or no body means the request did not get through, so the file is kept
             // for a retry.
-            val body = (response?.body() ?: return Result.retry()) as ReportDecisionParamsDefaults
+            val body = response?.body() ?: return Result.retry()
 
             // Only status "1" counts as accepted; any other status leaves the file in place.
             if(body.statusCode != "1") {
@@ -99,8 +97,7 @@ class UnSentReportsWorker(
             // The file is deleted only after the server accepts the report.
             file.delete()
             try {
-                val crashTracker = SLApplication.crashReporter
-                (crashTracker.serviceState as ServiceState?)?.uploadTracker?.evictAll()
+                SLApplication.crashReporter.serviceState?.uploadTracker?.evictAll()
             } catch (e: Exception) {
             }
             return Result.success()

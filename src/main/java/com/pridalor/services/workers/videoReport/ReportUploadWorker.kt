@@ -2,6 +2,7 @@ package com.pridalor.services.workers.videoReport
 
 import android.app.ForegroundServiceStartNotAllowedException
 import android.content.Context
+import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
@@ -9,7 +10,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import app.prefs.DateUtils
-import app.report.model.ReportVideo
 import app.report.model.UploadVideoParams
 import app.reports.upload.UploadVideoRequestApi
 import app.reports.upload.UploadZipFileToS3RequestApi
@@ -46,8 +46,7 @@ class ReportUploadWorker(
             .setContentText("Uploading Report...")
             .setContentTitle("Proccessing Report")
             .build(),
-        // data sync foreground service type
-        1
+        ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
     )
     
     @RequiresApi(Build.VERSION_CODES.N)
@@ -111,7 +110,7 @@ class ReportUploadWorker(
                 
                 val response = UploadVideoRequestApi().sendUploadVideoRequest(params)
                 // A null response or body is retried; the metadata is left unchanged.
-                val videoDetails = (response?.body() ?: return Result.retry()) as ReportVideo
+                val videoDetails = response?.body() ?: return Result.retry()
                 
                 if (videoDetails.statusCode != "1") {
                     return Result.retry()

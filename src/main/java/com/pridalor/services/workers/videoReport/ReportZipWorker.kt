@@ -24,8 +24,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.security.MessageDigest
 import java.text.SimpleDateFormat
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
 import kotlin.random.Random
@@ -68,16 +66,15 @@ class ReportZipWorker(
             }
         }
 
-        val timeLogging = LocalDateTime.now().format(DateTimeFormatter.ofPattern("mm:ss.SSS"))
-        var hasFolderToZip: String? = inputData.getString("filesDirectoryToZip")
-        var hasFilesToZip = inputData.getStringArray("filesToZip")
+        var folderToZip: String? = inputData.getString("filesDirectoryToZip")
+        var filesToZip = inputData.getStringArray("filesToZip")
 
-        if(hasFolderToZip == null) {
+        if(folderToZip == null) {
             ElroDor.Logger.log("UploadErrorLogger", "ReportZipWorker - couldn't locate folder", ElroDor.LogType.ERROR)
             return Result.failure()
         }
 
-        val targetDir = File(hasFolderToZip)
+        val targetDir = File(folderToZip)
         val metaDataJson = File(targetDir.absolutePath + File.separator + "metadata.json")
         var recordMetaData: RecordMetaData? = null
         try {
@@ -106,7 +103,7 @@ class ReportZipWorker(
                 return Result.failure()
             }
 
-            hasFilesToZip?.forEach {
+            filesToZip?.forEach {
                 files.add(File(it))
             }
 
@@ -129,16 +126,15 @@ class ReportZipWorker(
             // Add files to the ZIP file
             AppExtensions.zipFiles(zipFile, files)
 
-            val timeLoggingStart = LocalDateTime.now().format(DateTimeFormatter.ofPattern("mm:ss.SSS"))
             // The hash is taken after zipping completes, so it covers the final archive bytes; it
             // may be null if reading fails.
             val sha256 = sha256Hash(zipFile.absolutePath)
 
             recordMetaData?.sha256 = sha256
-            val udpatedMetaDataJson = gson.toJson(recordMetaData)
+            val updatedMetaDataJson = gson.toJson(recordMetaData)
             // Rewrites metadata.json in place with the new hash, which later runs use to skip
             // re-zipping.
-            File(targetDir.absolutePath, "metadata.json").writeText(udpatedMetaDataJson)
+            File(targetDir.absolutePath, "metadata.json").writeText(updatedMetaDataJson)
 
             // Pass the ZIP file path to the next step
             var data = workDataOf("zipped_report_file_path" to zipFile.absolutePath,
