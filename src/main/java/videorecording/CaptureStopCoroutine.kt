@@ -8,7 +8,6 @@ import com.pridalor.ui.camera.VideoRecordingFragment
  */
 internal class CaptureStopCoroutine(val fragment: VideoRecordingFragment) {
     suspend operator fun invoke() {
-        val fragment = fragment
         val countdown = fragment.viewModel.finishCountDown
 
         countdown?.cancel()

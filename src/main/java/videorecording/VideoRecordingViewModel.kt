@@ -41,13 +41,13 @@ class VideoRecordingViewModel(application: Application) : AndroidViewModel(appli
     val recordedUris = LinkedList<Uri>()
 
     val cameraCapabilities: ArrayList<CameraCapability> = arrayListOf()
-    lateinit var _videoCapture: VideoCapture<Recorder>
+    lateinit var videoCapture: VideoCapture<Recorder>
     var currentOutputPath: String? = null
     var audioRecorder: AudioRecorder? = null
 
     var isRecording = false
     var audioCountDown: VideoRecordingFragment.AudioCountDown? = null
-    var countdown: VideoRecordingFragment.TimeoutCountDown? = null
+    var timeoutCountDown: VideoRecordingFragment.TimeoutCountDown? = null
 
     var finishCountDown: VideoRecordingFragment.FinishRecordingCountDown? = null
     var recordingSession: Recording? = null
@@ -59,7 +59,7 @@ class VideoRecordingViewModel(application: Application) : AndroidViewModel(appli
     val maxCountdownSeconds = 15
     var countdownSeconds = 0
     val countdownSecondsData = MutableLiveData<Int>()
-    var elapsedSeconds = 0L
+    var audioRemainingMs = 0L
 
     // Volume buttons
     val volumeKeyAction = MutableLiveData<VolumeKeyAction>()
@@ -115,8 +115,8 @@ class VideoRecordingViewModel(application: Application) : AndroidViewModel(appli
     fun resetRecording() {
         finishCountDown?.cancel()
         finishCountDown = null
-        countdown?.cancel()
-        countdown = null
+        timeoutCountDown?.cancel()
+        timeoutCountDown = null
         audioCountDown?.cancel()
         audioCountDown = null
         audioRecorder?.release()

@@ -78,7 +78,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
     override fun onTimeout() {}
 
     override fun dispatchKeyEvent(event: KeyEvent): Boolean =
-        when (event?.keyCode) {
+        when (event.keyCode) {
             KeyEvent.KEYCODE_VOLUME_UP -> {
                 // Only a key-down from an external device counts, and only while the Bluetooth
                 // toggle is on. Then the press is consumed. Every other volume-up goes to the
@@ -95,7 +95,6 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
         }
 
     override fun onFinalResult(hypothesis: String) {
-        hypothesis == "report"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -141,7 +140,6 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
                     )
                 }
             } catch (e: Throwable) {
-                e.message
             }
         }
         configureSystemBars()
@@ -189,7 +187,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
             val manager = getSystemService(LOCATION_SERVICE) as LocationManager
 
             // If the provider check throws, the provider is treated as disabled.
-            val isGSPEnabled = try {
+            val isGpsEnabled = try {
                 manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             } catch (e: Exception) {
                 false
@@ -202,7 +200,7 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
 
             // Fused updates start only if GPS or network is enabled. The manager-based fallback is
             // launched on every resume either way.
-            if (isGSPEnabled || isNetworkEnabled)
+            if (isGpsEnabled || isNetworkEnabled)
                 lifecycleScope.launch { RequestLocationUpdatesJob(this@VideoRecordingActivity, locationRequest)() }
             lifecycleScope.launch { LocationProviderFallbackJob(this@VideoRecordingActivity)() }
         }
@@ -212,7 +210,6 @@ class VideoRecordingActivity : OrientationSensorActivity(), RecognitionListener 
     }
 
     override fun onPartialResult(hypothesis: String) {
-        hypothesis == "report"
     }
 
     /**

@@ -55,10 +55,7 @@ import app.prefs.CountDownTimer
 import app.prefs.SessionStore
 import java.io.File
 import java.text.SimpleDateFormat
-import java.time.LocalDateTime
-import java.time.format.DateTimeFormatter
 import java.util.Date
-import java.util.Objects
 import java.util.concurrent.Executor
 
 class VideoRecordingFragment : Fragment() {
@@ -123,7 +120,6 @@ class VideoRecordingFragment : Fragment() {
                         viewModel.cameraCapabilities.add(CameraCapability(cameraSelector, finalList))
                     }
                 } catch (e: Exception) {
-                    Objects.toString(cameraSelector)
                     requireActivity().finish()
                 }
             }
@@ -161,8 +157,8 @@ class VideoRecordingFragment : Fragment() {
             viewModel.isRecording = false
             viewModel.locationCapturing = true
             showTimeoutState()
-            viewModel.countdown = TimeoutCountDown(20300L)
-            viewModel.countdown?.start()
+            viewModel.timeoutCountDown = TimeoutCountDown(20300L)
+            viewModel.timeoutCountDown?.start()
         }
     }
 
@@ -285,11 +281,10 @@ class VideoRecordingFragment : Fragment() {
         val outputOptions = FileOutputOptions.Builder(file).build()
 
         try {
-            viewModel.recordingSession = viewModel._videoCapture.output
+            viewModel.recordingSession = viewModel.videoCapture.output
                 .prepareRecording(requireActivity(), outputOptions)
                 .start(executor, recordEventListener)
         } catch (e: Exception) {
-            e.localizedMessage
             requireActivity().finish()
         }
     }
@@ -429,15 +424,14 @@ class VideoRecordingFragment : Fragment() {
         // while the folder is being archived.
         viewModel.recordingState = RecordingState.STATUS_RECORDING_TIMEOUT
 
-        viewModel.countdown?.cancel()
+        viewModel.timeoutCountDown?.cancel()
         // The 20300 ms timeout matches the 20 seconds shown by showTimeoutState, with 300 ms of
         // slack; when it ends, timeoutElapsed is set to true.
-        viewModel.countdown = TimeoutCountDown(20300L)
+        viewModel.timeoutCountDown = TimeoutCountDown(20300L)
 
         startVideoCapture()
-        viewModel.countdown?.start()
+        viewModel.timeoutCountDown?.start()
 
-        LocalDateTime.now().format(DateTimeFormatter.ofPattern("mm:ss.SSS"))
         ReportArchiver.ReportWorkEnqueuer.enqueueReportZip(destinationFolder, files)
         // The timeout screen comes back 9 seconds after the archive job is queued, so the finished
         // state stays visible for that long.
@@ -458,8 +452,8 @@ class VideoRecordingFragment : Fragment() {
             running = false
         }
 
-        override fun onTick(p0: Long) {
-            viewModel.elapsedSeconds = p0
+        override fun onTick(remainingMs: Long) {
+            viewModel.audioRemainingMs = remainingMs
             running = true
         }
     }
@@ -475,17 +469,16 @@ class VideoRecordingFragment : Fragment() {
             }
         }
 
-        override fun onTick(p0: Long) {
-            val gsm = viewModel
+        override fun onTick(remainingMs: Long) {
             // Only ticks that land exactly on a whole-second remaining time advance the counter,
             // and the count is capped at maxCountdownSeconds, so the displayed seconds never pass
             // that limit even if extra ticks arrive.
-            if (p0 % 1000 == 0L) {
-                if (gsm.countdownSeconds < gsm.maxCountdownSeconds) {
-                    gsm.countdownSeconds++
+            if (remainingMs % 1000 == 0L) {
+                if (viewModel.countdownSeconds < viewModel.maxCountdownSeconds) {
+                    viewModel.countdownSeconds++
                 }
 
-                gsm.countdownSecondsData.value = gsm.countdownSeconds
+                viewModel.countdownSecondsData.value = viewModel.countdownSeconds
             }
         }
     }
@@ -493,10 +486,9 @@ class VideoRecordingFragment : Fragment() {
     inner class TimeoutCountDown(timeoutMs: Long) : CountDownTimer(timeoutMs) {
         override fun onFinished() {
             viewModel.timeoutElapsed.value = true
-            LocalDateTime.now().format(DateTimeFormatter.ofPattern("mm:ss.SSS"))
         }
 
-        override fun onTick(p0: Long) {
+        override fun onTick(remainingMs: Long) {
         }
     }
 
@@ -507,7 +499,6 @@ class VideoRecordingFragment : Fragment() {
                 audioRecorder.stopRecording()
             } catch (e: IllegalStateException) {
                 audioRecorder.release()
-                e.message
             }
         }
         viewModel.audioRecorder = null
@@ -587,7 +578,7 @@ class VideoRecordingFragment : Fragment() {
         val recorder = Recorder.Builder()
             .setQualitySelector(qualitySelector)
             .build()
-        viewModel._videoCapture = VideoCapture.withOutput(recorder)
+        viewModel.videoCapture = VideoCapture.withOutput(recorder)
 
         try {
             // Unbinding first releases the use case bound by the init block, which only probes the
@@ -596,7 +587,7 @@ class VideoRecordingFragment : Fragment() {
             cameraProvider.bindToLifecycle(
                 viewLifecycleOwner,
                 cameraSelector,
-                viewModel._videoCapture,
+                viewModel.videoCapture,
                 preview
             )
 
