@@ -1,6 +1,5 @@
 package app.notifications
 
-import app.messaging.params.EmptyParams
 import app.messaging.params.UpdateFirebaseTokenParams
 import app.notifications2.UpdateFirebaseTokenApi
 import com.pridalor.elroDor.ElroDor
@@ -12,7 +11,7 @@ import com.pridalor.elroDor.ElroDor
 suspend fun sendUpdateFirebaseToken(token: String) {
         val result = UpdateFirebaseTokenApi().sendUpdateFirebaseTokenRequest(UpdateFirebaseTokenParams(token))
         if(result != null && result.isSuccessful){
-            val data = result.body() as EmptyParams?
+            val data = result.body()
             if(data?.statusCode == "1") {
                 ElroDor.Logger.log(
                     tag = "FCMNotificationsService",

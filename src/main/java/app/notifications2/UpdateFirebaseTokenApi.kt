@@ -1,6 +1,6 @@
 package app.notifications2
 
-import app.messaging.params.EmptyParams
+import app.messaging.params.EmptyResponse
 import app.messaging.params.UpdateFirebaseTokenParams
 import app.requests.RequestHelper
 
@@ -28,7 +28,7 @@ class UpdateFirebaseTokenApi {
         @POST("services/reporterInformation/updateFirebaseToken")
         suspend fun sendUpdateFirebaseTokenRequest(
             @Body params: UpdateFirebaseTokenParams?
-        ): Response<EmptyParams>
+        ): Response<EmptyResponse>
 
         companion object {
             // Lazily initialized retrofit service
@@ -47,7 +47,7 @@ class UpdateFirebaseTokenApi {
     // returns null on network or HTTP errors
     suspend fun sendUpdateFirebaseTokenRequest(
         params: UpdateFirebaseTokenParams?
-    ): Response<EmptyParams>? {
+    ): Response<EmptyResponse>? {
 
         // Only IOException and HttpException are caught; any other throwable reaches the caller.
         return try {

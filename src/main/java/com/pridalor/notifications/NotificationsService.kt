@@ -73,18 +73,18 @@ class NotificationsService : FirebaseMessagingService() {
         } else {
             val notificationsManager = ContextCompat.getSystemService(applicationContext, NotificationManager::class.java) as NotificationManager
             val context = applicationContext
-            val delayIntent = Intent(context, LoginActivity::class.java)
-            val delayPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(context, 0, delayIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            val loginIntent = Intent(context, LoginActivity::class.java)
+            val loginPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                PendingIntent.getActivity(context, 0, loginIntent, PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
             } else {
-                PendingIntent.getActivity(context, 0, delayIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getActivity(context, 0, loginIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
 
             val builder = NotificationCompat.Builder(context, "notification").apply {
                 setSmallIcon(R.mipmap.ic_launcher)
                 setContentTitle(notificationTitle)
                 setContentText(messageBody)
-                setContentIntent(delayPendingIntent)
+                setContentIntent(loginPendingIntent)
                 setPriority(NotificationCompat.PRIORITY_HIGH)
                 setAutoCancel(true)
                 setLights(Color.MAGENTA, 1000, 1000)

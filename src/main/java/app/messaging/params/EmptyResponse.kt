@@ -5,5 +5,5 @@ import app.chat.response.BaseResponse
 /**
  * Carries no fields of its own.
  */
-class EmptyParams : BaseResponse() {
+class EmptyResponse : BaseResponse() {
 }
