@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.PixelCopy
 import android.view.SurfaceView
 import android.view.View
+import androidx.media3.common.Player
 import app.ui.dialog.ValtaTroPopupDialog
 import com.pridalor.R
 import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity
@@ -58,9 +59,9 @@ class StreamActionListener(
             }
             1 -> {
 
-                // Before recording starts, leaving asks for confirmation; once recording has
-                // started, the close button marks the report not completed without asking.
-                if (!fragment.viewModel.recordingStarted) {
+                // Outside view-only mode, leaving asks for confirmation; in view-only mode
+                // the close button marks the report not completed without asking.
+                if (!fragment.viewModel.isViewOnlyMode) {
                     ValtaTroPopupDialog(
                         title = fragment.getString(R.string.sl_custom_exo_streamer_close_popup_title),
                         listener = ConfirmExitDialogCallback(fragment)
@@ -75,13 +76,13 @@ class StreamActionListener(
                 fragment.player?.let { videoPlayer ->
                     when {
                         // Pauses while the video is playing or buffering.
-                        videoPlayer.isPlaying || videoPlayer.playbackState == 2 -> {
+                        videoPlayer.isPlaying || videoPlayer.playbackState == Player.STATE_BUFFERING -> {
                             videoPlayer.pause()
                             // Controls are shown again after pausing so the user can resume.
                             fragment.showPausedState(true)
                         }
                         // Plays video from the beginning once it has ended.
-                        videoPlayer.playbackState == 4 -> {
+                        videoPlayer.playbackState == Player.STATE_ENDED -> {
                             // Restarts at position 0.
                             videoPlayer.seekTo(0L)
                             videoPlayer.play()

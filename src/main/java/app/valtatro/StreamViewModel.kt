@@ -18,14 +18,14 @@ class StreamViewModel(application: Application) : AndroidViewModel(application) 
      * Null values mean not yet known; the fragment and its listeners read and write these fields.
      */
     var seekPosition: Long? = null
-    var longValue: Long? = null
-    var reportNumber: String? = null
-    var recordingStarted: Boolean = false
-    var startTimeMs: Long? = null
-    var lastSavedState: Boolean? = null
-    var isLoading: Boolean = false
+    var pausedPosition: Long? = null
+    var streamUrl: String? = null
+    var isViewOnlyMode: Boolean = false
+    var durationMs: Long? = null
+    var wasPlaying: Boolean? = null
+    var isMuted: Boolean = false
     var snapshot: Bitmap? = null
-    var videoUri: Uri? = null
+    var licensePlateShotUri: Uri? = null
     var thumbnail: Bitmap? = null
     var carData: CarData? = null
     /**
@@ -75,10 +75,10 @@ class StreamViewModel(application: Application) : AndroidViewModel(application) 
             return@flow
         }
         
-        // Only an obuStatus of exactly "1" counts as valid; carData is stored only in that case,
+        // Only a statusCode of exactly "1" counts as found; carData is stored only in that case,
         // so a failed lookup keeps the previous value.
-        val obuValid = carData.statusCode == "1"
-        if (obuValid) {
+        val carFound = carData.statusCode == "1"
+        if (carFound) {
             this@StreamViewModel.carData = carData
             emit(CarDataApi.CarDataCode.CAR_DATA_REQUEST_SUCCESS)
         } else {

@@ -66,7 +66,7 @@ public final class VideoStreamClickListener implements View.OnClickListener {
                 defaultCount = SLVideoSteamFragment.DEFAULT_COUNT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The muted flag flips before the button redraws, so the icon shows the new state.
-                fragment.getViewModel().setLoading(!fragment.getViewModel().isLoading());
+                fragment.getViewModel().setMuted(!fragment.getViewModel().isMuted());
                 fragment.updateSoundIcon();
                 ExoPlayer player3 = fragment.getPlayer();
                 if (player3 != null) {

@@ -28,7 +28,7 @@ class LicensePlateCropFragment : ReportBaseFragment() {
     override fun setUpViews() {
         binding!!.cropImageView.setImageBitmap(viewModel.snapshot)
         binding!!.cropImageView.setOnCropImageCompleteListener { _, result ->
-            viewModel.videoUri = result.uriContent
+            viewModel.licensePlateShotUri = result.uriContent
             findNavController().navigate(R.id.action_licensePlateCropFragment_to_licensePlateCaptureFragment)
         }
     }

@@ -92,9 +92,9 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
     }
 
     private fun initPlayer() {
-        // reportNumber is the stream URI; returning here leaves player null and shows the error
+        // Without a stream URL, returning here leaves player null and shows the error
         // dialog instead.
-        if (viewModel?.reportNumber.isNullOrBlank()) {
+        if (viewModel.streamUrl.isNullOrBlank()) {
             ErrorPopupDialog().show(parentFragmentManager, "no stream url")
             return
         }
@@ -118,7 +118,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
             .build()
         viewBinding.player.player = player
 
-        val mediaItem = MediaItem.Builder().setUri(viewModel?.reportNumber!!).build()
+        val mediaItem = MediaItem.Builder().setUri(viewModel.streamUrl!!).build()
 
         player?.apply {
             setMediaItem(mediaItem)
@@ -146,30 +146,30 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
 
         backButton?.setOnClickListener(app.valtatro.VideoStreamClickListener(this, 1))
         saveButton?.setOnClickListener(app.valtatro.StreamActionListener(this, 0))
-        when (viewModel?.reportState) {
+        when (viewModel.reportState) {
             CaptureMode.PICK_REPORT_START -> {
                 backButton?.visibility = View.GONE
-                saveButton?.let { it1 ->
+                saveButton?.let { button ->
                     SLStreamerMenuButton.updateButton(
-                        button = it1,
+                        button = button,
                         enableButton = true
                     )
                 }
             }
             CaptureMode.LICENSE_NUMBER_FRAME ->{
                 backButton?.visibility = View.VISIBLE
-                saveButton?.let { it1 ->
+                saveButton?.let { button ->
                     SLStreamerMenuButton.updateButton(
-                        button = it1,
+                        button = button,
                         enableButton = false
                     )
                 }
             }
             else ->{}
         }
-        // Once recording has started, sound is on, the mute toggle replaces the speaker and close
+        // In view-only mode sound is on, the mute toggle replaces the speaker and close
         // buttons, and the send button is enabled.
-        if (viewModel?.recordingStarted!!) {
+        if (viewModel.isViewOnlyMode) {
             backButton?.visibility = View.GONE
             muteButton?.apply {
                 visibility = View.VISIBLE
@@ -217,11 +217,11 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 val progressBarWidth =
                     timeBar.width - (26 * requireContext().resources.displayMetrics.density)
 
-                // With a supplied value, progress is measured against the stored startTimeMs,
+                // With a supplied value, progress is measured against the stored durationMs,
                 // otherwise against the live position and duration, e.g. 30000 / 60000 = 0.5.
-                val progress = if (viewModel?.startTimeMs != null && progressAfterPickReport != null) {
+                val progress = if (viewModel.durationMs != null && progressAfterPickReport != null) {
                     val start = progressAfterPickReport.toFloat()
-                    val end = viewModel?.startTimeMs!!
+                    val end = viewModel.durationMs!!
                     // calculate the progress of the player
 
                     start / end
@@ -244,9 +244,9 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 // Only a call without a value records position and duration, which later calls
                 // with a value divide by.
                 if (progressAfterPickReport == null) {
-                    // To save last state, we use a variable with name of videoPlayerPosition
-                    viewModel?.seekPosition = player.currentPosition
-                    viewModel?.startTimeMs = player.duration
+                    // Stores the flagged position and the duration
+                    viewModel.seekPosition = player.currentPosition
+                    viewModel.durationMs = player.duration
 
                 }
                 saveButton?.setButtonEnabled(true)
@@ -255,8 +255,8 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
     }
 
     fun updateSoundIcon() {
-        // isLoading serves as the muted flag here: true shows the disabled sound icon.
-        if (viewModel?.isLoading!!) {
+        // Muted shows the disabled sound icon.
+        if (viewModel.isMuted) {
             muteButton?.apply {
                 SLStreamerMenuButton.updateButton(
                     button = this,
@@ -316,9 +316,9 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 requireContext(), R.drawable.sl_custom_exo_player_play_circle
             )
         )
-        // Bottom text and flag button change only before recording starts.
-        if (viewModel?.recordingStarted == false) {
-            when (viewModel!!.reportState) {
+        // Bottom text and flag button change only outside view-only mode.
+        if (viewModel.isViewOnlyMode == false) {
+            when (viewModel.reportState) {
                 CaptureMode.PICK_REPORT_START -> {
                     bottomBarText?.text =
                         getString(R.string.sl_custom_streamer_flag_report_start_paused)
@@ -353,7 +353,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 requireContext(), R.drawable.sl_custom_exo_player_pause_circle
             )
         )
-        when (viewModel!!.reportState) {
+        when (viewModel.reportState) {
             CaptureMode.PICK_REPORT_START -> {
                 bottomBarText?.text = getString(R.string.sl_custom_streamer_flag_report_start)
             }
@@ -374,20 +374,20 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
      */
     fun setPlaybackMode(captureMode: CaptureMode? = null) {
         if (captureMode != null) {
-            viewModel!!.reportState = captureMode
+            viewModel.reportState = captureMode
         }
-        when (viewModel!!.reportState) {
+        when (viewModel.reportState) {
             CaptureMode.PICK_REPORT_START -> {
                 backButton?.visibility = View.GONE
                 saveButton?.apply {
                     SLStreamerMenuButton.updateButton(
                         button = this,
-                        enableButton = !viewModel?.recordingStarted!!
+                        enableButton = !viewModel.isViewOnlyMode
                     )
                 }
                 lifecycleScope.launch { setPickReportStartModeCoroutine(this@SLVideoSteamFragment) }
                 // Returns to the position saved in onPause, or to the start when none was saved.
-                player?.seekTo(viewModel?.longValue ?: 0L)
+                player?.seekTo(viewModel.pausedPosition ?: 0L)
             }
             CaptureMode.LICENSE_NUMBER_FRAME -> {
                 saveButton?.setButtonEnabled(false)
@@ -403,7 +403,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 flagButton?.visibility = View.INVISIBLE
 
                 // resume paused at the saved position, otherwise play from the start
-                viewModel?.longValue?.let { position ->
+                viewModel.pausedPosition?.let { position ->
                     player?.seekTo(position)
                     player?.pause()
                     showPausedState(true)
@@ -426,9 +426,9 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         setPlaybackMode()
         // The player was not playing at the last pause; in PICK_REPORT_START it stays paused with
         // the flag button shown.
-        if (viewModel?.lastSavedState != null && viewModel?.lastSavedState == false
+        if (viewModel.wasPlaying != null && viewModel.wasPlaying == false
         ) {
-            if (viewModel!!.reportState == CaptureMode.PICK_REPORT_START) {
+            if (viewModel.reportState == CaptureMode.PICK_REPORT_START) {
                 player?.pause()
                 showPausedState(true)
             }
@@ -436,7 +436,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         hideSystemUi()
         // The player lives from onResume to onPause at API 23 and below, and from onStart to
         // onStop above it. A null player also re-runs initPlayer, for instance after it returned
-        // early on a blank reportNumber.
+        // early on a blank streamUrl.
         if (Util.SDK_INT <= 23 || player == null) {
             initPlayer()
         }
@@ -456,10 +456,10 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
     }
 
     override fun onPause() {
-        // Saved before release; onResume and setPlaybackMode read longValue and lastSavedState.
+        // Saved before release; onResume and setPlaybackMode read pausedPosition and wasPlaying.
         // Both become null when no player exists.
-        viewModel!!.longValue = player?.currentPosition
-        viewModel!!.lastSavedState = player?.isPlaying
+        viewModel.pausedPosition = player?.currentPosition
+        viewModel.wasPlaying = player?.isPlaying
         super.onPause()
         // release the player
         if (Util.SDK_INT <= 23) {
@@ -492,16 +492,16 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         override fun onClick(v: View) {
             if (onMute) {
                 // Toggles mute and keeps the volume in step: muted gives 0, unmuted gives 1.
-                viewModel?.isLoading = !viewModel?.isLoading!!
+                viewModel.isMuted = !viewModel.isMuted
                 updateSoundIcon()
-                if (viewModel?.isLoading == true) {
+                if (viewModel.isMuted == true) {
                     player?.volume = 0f
                 } else {
                     player?.volume = 1f
                 }
             } else if (onSpeaker) {
                 // The speaker action always mutes, unlike the mute button, which toggles.
-                viewModel?.isLoading = true
+                viewModel.isMuted = true
                 updateSoundIcon()
                 player?.volume = 0f
                 showPlayingState()
@@ -531,7 +531,7 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
                 }
 
                 StreamAction.UnMute -> {
-                    viewModel?.isLoading = false
+                    viewModel.isMuted = false
                     player?.volume = 1f
                     updateSoundIcon()
 

@@ -41,13 +41,13 @@ class ValtaTroActivity : LocaleActivity(),
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         binding.loadingView.hideProgress()
-        // The "streamUrl" extra is stored as the report number; it stays null when the activity is
+        // The stream URL comes from the "streamUrl" extra; it stays null when the activity is
         // started without extras.
-        viewModel.reportNumber = intent.extras?.getString("streamUrl")
-        // The flag is only copied when extras exist, so a missing bundle leaves recordingStarted
+        viewModel.streamUrl = intent.extras?.getString("streamUrl")
+        // The flag is only copied when extras exist, so a missing bundle leaves isViewOnlyMode
         // at the view model's own value.
         intent.extras?.getBoolean("IS_VIEW_ONLY_MODE", false)?.let {
-            viewModel.recordingStarted = it
+            viewModel.isViewOnlyMode = it
         }
         onBackPressedDispatcher.addCallback(this, backPressCallback)
     }
@@ -56,7 +56,7 @@ class ValtaTroActivity : LocaleActivity(),
         Intent().apply {
             putExtra(
                 "REPORTCOMPLETIONDATAKEY", ReportCompletionData(
-                    videoUri = viewModel.videoUri.toString(),
+                    videoUri = viewModel.licensePlateShotUri.toString(),
                     timeStamp = TimeUnit.MILLISECONDS.toSeconds(viewModel.seekPosition ?: 0L).toString(),
                     licensePlate = viewModel.licensePlate,
                     carData = viewModel.carData
