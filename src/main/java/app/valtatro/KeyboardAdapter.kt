@@ -98,17 +98,17 @@ class KeyboardAdapter(
                     binding.image.visibility = View.VISIBLE
                     binding.text.visibility = View.GONE
 
-                    var buttonColor =
+                    var eraseIcon =
                         ContextCompat.getDrawable(activity, R.drawable.sl_black_delete_icon)
 
-                    binding.image.setImageDrawable(buttonColor)
+                    binding.image.setImageDrawable(eraseIcon)
 
-                    var darkerButtonColor =
+                    var eraseKeyColor =
                         ContextCompat.getColor(activity, R.color.light_grey)
 
                     // The erase key gets a light grey background and no elevation so it looks flat
                     // against number keys.
-                    binding.innerLayout.setBackgroundColor(darkerButtonColor)
+                    binding.innerLayout.setBackgroundColor(eraseKeyColor)
 
                     (binding.view as CardView).cardElevation = 0f
                     binding.view.elevation = 0f

@@ -25,7 +25,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismisses before notifying, so the listener sees a closed dialog.
                 dialog.dismiss();
-                ReportFinalStageFragmentDialog.StageListener stageListener = dialog.getListener2();
+                ReportFinalStageFragmentDialog.StageListener stageListener = dialog.getStageListener();
                 if (stageListener != null) {
                     stageListener.onStageConfirmed();
                 }
@@ -37,7 +37,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ReportFinalStageFragmentDialog.StageListener stageListener2 = dialog.getListener2();
+                ReportFinalStageFragmentDialog.StageListener stageListener2 = dialog.getStageListener();
                 if (stageListener2 != null) {
                     // Reports the result before dismissing, so the listener runs while the dialog
                     // still exists.
@@ -47,7 +47,7 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ReportFinalStageFragmentDialog.StageListener stageListener3 = dialog.getListener2();
+                ReportFinalStageFragmentDialog.StageListener stageListener3 = dialog.getStageListener();
                 if (stageListener3 != null) {
                     // Same outcome as action 2; any unknown action falls here.
                     stageListener3.onCompletionStatusChosen(ValtaTroActivity.ResultState.DATA_NOT_MATCHING);

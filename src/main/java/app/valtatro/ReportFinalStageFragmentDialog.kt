@@ -27,7 +27,7 @@ class ReportFinalStageFragmentDialog(
     /**
      * Null unless an activity was passed; when null, confirming a stage only dismisses the dialog.
      */
-    val listener2: StageListener? = activity
+    val stageListener: StageListener? = activity
 
     /**
      * Callbacks delivered to the host activity.
@@ -57,12 +57,12 @@ class ReportFinalStageFragmentDialog(
 
                 binding.titleText.apply {
                     val txt = if (carColor != null && carModel != null) {
-                        val strHolder = getString(R.string.report_final_stage_vehicle_confirmation_title, carModel, carColor)
+                        val vehicleTitle = getString(R.string.report_final_stage_vehicle_confirmation_title, carModel, carColor)
                         // indexOf finds the first occurrence, so if the model text also appears
                         // earlier in the template string the underline lands there instead.
-                        val indexOfModel = strHolder.indexOf(carModel)
-                        val indexOfColor = strHolder.indexOf(carColor)
-                        SpannableString(strHolder).apply {
+                        val indexOfModel = vehicleTitle.indexOf(carModel)
+                        val indexOfColor = vehicleTitle.indexOf(carColor)
+                        SpannableString(vehicleTitle).apply {
                             // Underlines cover exactly the inserted value; for model "Golf" found
                             // at index 10, the span is 10 to 14.
                             setSpan(UnderlineSpan(), indexOfModel, indexOfModel + carModel.length, 0)
@@ -94,7 +94,7 @@ class ReportFinalStageFragmentDialog(
                 }
                 binding.agreeButton.apply {
                     text = context.getString(R.string.report_final_stage_license_num_fix_agree_button)
-                    setOnClickListener { StageLicenseFixCoroutine(this@ReportFinalStageFragmentDialog).invoke() }
+                    setOnClickListener { StageLicenseFixAction(this@ReportFinalStageFragmentDialog).invoke() }
                 }
                 binding.disagreeButton.apply {
                     text = context.getString(R.string.report_final_stage_license_num_fix_disagree_button)
@@ -109,7 +109,7 @@ class ReportFinalStageFragmentDialog(
                     text = context.getString(R.string.report_final_stage_check_again_agree_button)
                     // Agreeing to check again confirms the stage; declining reports a
                     // data-not-matching result and closes.
-                    setOnClickListener { StageCheckAgainCoroutine(this@ReportFinalStageFragmentDialog).invoke() }
+                    setOnClickListener { StageCheckAgainAction(this@ReportFinalStageFragmentDialog).invoke() }
                 }
                 binding.disagreeButton.apply {
                     text = context.getString(R.string.report_final_stage_check_again_disagree_button)

@@ -23,7 +23,7 @@ public final class ValtaTroClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                ReportFinalStageFragmentDialog.StageListener stageListener = dialog.getListener2();
+                ReportFinalStageFragmentDialog.StageListener stageListener = dialog.getStageListener();
                 if (stageListener != null) {
                     // Result goes to the listener before dismiss; no listener means the choice is
                     // lost.
@@ -33,11 +33,11 @@ public final class ValtaTroClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                new StageCheckAgainCoroutine(dialog).invoke();
+                new StageCheckAgainAction(dialog).invoke();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                new StageLicenseFixCoroutine(dialog).invoke();
+                new StageLicenseFixAction(dialog).invoke();
                 return;
         }
     }

@@ -3,12 +3,12 @@ package app.valtatro
 /**
  * Notifies the dialog's listener that the stage was confirmed and dismisses the dialog.
  */
-class StageCheckAgainCoroutine(private val dialog: ReportFinalStageFragmentDialog) {
+class StageCheckAgainAction(private val dialog: ReportFinalStageFragmentDialog) {
     /**
      * Confirms the stage, then dismisses the dialog.
      */
     operator fun invoke() {
-        dialog.listener2?.onStageConfirmed()
+        dialog.stageListener?.onStageConfirmed()
         dialog.dismiss()
     }
 }
