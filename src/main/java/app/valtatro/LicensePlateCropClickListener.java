@@ -22,48 +22,38 @@ public final class LicensePlateCropClickListener implements View.OnClickListener
 
     public final LicensePlateCropFragment fragment;
 
-    public LicensePlateCropClickListener(LicensePlateCropFragment licensePlateCropFragment, int i) {
-        this.action = i;
+    public LicensePlateCropClickListener(LicensePlateCropFragment licensePlateCropFragment, int action) {
+        this.action = action;
         this.fragment = licensePlateCropFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int defaultCount;
-        int i = this.action;
-        LicensePlateCropFragment fragment2 = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
-                defaultCount = LicensePlateCropFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                LicensePlateCropBinding binding2 = fragment2.binding;
-                Intrinsics.checkNotNull(binding2);
+                LicensePlateCropBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
 
                 // Reset the crop view and its crop window, then show the original bitmap again
-                CropImageView cropView2 = binding2.cropImageView;
+                CropImageView cropView = binding.cropImageView;
                 // Undoes zoom, pan, rotation and flips and resets the crop window.
-                cropView2.resetCropRect();
+                cropView.resetCropRect();
 
-                LicensePlateCropFragment fragment3 = this.fragment;
-                LicensePlateCropBinding binding3 = fragment3.binding;
-                Intrinsics.checkNotNull(binding3);
+                LicensePlateCropBinding imageBinding = fragment.binding;
+                Intrinsics.checkNotNull(imageBinding);
                 // Reloading the view model's bitmap drops any rotation applied to the image
                 // itself.
-                Bitmap bitmap2 = fragment3.getViewModel().getSnapshot();
-                binding3.cropImageView.setImageBitmap(bitmap2);
+                Bitmap snapshot = fragment.getViewModel().getSnapshot();
+                imageBinding.cropImageView.setImageBitmap(snapshot);
                 return;
             case 1:
-                defaultCount = LicensePlateCropFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                NavHostFragment.findNavController(fragment2).navigate(R.id.action_licensePlateCropFragment_to_SLVideoSteamFragment, new ActionOnlyNavDirections(R.id.action_licensePlateCropFragment_to_SLVideoSteamFragment).getArguments());
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_licensePlateCropFragment_to_SLVideoSteamFragment, new ActionOnlyNavDirections(R.id.action_licensePlateCropFragment_to_SLVideoSteamFragment).getArguments());
                 return;
             default:
-                defaultCount = LicensePlateCropFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 new ValtaTroPopupDialog(
-                        fragment2.getString(R.string.sl_custom_exo_streamer_close_popup_title),
-                        new LicensePlateCropCallback(fragment2))
-                .show(fragment2.getParentFragmentManager(), "slCropFragmentExitButton");
+                        fragment.getString(R.string.sl_custom_exo_streamer_close_popup_title),
+                        new LicensePlateCropCallback(fragment))
+                .show(fragment.getParentFragmentManager(), "slCropFragmentExitButton");
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.valtatro;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -18,40 +19,33 @@ public final class LicensePlateCropRotateListener implements View.OnClickListene
 
     public final LicensePlateCropFragment fragment;
 
-    public LicensePlateCropRotateListener(LicensePlateCropFragment licensePlateCropFragment, int i) {
-        this.action = i;
+    public LicensePlateCropRotateListener(LicensePlateCropFragment licensePlateCropFragment, int action) {
+        this.action = action;
         this.fragment = licensePlateCropFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int defaultCount;
-        int i = this.action;
-        LicensePlateCropFragment fragment2 = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
-                defaultCount = LicensePlateCropFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                // Requested orientation 0 is landscape; any other value, including unspecified,
-                // locks landscape.
-                if (fragment2.requireActivity().getRequestedOrientation() == 0) {
+                // Landscape turns to portrait; any other value, including unspecified, locks
+                // landscape.
+                if (fragment.requireActivity().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                     // Landscape -> Portrait
-                    fragment2.lockPortrait();
+                    fragment.lockPortrait();
                 } else {
                     // Portrait -> Landscape
-                    fragment2.lockLandscape();
+                    fragment.lockLandscape();
                 }
                 return;
             default:
-                defaultCount = LicensePlateCropFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                LicensePlateCropBinding binding2 = fragment2.binding;
-                Intrinsics.checkNotNull(binding2);
+                LicensePlateCropBinding binding = fragment.binding;
+                Intrinsics.checkNotNull(binding);
 
-                CropImageView cropView2 = binding2.cropImageView;
-                Intrinsics.checkNotNullExpressionValue(cropView2, "binding.cropImageView");
+                CropImageView cropView = binding.cropImageView;
+                Intrinsics.checkNotNullExpressionValue(cropView, "binding.cropImageView");
                 // Saves the crop; the result goes to the crop-complete listener.
-                cropView2.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
+                cropView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
                 return;
         }
     }

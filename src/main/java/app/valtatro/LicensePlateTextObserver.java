@@ -6,7 +6,6 @@ import com.pridalor.ui.customComponents.compnents.recording.SLStreamerMenuButton
 import com.pridalor.ui.dashboard.reports.completion.LicensePlateCaptureFragment;
 
 import app.databinding.LicensePlateCaptureBinding;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the save button and the input field in step with the plate text.
@@ -22,15 +21,10 @@ public final class LicensePlateTextObserver implements Observer {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onChanged(Object value) {
         // The observed value is cast to String and assumed non-null; a null would throw on
         // length().
-        String currentPlate = (String) obj;
-        int defaultCount = LicensePlateCaptureFragment.DEFAULT_COUNT;
-        LicensePlateCaptureFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        LicensePlateCaptureBinding binding = this.binding;
-        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        String currentPlate = (String) value;
 
         // Saving is only allowed once the plate has more than four characters
         SLStreamerMenuButton saveButton = fragment.getSaveButton();

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes, 1 shows the licence fix stage, any other value reports mismatching data.
@@ -12,17 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ReportDialogClickListener implements View.OnClickListener {
     public final int action;
     public final ReportFinalStageFragmentDialog dialog;
-    public ReportDialogClickListener(ReportFinalStageFragmentDialog finalStageDialog, int i) {
-        this.action = i;
+    public ReportDialogClickListener(ReportFinalStageFragmentDialog finalStageDialog, int action) {
+        this.action = action;
         this.dialog = finalStageDialog;
     }
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        ReportFinalStageFragmentDialog dialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Dismisses before notifying, so the listener sees a closed dialog.
                 dialog.dismiss();
                 ReportFinalStageFragmentDialog.StageListener stageListener = dialog.getStageListener();
@@ -31,12 +27,10 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Stays open and switches to the licence fix stage.
                 dialog.showStage(ReportFinalStageFragmentDialog.FinalStage.STAGE_LICENSE_NUMBER_FIX);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ReportFinalStageFragmentDialog.StageListener stageListener2 = dialog.getStageListener();
                 if (stageListener2 != null) {
                     // Reports the result before dismissing, so the listener runs while the dialog
@@ -46,7 +40,6 @@ public final class ReportDialogClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ReportFinalStageFragmentDialog.StageListener stageListener3 = dialog.getStageListener();
                 if (stageListener3 != null) {
                     // Same outcome as action 2; any unknown action falls here.

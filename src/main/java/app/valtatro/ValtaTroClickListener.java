@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.pridalor.ui.dashboard.reports.completion.ValtaTroActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 reports full data; 1 and other values run the check-again and licence-fix steps.
@@ -12,17 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ValtaTroClickListener implements View.OnClickListener {
     public final int action;
     public final ReportFinalStageFragmentDialog dialog;
-    public ValtaTroClickListener(ReportFinalStageFragmentDialog finalStageDialog, int i) {
-        this.action = i;
+    public ValtaTroClickListener(ReportFinalStageFragmentDialog finalStageDialog, int action) {
+        this.action = action;
         this.dialog = finalStageDialog;
     }
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        ReportFinalStageFragmentDialog dialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 ReportFinalStageFragmentDialog.StageListener stageListener = dialog.getStageListener();
                 if (stageListener != null) {
                     // Result goes to the listener before dismiss; no listener means the choice is
@@ -32,11 +28,9 @@ public final class ValtaTroClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 new StageCheckAgainAction(dialog).invoke();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 new StageLicenseFixAction(dialog).invoke();
                 return;
         }

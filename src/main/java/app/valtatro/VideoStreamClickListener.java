@@ -6,7 +6,6 @@ import com.pridalor.ui.customComponents.compnents.recording.SLStreamerMenuButton
 import com.pridalor.ui.dashboard.reports.completion.SLVideoSteamFragment;
 
 import androidx.media3.exoplayer.ExoPlayer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 completes capture, 1 leaves the plate frame, any other value toggles mute.
@@ -14,26 +13,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class VideoStreamClickListener implements View.OnClickListener {
     public final int action;
     public final SLVideoSteamFragment fragment;
-    public VideoStreamClickListener(SLVideoSteamFragment sLVideoSteamFragment, int i) {
-        this.action = i;
+    public VideoStreamClickListener(SLVideoSteamFragment sLVideoSteamFragment, int action) {
+        this.action = action;
         this.fragment = sLVideoSteamFragment;
     }
     @Override
     public final void onClick(View view) {
-        int defaultCount;
-        Float mVolume;
-        int action = this.action;
-        SLVideoSteamFragment fragment = this.fragment;
+        Float volume;
         switch (action) {
             case 0:
-                defaultCount = SLVideoSteamFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Completes the capture step the shutter is at.
                 new StreamActionListener(fragment, 0).onClick(view);
                 return;
             case 1:
-                defaultCount = SLVideoSteamFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only in LICENSE_NUMBER_FRAME does action 1 do anything; other modes return
                 // untouched.
                 CaptureMode mode = fragment.getViewModel().getReportState();
@@ -63,19 +55,17 @@ public final class VideoStreamClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                defaultCount = SLVideoSteamFragment.DEFAULT_COUNT;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The muted flag flips before the button redraws, so the icon shows the new state.
                 fragment.getViewModel().setMuted(!fragment.getViewModel().isMuted());
                 fragment.updateSoundIcon();
                 ExoPlayer player3 = fragment.getPlayer();
                 if (player3 != null) {
-                    mVolume = player3.getVolume();
+                    volume = player3.getVolume();
                 } else {
-                    mVolume = null;
+                    volume = null;
                 }
                 // Silent player gets full volume back, otherwise it is silenced
-                if (mVolume == null || mVolume.floatValue() != 0.0f) {
+                if (volume == null || volume.floatValue() != 0.0f) {
                     ExoPlayer player4 = fragment.getPlayer();
                     if (player4 != null) {
                         player4.setVolume(0.0f);

@@ -51,8 +51,4 @@ class LicensePlateCaptureFragment : ReportBaseFragment() {
         super.onDestroyView()
         binding = null
     }
-
-    companion object {
-        const val DEFAULT_COUNT = 0
-    }
 }

@@ -45,8 +45,4 @@ class LicensePlateCropFragment : ReportBaseFragment() {
         super.onDestroyView()
         binding = null
     }
-
-    companion object {
-        const val DEFAULT_COUNT = 0
-    }
 }

@@ -551,7 +551,4 @@ class SLVideoSteamFragment : ReportBaseFragment(), Player.Listener {
         }
 
     }
-    companion object {
-        const val DEFAULT_COUNT = 0
-    }
 }
