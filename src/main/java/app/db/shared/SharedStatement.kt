@@ -5,9 +5,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 /**
  * An abstract class that handles SQLite statement in thread safe ways.
  * @constructor
- * @property database SharedDatabase
+ * @property database RoomDatabase
  * @property inUse AtomicBoolean
- * @property cachedStatement Lazy<DbStatement>
+ * @property cachedStatement Lazy<SupportSQLiteStatement>
  */
 abstract class SharedStatement(private val database: androidx.room.RoomDatabase) {
     /**
@@ -21,7 +21,7 @@ abstract class SharedStatement(private val database: androidx.room.RoomDatabase)
 
     /**
      * Retrieves valid SQLite statement
-     * @return DbStatement
+     * @return SupportSQLiteStatement
      */
     fun acquire(): androidx.sqlite.db.SupportSQLiteStatement {
         database.assertNotMainThread()
@@ -32,7 +32,7 @@ abstract class SharedStatement(private val database: androidx.room.RoomDatabase)
 
     /**
      * Creates SQLite statement
-     * @return DbStatement
+     * @return SupportSQLiteStatement
      */
     fun createStatement(): androidx.sqlite.db.SupportSQLiteStatement {
         // The SQL is built before the thread and transaction checks run.
@@ -45,7 +45,7 @@ abstract class SharedStatement(private val database: androidx.room.RoomDatabase)
 
     /**
      * Notifies that statement is no longer needed
-     * @param statement DbStatement
+     * @param statement SupportSQLiteStatement
      */
     fun release(statement: androidx.sqlite.db.SupportSQLiteStatement) {
         // Only releasing the cached statement frees the flag; extra statements from

@@ -25,7 +25,7 @@ public final class DataCollectionConfig {
         // unlocks.
         Context storageContext = ContextCompat.createDeviceProtectedStorageContext(context);
         // One preference file per name, so each instance keeps its own setting.
-        prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
+        prefs = storageContext.getSharedPreferences("com.google.firebase.common.prefs:" + name, Context.MODE_PRIVATE);
         this.settings = settings;
         if (prefs.contains("firebase_data_collection_default_enabled")) {
             enabled = prefs.getBoolean("firebase_data_collection_default_enabled", true);
@@ -34,9 +34,9 @@ public final class DataCollectionConfig {
                 // No stored preference: fall back to the manifest meta-data
                 PackageManager pm = storageContext.getPackageManager();
                 if (pm != null) {
-                    // Flag 128 requests meta-data; without it metaData is null and the manifest
+                    // GET_META_DATA requests meta-data; without it metaData is null and the manifest
                     // value is ignored.
-                    ApplicationInfo appInfo = pm.getApplicationInfo(storageContext.getPackageName(), 128);
+                    ApplicationInfo appInfo = pm.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (appInfo != null) {
                         BaseBundle bundle = appInfo.metaData;
                         if (bundle != null) {
