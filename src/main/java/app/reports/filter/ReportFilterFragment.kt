@@ -37,10 +37,6 @@ class ReportFilterFragment : Fragment() {
     val viewModel: ReportFilterViewModel by activityViewModels<ReportFilterViewModel>()
     lateinit var binding: ReportFilterFragmentBaseBinding
 
-    companion object {
-        const val DEFAULT_CODE = 0
-    }
-
     /**
      * Sets both ends of the range, with the lower bound at one year before the current time.
      */

@@ -50,11 +50,6 @@ class ReportEditFragment: Fragment(), InnerActivityTopToolbar.ToolbarListener {
         return reportEditBinding.root
     }
 
-    companion object{
-        const val ZERO = 0
-        const val DEFAULT_VALUE = 0
-    }
-
     @JvmField val completionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val resultValue = result.resultCode
         // Only the FULL_DATA and DATA_NOT_MATCHING result codes are handled; any other code,

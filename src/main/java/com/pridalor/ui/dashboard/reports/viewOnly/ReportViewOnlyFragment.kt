@@ -16,10 +16,6 @@ import kotlinx.coroutines.launch
 
 class ReportViewOnlyFragment : Fragment(), InnerActivityTopToolbar.ToolbarListener {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     lateinit var binding : ReportViewOnlyFragmentBinding
     /**
      * Scoped to the activity, so this is the same instance whose reportId the activity sets in
