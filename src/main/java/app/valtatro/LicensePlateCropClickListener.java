@@ -39,12 +39,10 @@ public final class LicensePlateCropClickListener implements View.OnClickListener
                 // Undoes zoom, pan, rotation and flips and resets the crop window.
                 cropView.resetCropRect();
 
-                LicensePlateCropBinding imageBinding = fragment.binding;
-                Intrinsics.checkNotNull(imageBinding);
                 // Reloading the view model's bitmap drops any rotation applied to the image
                 // itself.
                 Bitmap snapshot = fragment.getViewModel().getSnapshot();
-                imageBinding.cropImageView.setImageBitmap(snapshot);
+                binding.cropImageView.setImageBitmap(snapshot);
                 return;
             case 1:
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_licensePlateCropFragment_to_SLVideoSteamFragment, new ActionOnlyNavDirections(R.id.action_licensePlateCropFragment_to_SLVideoSteamFragment).getArguments());
